@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Marker interface with no methods; implementing it only tags a type.
+ */
+public interface AdMarker {
+}

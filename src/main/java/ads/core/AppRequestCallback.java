@@ -1,0 +1,25 @@
+package ads.core;
+
+public final class AppRequestCallback {
+    public final AdController controller;
+
+    public final AppRequest appRequest;
+
+    public AppRequestCallback(AdController adController, AppRequest appRequest) {
+        this.controller = adController;
+        this.appRequest = appRequest;
+    }
+
+    /**
+     * The string's content is never used. Each call passes the same stored appRequest to
+     * processRequest, so repeated results repeat that request.
+     */
+    public final void onResult(String str) {
+        AdController adController = this.controller;
+        r5.a_2.j(adController, "this$0");
+        AppRequest appRequest = this.appRequest;
+        r5.a_2.j(appRequest, "$appRequest");
+        r5.a_2.j(str, "it");
+        adController.processRequest(appRequest);
+    }
+}

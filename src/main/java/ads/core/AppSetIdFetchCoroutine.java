@@ -1,0 +1,73 @@
+package ads.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import continuation.ContinuationHandle;
+import functions.TwoArgFunction;
+import lambdas.SuspendTask;
+import results.CoroutineUtils;
+import runtime.ScopeHandle;
+import values.NoResult;
+
+/**
+ * This suspend body requests the App Set ID, then refreshes the cached identity and clears the
+ * provider's job.
+ */
+public final class AppSetIdFetchCoroutine extends SuspendTask implements TwoArgFunction {
+
+    public final AdvertisingIdProvider owner;
+
+    public AppSetIdFetchCoroutine(AdvertisingIdProvider provider, ContinuationHandle continuation) {
+        super(2, continuation);
+        owner = provider;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+        return new AppSetIdFetchCoroutine(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AppSetIdFetchCoroutine) create((ScopeHandle) scope, (ContinuationHandle) completion))
+                .invokeSuspend(NoResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.checkResult(result);
+        AdvertisingIdProvider provider = owner;
+        Context context = provider.context;
+        try {
+            provider.appIdStore.getClass();
+            Task task;
+            try {
+                // If getting the client fails, the error is logged and task stays null, so the
+                // identity refresh below still runs.
+                task = AppSet.getClient(context).getAppSetIdInfo();
+            } catch (Exception e) {
+                Log.e("CBAndroid", "Cannot retrieve appSetId client: " + e);
+                task = null;
+            }
+            if (task != null) {
+                AnalyticsFlagTask analytics = new AnalyticsFlagTask(provider, 2);
+                // The success listener fires later, so the identity cached below may not reflect
+                // this request yet.
+                task.addOnSuccessListener(new androidx.activity.result.a_2(analytics, 6));
+            }
+        } catch (Exception e) {
+            Log.e(LogTags.TAG, "Error requesting AppSetId: " + e);
+        }
+        ((AtomicReference) provider.idCache.getValue()).set(provider.fetchIdentity(context));
+        // Reached only if fetchIdentity returned without throwing. Otherwise identityJob stays
+        // set.
+        owner.identityJob = null;
+        return NoResult.INSTANCE;
+    }
+}

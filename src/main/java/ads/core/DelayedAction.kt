@@ -1,0 +1,10 @@
+package ads.core
+
+import kotlinx.coroutines.delay
+
+/**
+ * Cancelling the calling coroutine ends this wait early.
+ */
+internal suspend fun DelayTarget.awaitDelay() {
+    delay(this.delayMs)
+}

@@ -1,0 +1,432 @@
+package ads.core
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import app.di.DatabaseDefinition
+import app.inject.FactoryProvider
+import app.inject.SingleProvider
+import app.inject.definition.InstanceDefinition
+import app.inject.module.ModuleBuilder
+import app.inject.registry.Qualifiers
+import app.names.ClassNameCache
+import app.serialization.json.JsonSerializerFactory
+import app.serialization.json.JsonValue
+import app.serialization.json.internal.JsonStringWriter
+import app.util.AppPreferences
+import billing.ScopeContexts
+import callback.Callback
+import com.helper.language.repository.DiccRepoo
+import conversations.db.ConversationMessagesDao
+import conversations.db.ConversationStore
+import database.DatabaseContainer
+import entries.EntryRegistry
+import entries.EntryType
+import history.HistoryDao
+import kotlin.reflect.KClass
+import org.json.JSONObject
+import repository.ConversationDependencies
+import repository.ConversationRepository
+import repository.TranslateDependencies
+import serialization.builtins.SerializerRegistry
+import serialization.descriptors.SerialDescriptorBuilder
+import support.Failure
+import support.StackTraces
+import support.Success
+import translate.all.language.translator.cameratranslator.db.AppDatabase
+import translate.viewmodel.BooleanFlagViewModel
+import translate.viewmodel.ConversationViewModel
+import translate.viewmodel.ConversationViewModel2
+import translate.viewmodel.CountViewModel
+import translate.viewmodel.FlagViewModel
+import translate.viewmodel.StateViewModel
+import translate.viewmodel.TranslateViewModel
+
+/**
+ * One function object that, depending on [kind], runs one of several small
+ * factories, casts or module registrations. Unknown kinds register the dictionary module.
+ */
+class FactoryFunction(val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Each constant's kind must equal a branch in invoke. Kinds 6, 9 and 17 have branches but no
+     * shared instance here.
+     */
+    companion object {
+        val PARSE_CONFIG = FactoryFunction(0)
+        val CREATE_HELPER = FactoryFunction(1)
+        val CREATE_CONTEXT_WRAPPER = FactoryFunction(2)
+        val CREATE_IMPRESSION_DEPENDENCY = FactoryFunction(3)
+        val CREATE_AD_CACHE = FactoryFunction(4)
+        val CREATE_TRACKER = FactoryFunction(5)
+        val CREATE_LOADER = FactoryFunction(7)
+        val CREATE_PARSER = FactoryFunction(8)
+        val CREATE_VIEW_INTENT = FactoryFunction(10)
+        val CREATE_VIEW_INTENT_ALT = FactoryFunction(11)
+        val CREATE_LINK_INTENT = FactoryFunction(12)
+        val IS_NULL_CHECK = FactoryFunction(13)
+        val TRIM_LINE = FactoryFunction(14)
+        val TO_STRING_SEQUENCE = FactoryFunction(15)
+        val CAST_VIEW_SESSION = FactoryFunction(16)
+        val CAST_PLAIN_SESSION = FactoryFunction(18)
+        val IDENTITY = FactoryFunction(19)
+        val IGNORE_THROWABLE = FactoryFunction(20)
+        val RESOLVE_SERIALIZER = FactoryFunction(21)
+        val RESOLVE_SERIALIZER_ALT = FactoryFunction(22)
+        val FORMAT_ENTRY = FactoryFunction(23)
+        val SERIALIZE_DESCRIPTOR = FactoryFunction(24)
+        val CREATE_DESCRIPTOR_NAME = FactoryFunction(25)
+        val CREATE_MAP_ENTRY = FactoryFunction(26)
+        val CREATE_PREVIEW_CACHE = FactoryFunction(27)
+        val CREATE_OPTION = FactoryFunction(28)
+    }
+
+    /**
+     * The type of p1 depends on kind, and a wrong type throws ClassCastException. Kinds 16 and 17
+     * use safe casts and yield null instead. Kinds 13, 18, 19 and 22 accept any argument,
+     * including null.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Any failure while reading, including the PrefsComponent cast or malformed JSON,
+                // falls back to an empty config rather than throwing.
+                val context = p1 as AndroidComponent
+                val json = try {
+                    val prefs = (context as PrefsComponent).prefs()
+                    // A missing key or a null stored value both parse as "{}", so the config is
+                    // empty but valid.
+                    val configString = prefs.getString("config", "{}") ?: "{}"
+                    JSONObject(configString)
+                } catch (e: Exception) {
+                    Log.e(SimpleNameTag.TAG, "Error reading config from shared preferences", e)
+                    JSONObject()
+                }
+                JsonConfig(json)
+            }
+            // Kinds 1, 6, 7 and 9 all build the same ContextHelper from a Context.
+            1 -> ContextHelper(p1 as Context)
+            2 -> DicsInputViewModel(p1 as Context)
+            3 -> {
+                val args = p1 as ImpressionDependency
+                // Arguments are passed by position, so this order must match the AdUnitLoader
+                // constructor.
+                AdUnitLoader(
+                    args.adUnit,
+                    args.adConfig,
+                    args.timeout,
+                    args.completeRequest,
+                    args.requestData,
+                    args.retryCount,
+                    args.options,
+                    args.callbacks,
+                    args.impressionCallback
+                )
+            }
+            4 -> {
+                val args = p1 as ImpressionDependency
+                // Passes the fallback request rather than completeRequest, unlike kind 3.
+                InterstitialController(
+                    args.adUnit,
+                    args.adType,
+                    args.completeRequestFallback,
+                    args.impressionCallback
+                )
+            }
+            5 -> {
+                val args = p1 as ImpressionDependency
+                // Positional arguments must follow the BannerLoader constructor order.
+                BannerLoader(
+                    args.adUnit,
+                    args.placement,
+                    args.adType,
+                    args.impressionCallback,
+                    args.adController,
+                    args.listener,
+                    args.bannerSize,
+                    args.callbacks,
+                    args.privacyPrefs
+                )
+            }
+            6 -> ContextHelper(p1 as Context)
+            7 -> ContextHelper(p1 as Context)
+            8 -> JSONObject(p1 as String)
+            9 -> ContextHelper(p1 as Context)
+            // Kinds 10, 11 and 12 build identical ACTION_VIEW intents for the given Uri.
+            10 -> Intent(Intent.ACTION_VIEW, p1 as Uri)
+            11 -> Intent(Intent.ACTION_VIEW, p1 as Uri)
+            12 -> Intent(Intent.ACTION_VIEW, p1 as Uri)
+            13 -> p1 == null
+            // Throws on null or on a non-String argument and does not trim.
+            14 -> p1 as String
+            15 -> (p1 as CharSequence).toString()
+            // Returns null for anything that is not a Success, including null.
+            16 -> p1 as? Success
+            17 -> p1 as? Failure
+            // Returns the argument unchanged.
+            18 -> p1
+            // Always returns null, whatever the argument.
+            19 -> null
+            20 -> {
+                val klass = p1 as KClass<*>
+                // Scope-specific serializers win over the shared registry. The result is null when
+                // neither knows the class.
+                ScopeContexts.findSerializer(klass)
+                    ?: SerializerRegistry.serializers[klass]
+            }
+            21 -> {
+                val klass = p1 as KClass<*>
+                val serializer = ScopeContexts.findSerializer(klass)
+                    ?: SerializerRegistry.serializers[klass]
+                // A missing serializer stays null and is never wrapped.
+                if (serializer != null) StackTraces.wrap(serializer) else null
+            }
+            22 -> Unit
+            23 -> {
+                val builder = p1 as SerialDescriptorBuilder
+                // The builder receives these five elements in this fixed order, each with a lazily
+                // supplied serializer.
+                builder.addElement("JsonPrimitive", JsonSerializerFactory(LazyProvider.JSON_PRIMITIVE))
+                builder.addElement("JsonNull", JsonSerializerFactory(LazyProvider.JSON_NULL))
+                builder.addElement("JsonLiteral", JsonSerializerFactory(LazyProvider.JSON_LITERAL))
+                builder.addElement("JsonObject", JsonSerializerFactory(LazyProvider.JSON_OBJECT))
+                builder.addElement("JsonArray", JsonSerializerFactory(LazyProvider.JSON_ARRAY))
+                Unit
+            }
+            24 -> {
+                val entry = p1 as Map.Entry<*, *>
+                // Both casts throw if the entry does not hold a String key and a JsonValue value.
+                val key = entry.key as String
+                val value = entry.value as JsonValue
+                val sb = StringBuilder()
+                // The key is written through the JSON string writer, while the value is appended
+                // with its own toString.
+                JsonStringWriter.appendString(sb, key)
+                sb.append(':').append(value)
+                sb.toString()
+            }
+            25 -> {
+                val entry = p1 as EntryType
+                EntryRegistry.cache
+                // Only the entry's key is passed on to the wrapper.
+                Callback.wrap(entry.key)
+            }
+            26 -> ClassNameCache.getClassName(p1 as KClass<*>)
+            27 -> {
+                val module = p1 as ModuleBuilder
+                // Kind 1 definitions are kept as single providers and, when the module is
+                // created at start, also queued for eager creation; kind 2 are factory providers.
+                val databaseProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = AppDatabase::class,
+                        definition = DatabaseDefinition.INSTANCE,
+                        kind = 1
+                    )
+                )
+                // Registration always happens. Eager creation is an extra step only for modules
+                // flagged createdAtStart.
+                module.register(databaseProvider)
+                val singles = module.singles
+                // The flag is read once here, so every single registered below follows the same
+                // eager-creation decision.
+                val createdAtStart = module.createdAtStart
+                if (createdAtStart) {
+                    singles.add(databaseProvider)
+                }
+                val containerProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = DatabaseContainer::class,
+                        definition = KoinDefinitions.CONFIG_SINGLETON,
+                        kind = 1
+                    )
+                )
+                // All definitions share Qualifiers.main and are told apart by class, so each class
+                // may be registered only once in this module.
+                module.register(containerProvider)
+                if (createdAtStart) {
+                    singles.add(containerProvider)
+                }
+                val preferencesProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = AppPreferences::class,
+                        definition = KoinDefinitions.APP_DAO_SINGLETON,
+                        kind = 1
+                    )
+                )
+                module.register(preferencesProvider)
+                if (createdAtStart) {
+                    singles.add(preferencesProvider)
+                }
+                val historyProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = HistoryDao::class,
+                        definition = KoinDefinitions.APP_DAO_SINGLETON_2,
+                        kind = 1
+                    )
+                )
+                module.register(historyProvider)
+                if (createdAtStart) {
+                    singles.add(historyProvider)
+                }
+                val storeProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = ConversationStore::class,
+                        definition = KoinDefinitions.APP_DAO_SINGLETON_3,
+                        kind = 1
+                    )
+                )
+                module.register(storeProvider)
+                if (createdAtStart) {
+                    singles.add(storeProvider)
+                }
+                val messagesProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = ConversationMessagesDao::class,
+                        definition = KoinDefinitions.DICTIONARY_SERVICE_SINGLETON,
+                        kind = 1
+                    )
+                )
+                module.register(messagesProvider)
+                if (createdAtStart) {
+                    singles.add(messagesProvider)
+                }
+                val repositoryProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = ConversationRepository::class,
+                        definition = KoinDefinitions.DICTIONARY_REPOSITORY_SINGLETON,
+                        kind = 1
+                    )
+                )
+                module.register(repositoryProvider)
+                if (createdAtStart) {
+                    singles.add(repositoryProvider)
+                }
+                val translateProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = TranslateDependencies::class,
+                        definition = KoinDefinitions.DICTIONARY_DATABASE_SINGLETON,
+                        kind = 1
+                    )
+                )
+                module.register(translateProvider)
+                if (createdAtStart) {
+                    singles.add(translateProvider)
+                }
+                val conversationProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = ConversationDependencies::class,
+                        definition = KoinDefinitions.RECENT_DAO_SINGLETON,
+                        kind = 1
+                    )
+                )
+                module.register(conversationProvider)
+                if (createdAtStart) {
+                    singles.add(conversationProvider)
+                }
+                // View models are factory providers with kind 2. A fresh instance is built on each
+                // request, and they are never added to the eager-creation list.
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = ConversationViewModel::class,
+                            definition = KoinDefinitions.DICTIONARY_VIEW_MODEL,
+                            kind = 2
+                        )
+                    )
+                )
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = TranslateViewModel::class,
+                            definition = KoinDefinitions.RECENTS_VIEW_MODEL,
+                            kind = 2
+                        )
+                    )
+                )
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = ConversationViewModel2::class,
+                            definition = KoinDefinitions.SETTINGS_VIEW_MODEL,
+                            kind = 2
+                        )
+                    )
+                )
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = StateViewModel::class,
+                            definition = KoinDefinitions.HISTORY_VIEW_MODEL,
+                            kind = 2
+                        )
+                    )
+                )
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = CountViewModel::class,
+                            definition = KoinDefinitions.FAVORITES_VIEW_MODEL,
+                            kind = 2
+                        )
+                    )
+                )
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = BooleanFlagViewModel::class,
+                            definition = KoinDefinitions.SUGGESTIONS_VIEW_MODEL,
+                            kind = 2
+                        )
+                    )
+                )
+                module.register(
+                    FactoryProvider(
+                        InstanceDefinition(
+                            qualifier = Qualifiers.main,
+                            clazz = FlagViewModel::class,
+                            definition = KoinDefinitions.TRANSLATOR_SINGLETON,
+                            kind = 2
+                        )
+                    )
+                )
+                Unit
+            }
+            else -> {
+                // Reached for every kind without its own branch, including negative or larger
+                // values. Those calls must pass a ModuleBuilder.
+                val module = p1 as ModuleBuilder
+                val repooProvider = SingleProvider(
+                    InstanceDefinition(
+                        qualifier = Qualifiers.main,
+                        clazz = DiccRepoo::class,
+                        definition = KoinDefinitions.FAV_DAO_SINGLETON,
+                        kind = 1
+                    )
+                )
+                module.register(repooProvider)
+                // The eager-creation flag is read directly at call time, following the same rule
+                // as the singles in kind 27.
+                if (module.createdAtStart) {
+                    module.singles.add(repooProvider)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ads.core;
+
+import android.os.Handler;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+import support.RuntimeSupport;
+
+/**
+ * This is an ad unit controller that also keeps the UI handler. The handler is the one argument
+ * not passed to the superclass.
+ */
+public final class HandlerAdUnitLoader extends AdUnitController {
+
+    public final Handler handler;
+
+    public HandlerAdUnitLoader(AdUnitLoader adUnitLoader, AdUnitRenderer adUnitRenderer, Handler uiHandler,
+                               AtomicReference sdkConfig, ScheduledExecutorService backgroundExecutorService,
+                               AdApiCallbackSender adApiCallbackSender, Session session, Base64Wrapper base64Wrapper,
+                               EventTracker eventTracker) {
+        super(adUnitLoader, adUnitRenderer, sdkConfig, backgroundExecutorService, adApiCallbackSender, session,
+                base64Wrapper, eventTracker);
+        // These checks run only after super() has already received every argument, so the
+        // superclass constructor sees any null before a check rejects it.
+        RuntimeSupport.checkParameter(adUnitLoader, "adUnitLoader");
+        RuntimeSupport.checkParameter(adUnitRenderer, "adUnitRenderer");
+        RuntimeSupport.checkParameter(uiHandler, "uiHandler");
+        RuntimeSupport.checkParameter(sdkConfig, "sdkConfig");
+        RuntimeSupport.checkParameter(backgroundExecutorService, "backgroundExecutorService");
+        RuntimeSupport.checkParameter(adApiCallbackSender, "adApiCallbackSender");
+        RuntimeSupport.checkParameter(session, "session");
+        RuntimeSupport.checkParameter(base64Wrapper, "base64Wrapper");
+        RuntimeSupport.checkParameter(eventTracker, "eventTracker");
+        this.handler = uiHandler;
+    }
+}

@@ -1,0 +1,43 @@
+package ads.core;
+
+import app.ui.TypedHolder;
+import checks.ParameterChecks;
+
+/**
+ * Optional arguments are chosen by bit flags in the int constructors.
+ */
+public final class MessageAd extends Event {
+    public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder) {
+        super(valueProvider, str, str2, str3, typedHolder, 3, null, 2, 1984);
+        ParameterChecks.checkNotNull(str, "message", str2, "adType", str3, "location");
+    }
+
+    /**
+     * Bit 4 replaces adType with "" and bit 8 replaces location with "". The holder is always null
+     * on this path.
+     */
+    public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, int i) {
+        this(valueProvider, str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (TypedHolder) null);
+    }
+
+    public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder, int i) {
+        // Bits 4, 8 and 16 give adType, location and holder their defaults. Bit 32 supplies a new
+        // Request2(null, 255).
+        this(valueProvider, str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? null : typedHolder, (i & 32) != 0 ? new Request2(null, 255) : null);
+    }
+
+    public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder, Request2 request2) {
+        super(valueProvider, str, str2, str3, typedHolder, 1, request2, 1, 1920);
+        r5.a_2.j(str, "message");
+        r5.a_2.j(str2, "adType");
+        r5.a_2.j(str3, "location");
+        r5.a_2.j(request2, "trackAd");
+        // Only the four finish states raise level to 2 and mark the event final. Any other event
+        // name keeps the values from the super call.
+        ValueProvider valueProvider2 = this.eventName;
+        if (valueProvider2 == FinishState.FINISH_SUCCESS || valueProvider2 == FinishState.FINISH_FAILURE || valueProvider2 == AdFinishState.FINISH_SUCCESS || valueProvider2 == AdFinishState.FINISH_FAILURE) {
+            this.level = 2;
+            this.isFinal = true;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package ads2
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import app.ads.events.AbstractEventEncoder
+import com.google.sdk_bmik.wj
+import com.google.sdk_bmik.yv
+import translate.all.language.translator.cameratranslator.R
+import u8.a0_2
+
+internal class BannerAdsLoader(
+    private val owner: CoreController,
+    private val adsKey: String,
+    private val screenName: String,
+    private val container: ViewGroup?,
+    private val onComplete: () -> Unit,
+    private val activity: Activity,
+    private val isReload: Boolean,
+    private val callback: AdsLoadFailListener?,
+) {
+    suspend fun load() {
+        try {
+            val repository = owner.f()
+            val fullAdsDetails = repository?.a(adsKey)
+            // Only the first banner entry with enableAds set is used, and entries of other types
+            // or disabled entries are skipped.
+            val adsDetail = fullAdsDetails
+                ?.adsDetails
+                ?.firstOrNull { it.adsType == AdsType.BANNER_AD.value && it.enableAds }
+            // onComplete still runs without a usable entry, so callers waiting on it are released.
+            // The fail callback is not called on this path.
+            if (adsDetail == null || !IkmSdkUtils.a()) {
+                wj.a("CoreController_ loadBannerAds isPurchase or not connect")
+                container?.visibility = View.GONE
+                onComplete()
+                return
+            }
+
+            AbstractEventEncoder.logAdsAction(
+                ActionAdsName.BANNER,
+                StatusAdsResult.PRE_SHOW,
+                screenName,
+                ActionWithAds.SHOW_ADS,
+                null,
+            )
+
+            // With a null container nothing is loaded, and onComplete is not called.
+            if (container != null) {
+                try {
+                    val shimmerContainer = container.findViewById<View?>(R.id.shimmer_layout)
+                    shimmerContainer?.visibility = View.VISIBLE
+                    container.findViewById<FrameLayout?>(R.id.bannerContainer)?.removeAllViews()
+                    owner.mCurrentBannerScreen = adsKey
+                    // A network value with no matching AdsName falls back to AD_MOB.
+                    owner.mCurrentBannerAdsName = AdsName.entries.firstOrNull {
+                        it.value == adsDetail.adsNetwork
+                    } ?: AdsName.AD_MOB
+
+                    val bannerAdsController = owner.bannerAdsController
+                    bannerAdsController?.a(
+                        activity,
+                        container,
+                        adsKey,
+                        adsDetail,
+                        fullAdsDetails!!.isCollapseBanner,
+                        screenName,
+                        isReload,
+                        yv(shimmerContainer, container, onComplete, callback),
+                    )
+                } catch (e: Exception) {
+                    // A failure inside this block is only logged. Unlike the outer catch, it
+                    // neither calls onComplete nor hides the container.
+                    wj.c("CoreController_ loadBannerAds,reinflate shimmer: ${a0_2.T0(e)}")
+                }
+            }
+        } catch (e: Exception) {
+            onComplete()
+            wj.c("CoreController_ loadBannerAds ,${a0_2.T0(e)}")
+        }
+    }
+}

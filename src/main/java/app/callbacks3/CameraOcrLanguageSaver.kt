@@ -1,0 +1,24 @@
+package app.callbacks3
+
+import app.language.utils.AppExtensionsKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import translate.all.language.translator.cameratranslator.ui.activities.CameraActivity
+
+class CameraOcrLanguageSaver(private val activity: CameraActivity) {
+    suspend fun save() {
+        val store = AppExtensionsKt.createRecentStore(this.activity)
+        var from = store.getTranslateFromOcr()
+        var to = store.getTranslateToOcr()
+        // The two OCR entries are written swapped only when the flag stored under the target value
+        // is set.
+        if (store.getBooleanOrDefault(to, false)) {
+            store.putString2("Translate from OCR", to)
+            store.putString2("Translate to OCR", from)
+        }
+        store.updateSavedLanguages(this.activity.sourceLanguageCode, "recentResultLanguageOcr")
+        store.updateSavedLanguages(this.activity.targetLanguageCode, "recentSelectedLanguagesOcr")
+        // Switches to the main thread only after both recent lists are updated.
+        withContext(Dispatchers.Main, CameraAnimationCoroutine(this.activity))
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks3;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import coroutines.Continuation2;
+import coroutines.internal.SuspendBlock;
+import functions.BinaryFunction;
+import results.CoroutineUtils;
+import values.VoidValue;
+import app.binding.ConversationBinding;
+import translate.all.language.translator.cameratranslator.ui.activities.ConversationActivity;
+
+/**
+ * Coroutine body that swaps the two conversation languages and animates the swap.
+ */
+public final class ConversationAnimationCoroutine extends SuspendBlock implements BinaryFunction {
+    public final ConversationActivity activity;
+
+    public ConversationAnimationCoroutine(ConversationActivity convActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = convActivity;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        ConversationAnimationCoroutine animCoroutine = (ConversationAnimationCoroutine) this.create(scope, (Continuation2) completion);
+        VoidValue unit = VoidValue.INSTANCE;
+        // The caller always gets the unit value back, whatever the body returns.
+        animCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Continuation2 create(Object value, Continuation2 continuation) {
+        ConversationActivity conversationActivity = this.activity;
+        return new ConversationAnimationCoroutine(conversationActivity, continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object ignored) {
+        CoroutineUtils.throwIfFailure(ignored);
+        int index = ConversationActivity.DEFAULT_STATE;
+        ConversationActivity convActivity = this.activity;
+        // The languages swap first. The animations only play over the new state.
+        convActivity.swapLanguages();
+
+        Animation anim = AnimationUtils.loadAnimation(convActivity, 2130772010);
+        Animation outAnim = AnimationUtils.loadAnimation(convActivity, 2130772011);
+        // The listener sits on the incoming animation only. The two incoming views share one
+        // Animation object, as do the two outgoing views, so each pair runs in step.
+        anim.setAnimationListener(new ActivityAnimationListener(convActivity, 1));
+        ConversationBinding binding = convActivity.mBindingConv;
+        binding.swapOutFirst.startAnimation(outAnim);
+        binding = convActivity.mBindingConv;
+        binding.swapOutSecond.startAnimation(outAnim);
+        binding = convActivity.mBindingConv;
+        binding.swapInFirst.startAnimation(anim);
+        binding = convActivity.mBindingConv;
+        binding.swapInSecond.startAnimation(anim);
+        return VoidValue.INSTANCE;
+    }
+}

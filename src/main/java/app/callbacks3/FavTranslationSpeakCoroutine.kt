@@ -1,0 +1,15 @@
+package app.callbacks3
+
+import translate.all.language.translator.cameratranslator.ui.activities.FavTranslationActivity
+
+class FavTranslationSpeakCoroutine(
+    private val activity: FavTranslationActivity,
+    private val position: Int,
+    private val speakState: Int
+) {
+
+    suspend fun run() {
+        // position is passed as the id of the row to update.
+        activity.dbLazy.value.updateStatusById(position, speakState)
+    }
+}

@@ -1,0 +1,196 @@
+package app.callbacks3
+
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.preference.PreferenceManager
+import android.text.Html
+import android.util.Log
+import android.view.View
+import androidx.core.content.edit
+import androidx.core.graphics.scale
+import ads2.CoreController
+import ads2.StartupGate
+import app.core.ResponseHolder
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
+import app.language.utils.showSingleToast
+import billing.OcrEngineHolder
+import com.meltato.android.sdk.utils.UtilsAds
+import com.googlecode.leptonica.android.AdaptiveMap
+import com.googlecode.leptonica.android.Binarize
+import com.googlecode.leptonica.android.Convert
+import com.googlecode.leptonica.android.Enhance
+import com.googlecode.leptonica.android.ReadFile
+import com.googlecode.leptonica.android.Rotate
+import com.googlecode.leptonica.android.Skew
+import com.googlecode.leptonica.android.WriteFile
+import translate.all.language.translator.cameratranslator.R
+import translate.all.language.translator.cameratranslator.TranslateApp
+import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity
+
+/**
+ * Preprocesses the first bitmap and runs OCR in the background, then trims the text and either
+ * reports no text or moves to the next screen.
+ */
+class ImageOcrTask(
+    private val activity: CropperActivity
+) : AsyncTask<Bitmap?, Void?, String>() {
+
+    override fun onPreExecute() {
+        super.onPreExecute()
+    }
+
+    override fun doInBackground(vararg bitmaps: Bitmap?): String {
+        // Only the first argument is used, and a null one throws.
+        var bitmap = bitmaps[0]!!
+
+        var pix = Convert.a(
+            ReadFile.a(
+                bitmap.scale(800, (bitmap.height.toFloat() * 800 / bitmap.width).toInt(), false)
+                    .copy(
+                        Bitmap.Config.ARGB_8888, true
+                    )
+            )
+        )
+
+        // Each stage is switched by a flag in ResponseHolder's second preferences, on by default.
+        // Stages run in this fixed order, each taking the previous output.
+        if (ResponseHolder.getInstance().second.getBoolean(
+                "process_contrast",
+                true
+            )
+        ) {
+            pix = AdaptiveMap.a(pix)
+        }
+
+        if (ResponseHolder.getInstance().second.getBoolean(
+                "un_sharp_mask",
+                true
+            )
+        ) {
+            pix = Enhance.a(pix)
+        }
+        if (ResponseHolder.getInstance().second.getBoolean(
+                "otsu_threshold",
+                true
+            )
+        ) {
+            pix = Binarize.a(pix)
+        }
+        if (ResponseHolder.getInstance().second.getBoolean(
+                "deskew_img",
+                true
+            )
+        ) {
+            val mAngle = Skew.a(pix)
+            pix = Rotate.a(pix, mAngle)
+        }
+
+        bitmap = WriteFile.a(pix)
+
+        // fails fast if the activity has no reader
+        activity.ocrReader!!
+
+        // Failures return a message instead of throwing, so onPostExecute always gets a String.
+        return if (OcrEngineHolder.imageTextReader == null) {
+            "Scan Failed: ImageTextReader not initialized properly"
+        } else {
+            OcrEngineHolder.imageTextReader!!.setBitmap(bitmap)
+            var result = "Scan Failed: WTF: Must be reported to developer!"
+            try {
+                result = OcrEngineHolder.imageTextReader!!.getText()
+            } catch (e: Exception) {
+                // On exception the placeholder message is returned, not the reader's text.
+                return result
+            }
+            if (result.isEmpty()) {
+                result = "Scan Failed: Couldn't read the image\nProblem may be related to Tesseract or no Text on Image!"
+            }
+            result
+        }
+    }
+
+    /**
+     * Runs on the main thread, so the UI and activity state can be touched directly.
+     */
+    override fun onPostExecute(text: String) {
+        var result = text
+        // remove Starting and Ending Spaces from result
+        result = Html.fromHtml(result).toString()
+        // Moves start past leading chars <= ' ', then end back past trailing ones, like trim(). "
+        // ab \n" gives "ab", and an all-blank string ends with start = end + 1, an empty result.
+        var start = 0
+        var end = result.length - 1
+        var startDone = false
+        while (start <= end) {
+            val check = if (!startDone) start else end
+            if (result[check] <= ' ') {
+                if (!startDone) start++ else end--
+            } else {
+                if (!startDone) startDone = true else break
+            }
+        }
+        result = result.subSequence(start, end + 1).toString()
+        activity.mCropperBinding.group.visibility = View.GONE
+        PreferenceManager.getDefaultSharedPreferences(activity).edit {
+            putBoolean(
+                "isOutside",
+                false
+            )
+        }
+        val application = activity.application as TranslateApp
+        StartupGate.isFormShown = true
+        // Read before the branch, so a null activity bitmap throws even when no text was found.
+        val bitmapCopy = activity.bitmap!!
+        // An empty result re-enables the controls for a retry. Otherwise the bitmap and text go
+        // into stateHolder before navigating.
+        if (result.isEmpty()) {
+            val message = activity.getString(R.string.no_text_found)
+            showSingleToast(activity, message)
+            activity.isReady = true
+            activity.setButtonsEnabled(true)
+        } else {
+            activity.stateHolder.data.bitmap = bitmapCopy
+            activity.stateHolder.data.text = result
+            try {
+                if (isInternetConnected(activity)) {
+                    // The interstitial is tried only when online, not purchased and UtilsAds.a()
+                    // is false. Every other case opens the next screen directly.
+                    if (!createRecentStore(activity).prefs.getBoolean(
+                            "IS_PURCHASED",
+                            false
+                        ) && !UtilsAds.a()
+                    ) {
+                        CoreController.showInterstitialWithTracking(
+                            CoreController.repository.adsController(), activity,
+                            "camera_translate_start_check",
+                            "camera_translate_start_check",
+                            false,
+                            CropperAdsListener(
+                                activity, 1
+                            )
+                        )
+                    } else {
+                        activity.openNextScreen()
+                    }
+                } else {
+                    activity.openNextScreen()
+                }
+            } catch (e: Exception) {
+                // Re-enables the buttons so a failure here does not leave the screen locked.
+                activity.setButtonsEnabled(true)
+                e.printStackTrace()
+            }
+        }
+
+        Log.d("OCRTAG", "onPostExecute: Ocr Text: $result")
+
+        // Stored on every run, an empty result included.
+        val sharedPreferences = ResponseHolder.getInstance().second
+        val editor = sharedPreferences.edit()
+        editor.putString("last_use_image_text", result)
+        editor.apply()
+
+        activity.countDownTimer?.cancel()
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks3;
+
+import coroutines.Continuation2;
+import coroutines.internal.SuspendBlock;
+import functions.BinaryFunction;
+import results.CoroutineUtils;
+import values.VoidValue;
+import ocr.OcrResult;
+import app.binding.ZoomImageBinding;
+import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity;
+import translate.all.language.translator.cameratranslator.util.ocr.CustomZoomageView;
+
+/**
+ * Coroutine body that pushes the repository's latest result onto the image screen.
+ */
+public final class LoadTranslationCoroutine extends SuspendBlock implements BinaryFunction {
+    public final ImageTranslationActivity activity;
+
+    public LoadTranslationCoroutine(ImageTranslationActivity activity, Continuation2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        // Builds a fresh instance bound to the given completion and runs it at once.
+        return ((LoadTranslationCoroutine) this.create(scope, (Continuation2) completion)).invokeSuspend(VoidValue.INSTANCE);
+    }
+
+    @Override
+    public Continuation2 create(Object value, Continuation2 completion) {
+        return new LoadTranslationCoroutine(this.activity, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object outcome) {
+        // Rethrows if resumed with a failure. Otherwise the outcome value is not used.
+        CoroutineUtils.throwIfFailure(outcome);
+        ImageTranslationActivity act = this.activity;
+        Object result;
+        // OCR mode shows the recognized text. Translation mode dims the image and overlays the
+        // translated text. A missing result in either mode returns null and leaves the view
+        // unchanged.
+        if (!act.isTranslationMode) {
+            OcrResult textResult = act.getViewModel().repository.ocrResult;
+            if (textResult == null) {
+                return null;
+            }
+
+            act.ocrResult = textResult;
+            act.showOcrResult();
+            result = textResult;
+        } else {
+            String value = act.getViewModel().repository.translatedText;
+            if (value == null) {
+                return null;
+            }
+
+            ZoomImageBinding binding = act.mTranslationBinding;
+            CustomZoomageView imageView = binding.zoomView;
+            imageView.dimBackground = true;
+            // Schedules a redraw so the dim flag takes effect.
+            imageView.invalidate();
+
+            ZoomImageBinding binding1 = act.mTranslationBinding;
+            binding1.zoomView.setOverlayText(value);
+            result = value;
+        }
+
+        return result;
+    }
+}

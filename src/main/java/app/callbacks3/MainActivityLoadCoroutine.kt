@@ -1,0 +1,12 @@
+package app.callbacks3
+
+import app.language.utils.isInternetReachable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
+
+internal suspend fun mainActivityLoadCoroutine(activity: MainActivity) {
+    // The reachability check runs in the caller's context. The follow-up always runs on Main.
+    val result = isInternetReachable()
+    withContext(Dispatchers.Main) { mainContentPostCoroutine(activity, result) }
+}

@@ -1,0 +1,18 @@
+package app.callbacks3
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.language.utils.AppExtensionsKt
+import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
+
+class MainLanguageLoader(private val activity: MainActivity) {
+    suspend fun load() {
+        val store = AppExtensionsKt.createRecentStore(this.activity)
+        // The swap is applied to the store before the recent lists are recorded.
+        store.swapTranslateLanguages()
+        store.updateSavedLanguages(this.activity.resultLanguage, "recentResultLanguage")
+        store.updateSavedLanguages(this.activity.selectedLanguages, "recentSelectedLanguages")
+        // Main-thread work starts only after all store updates finish.
+        withContext(Dispatchers.Main, MainActivityCoroutine(this.activity))
+    }
+}

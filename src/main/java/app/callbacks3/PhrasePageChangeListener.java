@@ -1,0 +1,41 @@
+package app.callbacks3;
+
+import android.speech.tts.TextToSpeech;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.BaseFragment;
+import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
+import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment;
+
+/**
+ * Stops phrase speech on the page being left before recording the new page.
+ */
+public final class PhrasePageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final PhraseSentencesActivity activity;
+
+    public PhrasePageChangeListener(PhraseSentencesActivity phraseSentencesActivity) {
+        this.activity = phraseSentencesActivity;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        PhraseSentencesActivity phraseSentencesActivity = this.activity;
+        // ViewPager2 tags its fragments as "f" + page index
+        Fragment fragment = phraseSentencesActivity.getSupportFragmentManager().findFragmentByTag("f" + phraseSentencesActivity.currentPage);
+        if (fragment instanceof BaseFragment) {
+            PhraseFragment phraseFragment = (PhraseFragment) fragment;
+            // The speaking state is cleared before the engine is stopped, so the row display
+            // resets even if stop() throws.
+            phraseFragment.clearSpeakingState(phraseFragment.speakingPosition);
+            TextToSpeech textToSpeech = phraseFragment.mTextToSpeechClient;
+            if (textToSpeech == null) {
+                r5.a_2.P("mTextToSpeechClient");
+                throw null;
+            }
+            textToSpeech.stop();
+        }
+        phraseSentencesActivity.currentPage = position;
+    }
+}

@@ -1,0 +1,80 @@
+package app.callbacks3;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.lang.reflect.Field;
+
+import app.ui2.PhraseAdapter;
+import app.binding.PhraseSentencesBinding;
+import app.util.BooleanCallback;
+import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
+
+/**
+ * Serves two roles on the phrase screen. It reacts to focus changes of the search field, and it
+ * labels each page tab from the adapter's titles.
+ */
+public final class PhraseTabConfigurator implements BooleanCallback, TabLayoutMediator.TabConfigurationStrategy {
+    public final PhraseSentencesActivity activity;
+
+    public PhraseTabConfigurator(PhraseSentencesActivity phraseSentencesActivity) {
+        this.activity = phraseSentencesActivity;
+    }
+
+    @Override
+    public final void onResult(boolean hasFocus) {
+        int marker = PhraseSentencesActivity.initMarker;
+        PhraseSentencesActivity phraseSentencesActivity = this.activity;
+        r5.a_2.j(phraseSentencesActivity, "this$0");
+        // Gaining focus needs no action.
+        if (hasFocus) {
+            return;
+        }
+        PhraseSentencesBinding phraseSentencesBinding = phraseSentencesActivity.binding;
+        if (phraseSentencesBinding != null) {
+            // On focus loss the focus is cleared only while the search box is empty. Typed text
+            // keeps the field focused.
+            if (r5.a_2.z(phraseSentencesBinding.searchEditText.getText().toString()).length() == 0) {
+                PhraseSentencesBinding phraseSentencesBinding2 = phraseSentencesActivity.binding;
+                if (phraseSentencesBinding2 != null) {
+                    phraseSentencesBinding2.searchEditText.clearFocus();
+                } else {
+                    r5.a_2.P("binding");
+                    throw null;
+                }
+            }
+        } else {
+            r5.a_2.P("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        try {
+            int marker = PhraseSentencesActivity.initMarker;
+            PhraseSentencesActivity phraseSentencesActivity = this.activity;
+            r5.a_2.j(phraseSentencesActivity, "this$0");
+            r5.a_2.j(tab, "tab");
+            PhraseAdapter phraseAdapter = phraseSentencesActivity.phraseAdapter;
+            r5.a_2.g(phraseAdapter);
+            // Position indexes tabTitles directly, so there must be a title for every page the
+            // adapter reports.
+            CharSequence tabName = (CharSequence) phraseAdapter.tabTitles.get(position);
+            tab.setText(tabName);
+            TabLayout.TabView tabView = tab.view;
+            r5.a_2.i(tabView, "tab.view");
+            // Limits the tab label to a single line
+            Field field = TabLayout.TabView.class.getDeclaredField("defaultMaxLines");
+            field.setAccessible(true);
+            field.set(tabView, 1);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked reflection exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

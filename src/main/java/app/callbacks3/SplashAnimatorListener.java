@@ -1,0 +1,100 @@
+package app.callbacks3;
+
+import android.animation.Animator;
+
+import com.meltato.android.sdk.core.SDKDataHolder;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.meltato.android.sdk.widgets.IkmWidgetAdView;
+import com.google.sdk_bmik.wj;
+
+import java.util.Locale;
+
+import translate.all.language.translator.cameratranslator.ui.activities.SplashActivity;
+
+import app.binding.ItemBinding;
+import ads.widget.AdsLoadListener;
+import ads.widget.BannerAdsDtoCallback;
+import ads2.CoreController;
+
+/**
+ * Starts the splash banner load when the animation begins. The other animator events only check
+ * their argument.
+ */
+public final class SplashAnimatorListener implements Animator.AnimatorListener {
+    public final SplashActivity activity;
+
+    public SplashAnimatorListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        r5.a_2.j(animator, "animation");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        r5.a_2.j(animator, "animation");
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        r5.a_2.j(animator, "animation");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        r5.a_2.j(animator, "animation");
+        SplashActivity splashActivity = activity;
+        ItemBinding itemBinding = splashActivity.binding;
+        Object missing = null;
+        // The binding must be set before the animation starts, or this throws.
+        if (itemBinding == null) {
+            r5.a_2.P("mBinding");
+            throw null;
+        }
+        IkmWidgetAdView adView = (IkmWidgetAdView) itemBinding.iconView;
+        if (adView != null) {
+            AdLoadCallback adLoadCallback = new AdLoadCallback(splashActivity, 3);
+            // Both ids get the same placement name, and adView.j is the one used for the fetch
+            // below.
+            adView.j = "bn_s_adw";
+            adView.k = "bn_s_adw";
+            adView.m = 1;
+            adView.a = false;
+            AdsLoadListener adsLoadListener = new AdsLoadListener(adLoadCallback, adView, 2);
+            // When IkmSdkUtils.a() is false and ads are disabled, failure is reported at once. If
+            // ads are enabled, loading continues.
+            if (!IkmSdkUtils.a()) {
+                wj.a("IkmWidgetAdView loadBannerStartApp can not show");
+                if (!CoreController.repository.getAdsManager().isAdsEnabled()) {
+                    adsLoadListener.onAdsLoadFail();
+                    return;
+                }
+            }
+            Object localeResult;
+            try {
+                // Lower-casing with Locale.ROOT keeps the result independent of the device
+                // language. Any throwable is captured rather than thrown.
+                localeResult = IkmSdkUtils.d(splashActivity).toLowerCase(Locale.ROOT);
+                r5.a_2.i(localeResult, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            } catch (Throwable e) {
+                localeResult = y5.e_2.c0(e);
+            }
+            // A failed lookup counts as no value
+            String str = (String) (!(localeResult instanceof y7.i_2) ? localeResult : missing);
+            // A null result becomes an empty string, so b() always gets a non-null value.
+            if (str == null) {
+                str = "";
+            }
+            // A true result from b() stops the load and reports failure. Otherwise the banner
+            // settings are fetched.
+            if (SDKDataHolder.FFun.a.b(str)) {
+                wj.a("IkmWidgetAdView can not loadData,l:".concat(str));
+                adsLoadListener.onAdsLoadFail();
+            } else {
+                CoreController.repository.getAdsManager().getBannerAdsDto(adView.j, new BannerAdsDtoCallback(adView, 0, adsLoadListener, splashActivity));
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.callbacks3;
+
+import android.util.Log;
+
+import com.bumptech.glide.d_2;
+
+import tooltip.TooltipView;
+import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
+import translate.viewmodel.FlagViewModel;
+
+/**
+ * Click handler for one tooltip in the guided tour. step says which target was tapped.
+ */
+public final class TooltipTargetListener extends d_2 {
+    public final MainActivity activity;
+    public final int step;
+
+    public TooltipTargetListener(MainActivity activity, int step) {
+        this.step = step;
+        this.activity = activity;
+    }
+
+    @Override
+    public void L(TooltipView view) {
+        int step = this.step;
+        MainActivity mainActivity = this.activity;
+        // Every branch dismisses the tooltip first. Steps 0 to 4 move to the next target. Any
+        // other step ends the tour: it sets the shared flag to true and reports completion.
+        switch(step) {
+            case 0:
+                view.dismiss(true);
+                step = MainActivity.DEFAULT_VALUE;
+                mainActivity.onFirstTargetClicked();
+                break;
+            case 1:
+                view.dismiss(true);
+                step = MainActivity.DEFAULT_VALUE;
+                mainActivity.onSecondTargetClicked();
+                break;
+            case 2:
+                view.dismiss(true);
+                step = MainActivity.DEFAULT_VALUE;
+                mainActivity.onThirdTargetClicked();
+                break;
+            case 3:
+                view.dismiss(true);
+                step = MainActivity.DEFAULT_VALUE;
+                mainActivity.onFourthTargetClicked();
+                break;
+            case 4:
+                view.dismiss(true);
+                step = MainActivity.DEFAULT_VALUE;
+                mainActivity.onFifthTargetClicked();
+                break;
+            default:
+                view.dismiss(true);
+                step = MainActivity.DEFAULT_VALUE;
+                ((FlagViewModel)mainActivity.flagViewModel.getValue()).flag.setValue(true);
+                mainActivity.onTooltipsCompleted();
+                Log.d("DoneTooltip", "onTargetClick: Done! good to go");
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks3;
+
+import android.speech.tts.TextToSpeech;
+
+import com.bumptech.glide.d_2;
+
+import java.util.Locale;
+
+import translate.all.language.translator.cameratranslator.ui.activities.TranslationFullScreenActivity;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    @Override
+    public final void onInit(int status) {
+        int initialState = TranslationFullScreenActivity.INITIAL_STATE;
+        // -1 is TextToSpeech.ERROR. On any other status the three locales are passed on.
+        if (status != -1) {
+            d_2.J(new Locale[]{Locale.ENGLISH, Locale.FRENCH, new Locale("es", "ES")});
+        }
+
+    }
+}

@@ -1,0 +1,618 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.ParcelFileDescriptor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.google.sdk_bmik.wj;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads.AdsLoadFailListener;
+import animatable.AnimatableInteger;
+import animatable.AnimatableShape;
+import billing.AdDismissCallback;
+import app.binding.ContentBinding;
+import bitmap.BitmapUtils;
+import bitmap.RecyclableInputStream;
+import checks.NullChecks;
+import collect.CollectedData;
+import common.StackTraces;
+import app.core.ResponseHolder;
+import di.KoinContext;
+import engine.Resource;
+import events.ErrorEvents;
+import events.ErrorType;
+import ads.core.EventBase;
+import ads.core.EventTracker;
+import gif.AnimatedDrawable;
+import io.ByteBufferStream;
+import io.ByteBufferUtil;
+import io.InputSource;
+import listeners.FunctionClickListener;
+import listeners.FunctionDismissListener;
+import model.Mask;
+import network.Call;
+import network.CallAdapterFactory;
+import network.ExecutorCallbackCall;
+import network.Logger;
+import network.ServiceMethod;
+import parameters.ScopeParameters;
+import pool.BitmapStore;
+import pool.BufferPool;
+import privacy.CcpaConsent;
+import privacy.ConsentRecord;
+import privacy.CoppaConsent;
+import privacy.CustomConsent;
+import privacy.GdprConsent;
+import privacy.LgpdConsent;
+import reader.ByteBufferReader;
+import scheduling.ConfigValue;
+import scope.Scope;
+import settings.Options;
+import store.ValueStore;
+import transcode.DrawableTransformer;
+import unnamed.Strings;
+
+/**
+ * Holder shared by several unrelated features; {@code type} selects which one an instance serves.
+ */
+public final class TypedHolder
+implements com.google.sdk_bmik.d_2,
+DrawableTransformer,
+CallAdapterFactory {
+    /**
+     * The meaning of owner, source and holder depends on type. Each method casts them for one type
+     * only, so calling a method meant for another type fails with ClassCastException or reads the
+     * wrong object.
+     */
+    public Object owner;
+    public Object source;
+    public Object holder;
+    public int type;
+
+    /**
+     * Leaves all three slots null under type 10. build() then reports every property as missing
+     * until they are filled.
+     */
+    public TypedHolder() {
+        this.type = 10;
+    }
+
+    @Override
+    public final Type getType() {
+        return (Type)this.owner;
+    }
+
+    /**
+     * Expects owner and source to be Long and holder to be a Set. Every missing name is collected
+     * before throwing, so the message lists all of them, e.g. "Missing required properties: delta
+     * maxAllowedDelay" when both longs are null.
+     */
+    public final ConfigValue build() {
+        String missing = "";
+        if ((Long)this.owner == null) {
+            missing = " delta";
+        }
+        if ((Long)this.source == null) {
+            missing = missing.concat(" maxAllowedDelay");
+        }
+        if ((Set)this.holder == null) {
+            missing = Strings.append(missing, " flags");
+        }
+        if (missing.isEmpty() ^ true) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        } else {
+            return new ConfigValue((Long)((Object)this.owner), (Long)((Object)this.source), (Set)this.holder);
+        }
+    }
+
+    /**
+     * Type 3 reads the stored byte buffer, type 4 the stream kept in source, and any other type
+     * the file descriptor taken from holder.
+     */
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        switch (this.type) {
+            case 3: {
+                // parseImageType reads the same buffer, so it goes through rewind on every call
+                // rather than being used at whatever position it was left.
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.source);
+                return BitmapFactory.decodeStream(new ByteBufferStream(buffer), null, options);
+            }
+            case 4: {
+                RecyclableInputStream stream = (RecyclableInputStream)((com.bumptech.glide.load.data.n_2)this.source).b;
+                // parseImageType reads header bytes from this same stream, so it is reset before
+                // decoding to start from the marked position again.
+                stream.reset();
+                return BitmapFactory.decodeStream(stream, null, options);
+            }
+            default:
+                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n_2)this.holder).c().getFileDescriptor(), null, options);
+        }
+    }
+
+    /**
+     * No-op when no dialog was created yet or it is already hidden.
+     */
+    public final void dismissDialog() {
+        Dialog dialog = (Dialog)this.holder;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Finds the image type with the parser list in owner. For type 3 a null buffer gives UNKNOWN
+     * without consulting any parser.
+     */
+    public final ImageHeaderParser.ImageType parseImageType() throws IOException {
+        switch (this.type) {
+            case 3: {
+                List parsers = (List)this.owner;
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.source);
+                if (buffer == null) {
+                    return ImageHeaderParser.ImageType.UNKNOWN;
+                }
+                return com.bumptech.glide.d_2.D(parsers, new ByteBufferReader(buffer, 3));
+            }
+            case 4: {
+                List parsers = (List)this.owner;
+                RecyclableInputStream stream = (RecyclableInputStream)((com.bumptech.glide.load.data.n_2)this.source).b;
+                // Reset first so the header is read from the marked start even after an earlier
+                // decode or parse.
+                stream.reset();
+                return com.bumptech.glide.d_2.C((BufferPool)this.holder, stream, parsers);
+            }
+            default: {
+                List parsers = (List)this.owner;
+                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2)this.holder;
+                BufferPool pool = (BufferPool)this.source;
+                return com.bumptech.glide.d_2.D(parsers, new ResponseHolder(4, rewinder, pool));
+            }
+        }
+    }
+
+    /**
+     * Type 16 builds a dialog that back press and outside touch cannot close; every other type is
+     * cancelable. Both use a full-width, wrap-height window centred on screen.
+     */
+    public final Dialog createDialog(ConstraintLayout constraintLayout) {
+        Dialog dialog;
+        Window window;
+        switch (this.type) {
+            case 16: {
+                dialog = new Dialog((Activity)this.owner);
+                dialog.setContentView(constraintLayout);
+                dialog.setCancelable(false);
+                window = dialog.getWindow();
+                if (window != null) {
+                    // Color 0 is fully transparent, so only the layout's own background shows
+                    // around the content.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                if ((window = dialog.getWindow()) != null) {
+                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                    window.setLayout(-1, -2);
+                }
+                if ((window = dialog.getWindow()) != null) {
+                    // 17 is Gravity.CENTER.
+                    window.setGravity(17);
+                }
+                break;
+            }
+            default: {
+                dialog = new Dialog((Activity)this.owner);
+                dialog.setContentView(constraintLayout);
+                dialog.setCancelable(true);
+                window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                if ((window = dialog.getWindow()) != null) {
+                    window.setLayout(-1, -2);
+                }
+                if ((window = dialog.getWindow()) != null) {
+                    window.setGravity(17);
+                }
+            }
+        }
+        return dialog;
+    }
+
+    /**
+     * Inflates the layout and stores its binding in source. showDialog needs this binding first.
+     * Confirm runs onConfirm; cancel and dismissal both run onCancel.
+     */
+    public final void bindDeleteDialog(Function0 onConfirm, Function0 onCancel, String name) {
+        View view = LayoutInflater.from((Activity)this.owner).inflate(2131558497, null, false);
+        // id always holds the view being looked up, so the exception after the nesting names the
+        // first child that is absent.
+        int id = 2131362037;
+        TextView cancelText = (TextView)ViewBindings.findChildViewById(view, 2131362037);
+        if (cancelText != null) {
+            id = 2131362038;
+            TextView confirmText = (TextView)ViewBindings.findChildViewById(view, 2131362038);
+            if (confirmText != null) {
+                id = 2131362348;
+                Guideline startGuideline = (Guideline)ViewBindings.findChildViewById(view, 2131362348);
+                if (startGuideline != null) {
+                    id = 2131362351;
+                    Guideline endGuideline = (Guideline)ViewBindings.findChildViewById(view, 2131362351);
+                    if (endGuideline != null) {
+                        id = 2131362365;
+                        TextView messageText = (TextView)ViewBindings.findChildViewById(view, 2131362365);
+                        if (messageText != null) {
+                            id = 2131363208;
+                            TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131363208);
+                            if (labelText != null) {
+                                this.source = new ContentBinding((ConstraintLayout)view, cancelText, confirmText, startGuideline, endGuideline, messageText, labelText);
+                                confirmText.setOnClickListener(new FunctionClickListener(0, onConfirm));
+                                cancelText.setOnClickListener(new FunctionClickListener(1, onCancel));
+                                ContentBinding binding = (ContentBinding)this.source;
+                                if (binding == null) {
+                                    NullChecks.throwUninitialized("removeAdsDialogBinding");
+                                    throw null;
+                                }
+                                ((TextView)binding.message).setText("Delete ".concat(name));
+                                // The dismiss listener is attached only when a dialog already
+                                // exists in holder. A dialog created later by showDialog does not
+                                // get it from this call.
+                                Dialog dialog = (Dialog)this.holder;
+                                if (dialog != null) {
+                                    dialog.setOnDismissListener(new FunctionDismissListener(0, onCancel));
+                                }
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The error reports the resource name of the missing view rather than its numeric ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Creates the dialog lazily from the stored binding on first use and throws if no binding
+     * exists yet. Repeat calls never show it twice.
+     */
+    public final void showDialog() {
+        if ((Dialog)this.holder == null) {
+            ContentBinding binding = (ContentBinding)this.source;
+            if (binding == null) {
+                NullChecks.throwUninitialized("removeAdsDialogBinding");
+                throw null;
+            }
+            ConstraintLayout root = binding.getConstraintRoot();
+            NullChecks.checkExpressionNotNull(root, "removeAdsDialogBinding.root");
+            this.holder = this.createDialog(root);
+        }
+        Dialog dialog = (Dialog)this.holder;
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public final Object wrapExecutor(Call callback) {
+        Executor executor = (Executor)this.source;
+        Object object = callback;
+        if (executor != null) {
+            object = new ExecutorCallbackCall(executor, callback);
+        }
+        return object;
+    }
+
+    @Override
+    public final Resource transformDrawable(Resource resource, Options options) {
+        Drawable drawable = (Drawable)resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            resource = BitmapUtils.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapStore)this.owner);
+            resource = ((DrawableTransformer)this.source).transformDrawable(resource, options);
+        } else {
+            if (!(drawable instanceof AnimatedDrawable)) {
+                return null;
+            }
+            resource = ((DrawableTransformer)this.holder).transformDrawable(resource, options);
+        }
+        return resource;
+    }
+
+    /**
+     * The activity becomes owner for the dialog methods, and kind becomes type, so 16 selects the
+     * non-cancelable dialog.
+     */
+    public TypedHolder(Activity activity, int kind) {
+        this.type = kind;
+        if (kind != 17) {
+            NullChecks.checkParameterNotNull(activity, "activity");
+            this.owner = activity;
+            return;
+        }
+        NullChecks.checkParameterNotNull(activity, "activity");
+        this.owner = activity;
+    }
+
+    /**
+     * Argument order differs from slot order: first goes to owner, second to source, third to
+     * holder, with kind between them.
+     */
+    public TypedHolder(Object first, int kind, Object second, Object third) {
+        this.type = kind;
+        this.owner = first;
+        this.source = second;
+        this.holder = third;
+    }
+
+    /**
+     * Only source is a concurrent map; holder is a plain HashMap.
+     */
+    public TypedHolder(KoinContext koin) {
+        this.type = 14;
+        NullChecks.checkParameterNotNull(koin, "_koin");
+        this.owner = koin;
+        this.source = new ConcurrentHashMap<>();
+        this.holder = new HashMap<>();
+    }
+
+    /**
+     * 8 is View.GONE. The callback in source must be set, or this throws after hiding the view.
+     */
+    @Override
+    public void onAdFailedToLoad(boolean cached) {
+        View view = (View)this.owner;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        wj.c("IkmWidgetAdView onAdBannerFailed");
+        ((Function0)this.source).invoke();
+    }
+
+    @Override
+    public void onAdLoaded(boolean cached) {
+        View view = (View)this.owner;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        AdsLoadFailListener listener = (AdsLoadFailListener)this.holder;
+        if (listener != null) {
+            listener.onAdsLoaded();
+        }
+    }
+
+    /**
+     * Each call counts down the shared counter. With remaining at 2, the second result reaches 0
+     * and runs onComplete. Because the check is <= 0, any further result runs it again.
+     */
+    public final void onTokenReceived(String token) {
+        ((CollectedData)this.holder).token = token;
+        AdDismissCallback counter = (AdDismissCallback)this.owner;
+        // The lock is the counter itself, because several holders share it and may report from
+        // different threads.
+        synchronized (counter) {
+            if (--counter.remaining <= 0) {
+                Runnable onComplete = (Runnable)counter.onComplete;
+                if (onComplete != null) {
+                    onComplete.run();
+                }
+            }
+        }
+    }
+
+    /**
+     * The value and the extra are stored under the same key, so a repeated key replaces both. The
+     * store is optional.
+     */
+    public final void storeValue(String key, String value, Object extra) {
+        ((Map)((CollectedData)this.holder).values).put(key, value);
+        ValueStore store = (ValueStore)this.source;
+        if (store != null) {
+            store.map.put(key, extra);
+        }
+        AdDismissCallback counter = (AdDismissCallback)this.owner;
+        synchronized (counter) {
+            if (--counter.remaining <= 0) {
+                Runnable onComplete = (Runnable)counter.onComplete;
+                if (onComplete != null) {
+                    onComplete.run();
+                }
+            }
+        }
+    }
+
+    /**
+     * parameters may be null; the two-argument constructor passes null.
+     */
+    public TypedHolder(Logger logger, Scope scope, ScopeParameters parameters) {
+        this.type = 13;
+        NullChecks.checkParameterNotNull(logger, "logger");
+        NullChecks.checkParameterNotNull(scope, "scope");
+        this.owner = logger;
+        this.source = scope;
+        this.holder = parameters;
+    }
+
+    // Adapter name with spaces replaced, limited to 50 characters.
+    public TypedHolder(int variant) {
+        this.type = 7;
+        String name = "AdMob".replace(" ", "_");
+        this.owner = name.length() > 50 ? name.substring(0, 50) : name;
+        this.source = "9.6.0";
+        this.holder = "9.6.0.0";
+    }
+
+    /**
+     * Rebuilds the consent map from the JSON array saved under "privacy_standards". An absent or
+     * empty entry leaves the map empty. A JSON error stops the loop, keeping the entries read
+     * before it and reporting a decoding error.
+     */
+    public TypedHolder(SharedPreferences preferences, EventBase tracker) {
+        this.type = 9;
+        this.owner = new HashMap<>();
+        this.source = preferences;
+        this.holder = tracker;
+        String stored = preferences.getString("privacy_standards", "");
+        if (stored != null && !stored.isEmpty()) {
+            try {
+                JSONArray array = new JSONArray(stored);
+                int length = array.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject json = array.getJSONObject(i);
+                    String standard = json.getString("privacyStandard");
+                    String consentValue = json.getString("consent");
+                    ConsentRecord consent;
+                    switch (standard) {
+                        case "gdpr":
+                            // Only the exact strings listed map to a consent. Any other value for
+                            // gdpr or us_privacy is reported as a reading error and skipped.
+                            if ("1".equals(consentValue)) {
+                                consent = new GdprConsent(2);
+                            } else if ("0".equals(consentValue)) {
+                                consent = new GdprConsent(1);
+                            } else {
+                                consent = null;
+                            }
+                            break;
+                        case "us_privacy":
+                            if ("1YN-".equals(consentValue)) {
+                                consent = new CcpaConsent(2);
+                            } else if ("1YY-".equals(consentValue)) {
+                                consent = new CcpaConsent(1);
+                            } else {
+                                consent = null;
+                            }
+                            break;
+                        case "coppa":
+                            consent = new CoppaConsent(json.getBoolean("consent"));
+                            break;
+                        case "lgpd":
+                            consent = new LgpdConsent(json.getBoolean("consent"));
+                            break;
+                        default:
+                            // Unknown standards are kept with their raw strings rather than
+                            // dropped.
+                            consent = new CustomConsent(json.getString("privacyStandard"), json.getString("consent"));
+                            break;
+                    }
+                    // Keyed by standard, so a later entry for the same standard replaces an
+                    // earlier one.
+                    if (consent != null) {
+                        ((HashMap)this.owner).put(consent.privacyStandard, consent);
+                    } else {
+                        ((EventTracker)this.holder).track(ErrorEvents.create(ErrorType.PERSISTED_DATA_READING_ERROR, standard, "", ""));
+                        NullChecks.checkParameterNotNull("Failed to load consent: " + standard, "msg");
+                    }
+                }
+            } catch (JSONException e) {
+                ((EventTracker)this.holder).track(ErrorEvents.create(ErrorType.DECODING_ERROR, e.getMessage(), "", ""));
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * source stays null, so storeValue skips the extra store.
+     */
+    public TypedHolder(AdDismissCallback counter, CollectedData data) {
+        this(counter, 11, null, data);
+    }
+
+    /**
+     * Builds two parallel lists with one entry per mask at the same index: path keyframes in
+     * owner, opacity animations in source. holder keeps the masks themselves. An empty list gives
+     * two empty lists.
+     */
+    public TypedHolder(List list) {
+        int index;
+        this.type = 0;
+        this.holder = list;
+        this.owner = new ArrayList<>(list.size());
+        this.source = new ArrayList<>(list.size());
+        for (index = 0; index < list.size(); ++index) {
+            List shapeAnimations = (List)this.owner;
+            AnimatableShape path = ((Mask)list.get(index)).path;
+            shapeAnimations.add(new KeyframeList((List)path.keyframes));
+            AnimatableInteger opacity = ((Mask)list.get(index)).opacity;
+            ((List)this.source).add(opacity.createAnimation());
+        }
+    }
+
+    public TypedHolder(Logger logger, Scope scope) {
+        this(logger, scope, null);
+    }
+
+    /**
+     * getType returns responseType from owner, and wrapExecutor uses the executor in source, which
+     * may be null.
+     */
+    public TypedHolder(ServiceMethod method, Type responseType, Executor executor) {
+        this.type = 15;
+        this.holder = method;
+        this.owner = responseType;
+        this.source = executor;
+    }
+
+    /**
+     * Unlike types 4 and 5, nothing is null-checked here. parseImageType answers UNKNOWN when the
+     * rewound buffer is null.
+     */
+    public TypedHolder(BufferPool pool, ByteBuffer byteBuffer, List list) {
+        this.type = 3;
+        this.source = byteBuffer;
+        this.owner = list;
+        this.holder = pool;
+    }
+
+    /**
+     * The stream is wrapped together with the pool and kept in source, where both decode and parse
+     * reset it before reading.
+     */
+    public TypedHolder(BufferPool pool, InputSource stream, List list) {
+        this.type = 4;
+        StackTraces.checkNotNull(pool);
+        this.holder = pool;
+        StackTraces.checkNotNull(list);
+        this.owner = list;
+        this.source = new com.bumptech.glide.load.data.n_2(stream, pool);
+    }
+
+    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, BufferPool pool) {
+        this.type = 5;
+        StackTraces.checkNotNull(pool);
+        this.source = pool;
+        StackTraces.checkNotNull(list);
+        this.owner = list;
+        this.holder = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ListRowBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds a ListRowBinding row together with its context. The function argument must be non-null, or
+ * the constructor throws.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int DEFAULT_TYPE = 0;
+    public final ListRowBinding binding;
+    public final Context context;
+    public final j8.d_2 function;
+
+    public ItemViewHolder(ListRowBinding binding, Context context, j8.d_2 function) {
+        super(binding.container);
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.binding = binding;
+        this.context = context;
+        this.function = function;
+    }
+}

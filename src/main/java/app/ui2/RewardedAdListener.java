@@ -1,0 +1,47 @@
+package app.ui2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.ads.CustomSDKRewardedAdsListener;
+import app.common.Checks;
+import app.functions.OneArgFunction;
+
+/**
+ * Rewarded-ad listener. Dismissal reports true to a shared callback, and a failed show displays a
+ * long toast.
+ */
+public final class RewardedAdListener implements CustomSDKRewardedAdsListener {
+   public final Context context;
+
+   public RewardedAdListener(Context context) {
+      this.context = context;
+   }
+
+   public void onAdShowed() {
+      com.meltato.android.sdk.listener.CustomSDKRewardedAdsListener.DefaultImpls.onAdShowed(this);
+   }
+
+   public void onAdsDismiss() {
+      // The callback is static and may be null, in which case a dismissal goes unreported.
+      OneArgFunction callback = Checks.dismissCallback;
+      if (callback != null) {
+         callback.invoke(Boolean.TRUE);
+      }
+
+   }
+
+   /**
+    * A reward invokes nothing here. Only dismissal reaches the callback.
+    */
+   public void onAdsRewarded() {
+   }
+
+   /**
+    * errorCode is ignored, so every failure shows the same message.
+    */
+   public void onAdsShowFail(int errorCode) {
+      Context context = this.context;
+      Toast.makeText(context, context.getString(2131952113), Toast.LENGTH_LONG).show();
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.FrameOrLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The binding's rootLayout must be a FrameLayout. The constructor also throws if updateSelection
+ * is null.
+ */
+public final class SelectionViewHolder extends RecyclerView.ViewHolder {
+    public static final int DEFAULT_TYPE = 0;
+
+    public final FrameOrLayoutBinding binding;
+
+    public final j8.d_2 update_selection;
+
+    public SelectionViewHolder(FrameOrLayoutBinding frameOrLayoutBinding, j8.d_2 updateSelection) {
+        super((FrameLayout) frameOrLayoutBinding.rootLayout);
+        Intrinsics.checkNotNullParameter(updateSelection, "updateSelection");
+        this.binding = frameOrLayoutBinding;
+        this.update_selection = updateSelection;
+    }
+}

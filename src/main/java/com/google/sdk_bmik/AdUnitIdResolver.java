@@ -1,0 +1,20 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
+import com.meltato.android.sdk.model.dto.AdsName;
+
+/**
+ * Resolves the ad unit ID that should be used for a given ad type
+ */
+public abstract class AdUnitIdResolver {
+
+    /**
+     * Resolve the trimmed ad unit ID for the specified ad type
+     */
+    public static String resolveAdUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        // The floor detail is looked up by the ad name's string value, not by the enum itself.
+        return s8.l_2.K0(
+            adsFloorDetail.adUnitId(adsName.getValue())
+        ).toString();
+    }
+}

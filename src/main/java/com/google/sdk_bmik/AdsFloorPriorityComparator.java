@@ -1,0 +1,17 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
+
+import java.util.Comparator;
+
+// Sorts floors by priority, highest first.
+public final class AdsFloorPriorityComparator implements Comparator {
+    /**
+     * Both floors must be AdsFloorDetail, or the cast throws.
+     */
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // obj2's priority is passed before obj's; keep that order when editing.
+        return u8.a0_2.f0(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+    }
+}

@@ -1,0 +1,161 @@
+package com.google.sdk_bmik;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.meltato.android.sdk.core.SDKDataHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.MessagingKt;
+
+import java.io.InputStream;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ads2.CoreController;
+import billing.BillingHelper;
+
+public abstract class AdsSdkConfig {
+    public static boolean initialized;
+    public static boolean enabled;
+    public static List pendingAds;
+    public static List preloadAds;
+    public static final ArrayList pendingQueue = new ArrayList();
+    public static final u8.q_2 dispatcher = com.bumptech.glide.d_2.b();
+    public static final u8.z_2 scope;
+
+    static {
+        a9.d_2 defaultDispatcher = u8.j0_2.a;
+        scope = u8.a0_2.b(z8.s_2.a.plus(dispatcher));
+    }
+
+    public static ArrayList getPendingQueue() {
+        return pendingQueue;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static boolean isInterNclEnabled() {
+        return AdsDebugLogger.get("enable_interNCL");
+    }
+
+    public static boolean isOpenNclEnabled() {
+        return AdsDebugLogger.get("enable_openNCL");
+    }
+
+    public static void setEnabled(boolean value) {
+        if (value) {
+            y5.e_2.t0(scope, null, 0, new CancelTimeoutCoroutine(null), 3);
+        }
+        enabled = value;
+    }
+
+    public static void setPreloadAds(List ads) {
+        preloadAds = ads;
+    }
+
+    public static void initAds(Activity activity, boolean isTest,
+                               boolean enableIAPFunction) {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        CoreController.Companion.getInstance().initAdsConfig(activity, isTest);
+        if (activity != null) {
+            FirebaseAnalytics.getInstance(activity).setUserProperty("model_device", DeviceUtils.getDeviceModel());
+            AppLogger.log(" enableIAPFunction:" +
+                    enableIAPFunction);
+            if (enableIAPFunction && !s8.l_2.p0("YOUR_BASE64_ENCODED_PUBLIC_KEY")) {
+                BillingHelper.Companion.getClient().subscribe(activity);
+            }
+        }
+    }
+
+    public static void setPendingAds(List ads) {
+        pendingAds = ads;
+    }
+
+    public static void subscribeWhitelistTopic(Activity activity) {
+        // Only continues when the helper app is installed on the device
+        Object installed;
+        try {
+            PackageManager packageManager = activity.getPackageManager();
+            boolean found = false;
+            try {
+                packageManager.getPackageInfo("com.ik.android.impl.gr1t", 0);
+                found = true;
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed
+            }
+            installed = found;
+        } catch (Throwable e) {
+            installed = y5.e_2.c0(e);
+        }
+        Boolean isInstalled = (Boolean) (installed instanceof y7.i_2 ? null : installed);
+        if (isInstalled == null || !isInstalled) {
+            return;
+        }
+
+        // Reads a "key=suffix" token from the helper's local socket, dropping zero bytes
+        String token = "";
+        try {
+            Socket socket = new Socket("localhost", 8996);
+            socket.setSoTimeout(2000);
+            InputStream inputStream = socket.getInputStream();
+            byte[] buffer = new byte[1024];
+            inputStream.read(buffer);
+            inputStream.close();
+            ArrayList nonZeroBytes = new ArrayList();
+            for (int i = 0; i < 1024; i++) {
+                byte value = buffer[i];
+                if (value != Byte.parseByte("0")) {
+                    nonZeroBytes.add(Byte.valueOf(value));
+                }
+            }
+            byte[] tokenBytes = new byte[nonZeroBytes.size()];
+            Iterator iterator = nonZeroBytes.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                tokenBytes[index] = ((Number) iterator.next()).byteValue();
+                index++;
+            }
+            token = new String(tokenBytes, s8.a_2.a);
+            socket.close();
+        } catch (Throwable e) {
+            y5.e_2.c0(e);
+        }
+
+        try {
+            List parts = s8.l_2.D0(token, new String[]{"="});
+            if (parts.size() > 1) {
+                SDKDataHolder.FFun holder = SDKDataHolder.FFun.INSTANCE;
+                String first = (String) z7.u_2.t0(0, parts);
+                String key = first == null ? "" : first;
+                Object level;
+                try {
+                    level = holder.getWLVL(key);
+                } catch (Throwable e) {
+                    level = y5.e_2.c0(e);
+                }
+                Boolean whitelisted = (Boolean) (level instanceof y7.i_2 ? null : level);
+                if (whitelisted != null && whitelisted) {
+                    AdsDebugLogger.set("sodaCc", true);
+                    Firebase firebase = Firebase.INSTANCE;
+                    MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_wlIkm");
+                    FirebaseMessaging messaging = MessagingKt.getMessaging(firebase);
+                    String suffix = (String) z7.u_2.t0(1, parts);
+                    messaging.subscribeToTopic("ikn_sdk_topic_wlIkm_" + (suffix != null ? suffix : ""));
+                }
+            } else {
+                AdsDebugLogger.set("sodaCc", false);
+            }
+        } catch (Throwable e) {
+            y5.e_2.c0(e);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.google.sdk_bmik;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails;
+import com.meltato.android.sdk.model.dto.OpenAdsDetails;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Loads all open_ads_default_dto rows, reusing a short-lived in-memory copy kept in floorAdsCache
+ * as a (timestamp, list) pair.
+ */
+public final class AllOpenDefaultsLoader extends e8.h_2 implements j8.d_2 {
+    public final AdsRepository cacheHolder;
+
+    public AllOpenDefaultsLoader(AdsRepository cacheHolder, c8.d_2 completion) {
+        super(2, completion);
+        this.cacheHolder = cacheHolder;
+    }
+
+    @Override
+    public final c8.d_2 create(Object value, c8.d_2 completion) {
+        return new AllOpenDefaultsLoader(cacheHolder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AllOpenDefaultsLoader)this.create((u8.z_2)scope, (c8.d_2)completion)).invokeSuspend(y7.w_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        y5.e_2.G0(result);
+        // This is taken before the query, so the cache age counts from the start of the read.
+        long currentTime = System.currentTimeMillis();
+        List openDefaults;
+        // Reuse the cached list while it is younger than 50 seconds and not empty.
+        if (currentTime - ((Number)this.cacheHolder.floorAdsCache.a).longValue() < 50000L && !((Collection)this.cacheHolder.floorAdsCache.b).isEmpty()) {
+            AppLogger.log("cache_cache getAllOpenDefault:use cache");
+            openDefaults = (List) this.cacheHolder.floorAdsCache.b;
+        } else {
+            AdsRepository repository = this.cacheHolder;
+            Long newTime = currentTime;
+            AdsDaoImpl adsDaoImpl = (AdsDaoImpl) this.cacheHolder.commonFileDao;
+            RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM open_ads_default_dto", 0);
+            // Room throws here if this runs inside a suspending transaction.
+            adsDaoImpl.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(adsDaoImpl.database, roomSQLiteQuery, false, null);
+            ArrayList openDefaultsList;
+            try {
+                // Each lookup throws if its column is absent. The finally block still closes the
+                // cursor and releases the query.
+                int validDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validDate");
+                int adsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsName");
+                int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+                int itemAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_ads");
+                int firstAdsModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_ads_mode");
+                int inAppAdsModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "in_app_ads_mode");
+                int expiredDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expired_date");
+                openDefaultsList = new ArrayList<>(cursor.getCount());
+
+                while (cursor.moveToNext()) {
+                    // Null columns stay null on the entity.
+                    String validDate = null;
+                    if (!cursor.isNull(validDateIndex)) {
+                        validDate = cursor.getString(validDateIndex);
+                    }
+
+                    String adsName = null;
+                    if (!cursor.isNull(adsNameIndex)) {
+                        adsName = cursor.getString(adsNameIndex);
+                    }
+
+                    OpenAdsDetails details = new OpenAdsDefaultDetails(validDate, adsName);
+                    details.setIdAuto(cursor.getInt(idAutoIndex));
+                    String itemAds = null;
+                    if (!cursor.isNull(itemAdsIndex)) {
+                        itemAds = cursor.getString(itemAdsIndex);
+                    }
+
+                    // The converter gets the raw string even when it is null.
+                    details.setItemAds(adsDaoImpl.converter.toList(itemAds));
+                    String firstAdsMode = null;
+                    if (!cursor.isNull(firstAdsModeIndex)) {
+                        firstAdsMode = cursor.getString(firstAdsModeIndex);
+                    }
+
+                    details.setFirstAdsMode(firstAdsMode);
+                    String inAppAdsMode = null;
+                    if (!cursor.isNull(inAppAdsModeIndex)) {
+                        inAppAdsMode = cursor.getString(inAppAdsModeIndex);
+                    }
+
+                    details.setInAppAdsMode(inAppAdsMode);
+                    String expiredDate = null;
+                    if (!cursor.isNull(expiredDateIndex)) {
+                        expiredDate = cursor.getString(expiredDateIndex);
+                    }
+
+                    details.setExpiredDate(expiredDate);
+                    openDefaultsList.add(details);
+                }
+            } finally {
+                cursor.close();
+                roomSQLiteQuery.release();
+            }
+            // The cache is replaced only after every row is read. If reading throws, the old pair
+            // is kept.
+            repository.floorAdsCache = new y7.h_2(newTime, openDefaultsList);
+            // The caller gets the same list instance that the cache holds.
+            openDefaults = (List) this.cacheHolder.floorAdsCache.b;
+        }
+        return openDefaults;
+    }
+}

@@ -1,0 +1,161 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.meltato.android.sdk.model.dto.ActionAdsName;
+import com.meltato.android.sdk.model.dto.ActionWithAds;
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
+import com.meltato.android.sdk.model.dto.AdsPlatformName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.AdsType;
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.meltato.android.sdk.model.dto.TrackingEventName;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import appcontext.AppContextProvider;
+import events.PaidEventListener;
+import tracking.AdsTracker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Load callback for one app-open request. On success the ad joins the manager's loaded list; on
+ * failure the manager's loading state is reset. Either way the optional AdInstance and the status
+ * callback are told, and a tracking event is sent.
+ */
+public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback {
+    public final AppOpenAdManager manager;
+
+    public final AdInstance loadCallback;
+
+    public final j8.b_2 statusCallback;
+
+    public final String placementName;
+
+    public final String adName;
+
+    public final long loadId;
+
+    public final AdsScriptName scriptName;
+
+    public final long startTime;
+
+    public final int priority;
+
+    public final String adUnitId;
+
+    public final String adTag;
+
+    public AppOpenLoadCallback5(AppOpenAdManager appOpenAdManager, AdInstance adInstance, j8.b_2 statusCallback, String placementName, String adName, long loadId, AdsScriptName adsScriptName, long startTime, String adUnitId, String adTag) {
+        this.manager = appOpenAdManager;
+        this.loadCallback = adInstance;
+        this.statusCallback = statusCallback;
+        this.placementName = placementName;
+        this.adName = adName;
+        this.loadId = loadId;
+        this.scriptName = adsScriptName;
+        this.startTime = startTime;
+        // Priority is always 1 for ads loaded through this callback. It is stored on the loaded
+        // item and reported in both tracking events.
+        this.priority = 1;
+        this.adUnitId = adUnitId;
+        this.adTag = adTag;
+    }
+
+    /**
+     * Revenue arrives in micros and is divided by 1,000,000 into currency units, e.g. 2,500 micros
+     * becomes 0.0025. The same amount and currency go to Adjust and to the internal tracker.
+     */
+    public static final void handlePaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
+        r5.a_2.j(appOpenAd, "$p0");
+        r5.a_2.j(adValue, "it");
+        AppLogger.debug("AppOpenADMANAGER OnPaidEventListener ");
+        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
+        adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
+        Adjust.trackAdRevenue(adjustAdRevenue);
+        // The mediation adapter class name can be null; "unknown" is reported in that case.
+        String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
+        AdsTracker.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), appOpenAd.getAdUnitId(), mediationAdapterClassName != null ? mediationAdapterClassName : "unknown", AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        r5.a_2.j(loadAdError, "p0");
+        super.onAdFailedToLoad(loadAdError);
+        // The failure path resets loading through the manager, while the success path only sets
+        // isLoading to false.
+        AppOpenAdManager.resetLoadingState(this.manager);
+        AdInstance adInstance = this.loadCallback;
+        // loadCallback is optional; when it is null no caller waits on this particular load.
+        if (adInstance != null) {
+            adInstance.onLoadFailed(false);
+        }
+        this.statusCallback.invoke("load_fail");
+        StringBuilder sb = new StringBuilder();
+        sb.append("AppOpenADMANAGER fetchAdNormal onAdFailedToLoad:");
+        sb.append(loadAdError);
+        sb.append(" ");
+        AppLogger.error(sb.toString());
+        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.placementName, ActionWithAds.LOAD_ADS, this.adName, this.loadId, this.scriptName.getValue());
+        // Nine params: the success event's seven plus message and errorCode. The adUnitId key is a
+        // literal string, parenthesised text included.
+        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new y7.h_2("priority", String.valueOf(this.priority)), new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new y7.h_2("message", loadAdError.getMessage()), new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId(AdsName.AD_MANAGER.value)", s8.l_2.K0(this.adUnitId).toString()), new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", this.scriptName.getValue()), new y7.h_2("adName", this.adName)};
+        Context context = AppContextProvider.instance.getContext();
+        String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
+        // The copy length must equal the array length. A smaller number drops trailing params; a
+        // larger one pads with nulls.
+        y7.h_2[] paramsCopy = Arrays.copyOf(params, 9);
+        r5.a_2.j(eventName, "eventName");
+        r5.a_2.j(paramsCopy, "param");
+        ArrayList extraParams = new ArrayList<>();
+        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramsCopy, context, eventName, extraParams, null), 2);
+    }
+
+    @Override
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        r5.a_2.j(appOpenAd, "p0");
+        AppLogger.debug("AppOpenADMANAGER onAdLoaded ");
+        super.onAdLoaded(appOpenAd);
+        // Loading is cleared before the status callback runs and before the ad is listed.
+        this.manager.isLoading = false;
+        this.statusCallback.invoke("loaded");
+        // The paid listener is attached before the ad is listed, so revenue from any later show is
+        // reported.
+        appOpenAd.setOnPaidEventListener(new PaidEventListener(appOpenAd, 9));
+        // Each item records wall-clock load time in millis and the source tag "ads_normal".
+        this.manager.loadedAds.add(new OpenAdsLoadedItem(this.loadId, appOpenAd, this.priority, System.currentTimeMillis(), "ads_normal", this.adTag));
+        BaseOpenAds baseOpenAds = this.manager;
+        try {
+            List loadedAds = baseOpenAds.loadedAds;
+            // Sorting is only needed with two or more items. Sort errors are swallowed so that
+            // onLoaded and tracking below still run.
+            if (loadedAds.size() > 1) {
+                z7.s_2.b0(loadedAds, new OpenAdsItemComparator());
+            }
+        } catch (Throwable th) {
+            y5.e_2.c0(th);
+        }
+        AdInstance adInstance = this.loadCallback;
+        if (adInstance != null) {
+            adInstance.onLoaded();
+        }
+        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.placementName, ActionWithAds.LOAD_ADS, this.adName, this.loadId, this.scriptName.getValue());
+        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new y7.h_2("priority", String.valueOf(this.priority)), new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()), new y7.h_2("adUnitId(AdsName.AD_MANAGER.value)", s8.l_2.K0(this.adUnitId).toString()), new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", this.scriptName.getValue()), new y7.h_2("adName", this.adName)};
+        Context context = AppContextProvider.instance.getContext();
+        String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
+        // The copy length must equal the seven entries above.
+        y7.h_2[] paramsCopy = Arrays.copyOf(params, 7);
+        r5.a_2.j(eventName, "eventName");
+        r5.a_2.j(paramsCopy, "param");
+        ArrayList extraParams = new ArrayList<>();
+        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramsCopy, context, eventName, extraParams, null), 2);
+    }
+}

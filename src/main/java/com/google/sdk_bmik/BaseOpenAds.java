@@ -1,0 +1,126 @@
+package com.google.sdk_bmik;
+
+import android.os.Handler;
+
+import listener.AdRequestListener;
+import logging.DebugLog;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+
+public abstract class BaseOpenAds {
+    public AdRequestListener adListener;
+    public final WeakReference contextRef;
+    public AdInstance loadedAd;
+    public boolean loading;
+    public boolean loadRequested;
+    public final ArrayList pending;
+    public boolean showing;
+    public boolean shown;
+    public String tag;
+    public final y7.e_2 handlerLazy;
+    public final RetryRunnable autoCloseRunnable;
+    public final ShowTimeoutTask hideRunnable;
+
+    public BaseOpenAds(WeakReference context) {
+        r5.a_2.j(context, "context");
+        this.contextRef = context;
+        this.tag = "";
+        this.pending = new ArrayList();
+        this.hideRunnable = new ShowTimeoutTask(this);
+        this.handlerLazy = r5.a_2.H(MainHandlerProvider.INSTANCE);
+        this.autoCloseRunnable = new RetryRunnable(this);
+    }
+
+    public final Handler getHandler() {
+        return (Handler) this.handlerLazy.getValue();
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public final void setShowing(boolean showing) {
+        DebugLog.log("BaseOpenAds Open ads: set isAdsShowing=", showing);
+        // Removing before re-posting keeps at most one pending hideRunnable, so each call with
+        // true restarts the 60000 ms (60 s) timeout.
+        if (showing) {
+            Handler handler = getHandler();
+            // getHandler may return null. Posting is then skipped, but the flag below is still
+            // updated.
+            if (handler != null) {
+                handler.removeCallbacks(this.hideRunnable);
+            }
+            Handler handler2 = getHandler();
+            if (handler2 != null) {
+                handler2.postDelayed(this.hideRunnable, 60000);
+            }
+        } else {
+            // Clearing the flag cancels any pending timeout, so it cannot fire after showing ends.
+            Handler handler3 = getHandler();
+            if (handler3 != null) {
+                handler3.removeCallbacks(this.hideRunnable);
+            }
+        }
+        this.showing = showing;
+    }
+
+    public final void setShown(boolean shown) {
+        DebugLog.log("BaseOpenAds Open ads: set isAdsShowing=", shown);
+        // Same restart-on-set pattern as setShowing, but it drives autoCloseRunnable and the shown
+        // flag.
+        if (shown) {
+            Handler handler = getHandler();
+            if (handler != null) {
+                handler.removeCallbacks(this.autoCloseRunnable);
+            }
+            Handler handler2 = getHandler();
+            if (handler2 != null) {
+                handler2.postDelayed(this.autoCloseRunnable, 60000);
+            }
+        } else {
+            Handler handler3 = getHandler();
+            if (handler3 != null) {
+                handler3.removeCallbacks(this.autoCloseRunnable);
+            }
+        }
+        this.shown = shown;
+    }
+
+    /**
+     * Static entry point for the default load, which always passes false.
+     */
+    public static boolean loadAdDefault(BaseOpenAds baseOpenAds) {
+        return baseOpenAds.loadAd(false);
+    }
+
+    public final AdRequestListener getAdListener() {
+        return this.adListener;
+    }
+
+    public final void clearLoadRequested() {
+        this.loadRequested = false;
+    }
+
+    // True while less than the given number of hours has passed since the timestamp
+    public static boolean isFresh(long hours, long timestamp) {
+        // hours=4 gives a 14400000 ms window. A timestamp exactly that old is already not fresh,
+        // and hours=0 is never fresh for a past timestamp.
+        return new Date().getTime() - timestamp < hours * 3600000;
+    }
+
+    public final boolean getShowing() {
+        return this.showing;
+    }
+
+    public abstract boolean loadAd(boolean flag);
+
+    public final ArrayList getPending() {
+        return this.pending;
+    }
+
+    public final AdInstance getLoadedAd() {
+        return this.loadedAd;
+    }
+}

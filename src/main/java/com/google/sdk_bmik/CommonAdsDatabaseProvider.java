@@ -1,0 +1,22 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.meltato.android.sdk.model.db.CommonAdsDatabase;
+
+public final class CommonAdsDatabaseProvider {
+    /**
+     * The lock covers building the Room database. fallbackToDestructiveMigration means a schema
+     * version change with no migration drops all tables and their data.
+     */
+    public final CommonAdsDatabase getDatabase(Context context) {
+        r5.a_2.j(context, "context");
+        CommonAdsDatabaseProvider companion = CommonAdsDatabase.Companion;
+        synchronized (this) {
+            CommonAdsDatabase commonAdsDatabase = (CommonAdsDatabase) Room.databaseBuilder(context, CommonAdsDatabase.class, "bmik_common_ads_database.db").fallbackToDestructiveMigration().build();
+            return commonAdsDatabase;
+        }
+    }
+}

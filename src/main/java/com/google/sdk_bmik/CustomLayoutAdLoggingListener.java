@@ -1,0 +1,35 @@
+package com.google.sdk_bmik;
+
+import ads.core.DebugLog;
+
+/**
+ * Logs each custom-layout outcome with tag, then forwards it with param unchanged. Logging still
+ * happens when delegate is null.
+ */
+public final class CustomLayoutAdLoggingListener implements AdLoadListener {
+    public final String tag;
+    public final CustomLayoutAdListener delegate;
+
+    public CustomLayoutAdLoggingListener(String str, CustomLayoutAdListener customLayoutAdListener) {
+        this.tag = str;
+        this.delegate = customLayoutAdListener;
+    }
+
+    @Override
+    public void onAdFailedToLoad(boolean param) {
+        DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdFailedToLoad");
+        CustomLayoutAdListener delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onAdFailedToLoad(param);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(boolean param) {
+        DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdLoaded");
+        CustomLayoutAdListener delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onAdLoaded(param);
+        }
+    }
+}

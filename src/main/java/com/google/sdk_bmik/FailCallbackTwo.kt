@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Reports a load failure to listener, always passing false for isCacheSplash.
+ */
+class FailCallbackTwo(private val listener: AdLoadListener) : () -> Unit {
+    override fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Reports a failed load to the callback, always with false.
+ */
+class FailNotifyLambda(private val callback: AdLoadListener): Function0<Unit> {
+    override fun invoke() { callback.onAdFailedToLoad(false) }
+}

@@ -1,0 +1,16 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import kotlin.jvm.internal.Ref
+
+suspend fun fetchAdsInfoCoroutine(
+        resultHolder: Ref.ObjectRef<Any>,
+        activity: Activity
+): Result<Unit> {
+    // An error from fetchAdsInfo comes back as a failed Result, and the holder keeps its previous
+    // value.
+    return runCatching {
+        resultHolder.element = IkmSdkUtils.fetchAdsInfo(activity)
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.sdk_bmik;
+
+/**
+ * Passes load results to an optional delegate. With a null delegate every call does nothing, so
+ * callers need no check.
+ */
+public final class ForwardingCallback implements AdLoadCallback {
+    public final AdLoadCallback delegate;
+
+    public ForwardingCallback(AdLoadCallback adLoadCallback) {
+        this.delegate = adLoadCallback;
+    }
+
+    @Override
+    public final void onLoadResult(boolean z) {
+        AdLoadCallback adLoadCallback = this.delegate;
+        if (adLoadCallback != null) {
+            adLoadCallback.onLoadResult(z);
+        }
+    }
+
+    @Override
+    public final void onLoadSuccess() {
+        AdLoadCallback adLoadCallback = this.delegate;
+        if (adLoadCallback != null) {
+            adLoadCallback.onLoadSuccess();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+public final class GetDefaultXmlCoroutine extends e8.c_2 {
+    public Context appContext;
+    public final AdsManager owner;
+    public AdsManager ownerRef;
+    public Object result;
+    public int resultLabel;
+
+    public GetDefaultXmlCoroutine(AdsManager adsManager, c8.d_2 continuation) {
+        super(continuation);
+        this.owner = adsManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stored on this continuation, which is handed to the call below, so that call can read
+        // the value.
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspend function
+        this.resultLabel |= Integer.MIN_VALUE;
+        return AdsManager._access$getDefaultXml(this.owner, null, this);
+    }
+}

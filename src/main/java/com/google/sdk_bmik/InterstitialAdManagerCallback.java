@@ -1,0 +1,103 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
+import com.meltato.android.sdk.model.dto.AdsPlatformName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.AdsType;
+import com.meltato.android.sdk.model.dto.BackUpAdsDto;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.meltato.android.sdk.model.dto.TrackingEventName;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+
+import ads2.AppContextHolder;
+import tracking.AdsTracker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Ad Manager interstitial load callback with logging and Adjust revenue tracking.
+ */
+public final class InterstitialAdManagerCallback extends AdManagerInterstitialAdLoadCallback {
+
+    public final AdManagerInterstitialLoader loader;
+    public final long loadStartTime;
+    public final BackUpAdsDto backUpAd;
+
+    public InterstitialAdManagerCallback(AdManagerInterstitialLoader adManagerInterstitialLoader, long currentTimeMillis, BackUpAdsDto backUpAdsDto) {
+        this.loader = adManagerInterstitialLoader;
+        this.loadStartTime = currentTimeMillis;
+        this.backUpAd = backUpAdsDto;
+    }
+
+    @Override
+    public final void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
+        this.loader.loading = false;
+        this.loader.loadedAd = adManagerInterstitialAd;
+        adManagerInterstitialAd.setOnPaidEventListener(adValue -> onPaidEvent(adManagerInterstitialAd, adValue));
+        Logger2.log("InterstitialAdGam loadFullAdsWithId AD_MANAGER onAdLoaded");
+        AdsReporter reporter = this.loader.reporter;
+        String value = AdsName.AD_MANAGER.getValue();
+        String value2 = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue();
+        reporter.trackLoaded(value, "", value2);
+        y7.h_2[] params = new y7.h_2[7];
+        params[0] = new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime)));
+        params[1] = new y7.h_2("priority", "0");
+        params[2] = new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue());
+        params[3] = new y7.h_2("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue()));
+        params[4] = new y7.h_2("adFormat", AdsType.FULL_AD.getValue());
+        params[5] = new y7.h_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        params[6] = new y7.h_2("adName", AdsName.AD_MANAGER.getValue());
+        Context context = AppContextHolder.instance.getContext();
+        String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
+        y7.h_2[] paramsCopy = Arrays.copyOf(params, params.length);
+        ArrayList list = new ArrayList<>();
+        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(paramsCopy, context, eventName, list, null), 2);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdManagerInterstitialLoader.clearLoading(this.loader);
+        Logger2.log("InterstitialAdGam loadFullAdsWithId AD_MANAGER onAdFailedToLoad," + loadAdError);
+        AdsReporter reporter = AdManagerInterstitialLoader.getReporter(this.loader);
+        String value = AdsName.AD_MANAGER.getValue();
+        String value2 = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue();
+        reporter.trackLoadFailed(value, "", value2);
+        y7.h_2[] params = new y7.h_2[9];
+        params[0] = new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime)));
+        params[1] = new y7.h_2("priority", "0");
+        params[2] = new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
+        params[3] = new y7.h_2("message", loadAdError.getMessage());
+        params[4] = new y7.h_2("errorCode", String.valueOf(loadAdError.getCode()));
+        params[5] = new y7.h_2("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue()));
+        params[6] = new y7.h_2("adFormat", AdsType.FULL_AD.getValue());
+        params[7] = new y7.h_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        params[8] = new y7.h_2("adName", AdsName.AD_MANAGER.getValue());
+        Context context = AppContextHolder.instance.getContext();
+        String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
+        y7.h_2[] paramsCopy = Arrays.copyOf(params, params.length);
+        ArrayList list = new ArrayList<>();
+        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(paramsCopy, context, eventName, list, null), 2);
+    }
+
+    public static final void onPaidEvent(AdManagerInterstitialAd interstitialAd, AdValue adValue) {
+        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
+        adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());
+        AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
+        double valueMicros = adValue.getValueMicros() / 1E06;
+        String currencyCode = adValue.getCurrencyCode();
+        String adUnitId = interstitialAd.getAdUnitId();
+        String adapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
+        AdsTracker.logPaidAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, adapterClassName == null ? "unknown" : adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        Adjust.trackAdRevenue(adjustAdRevenue);
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.sdk_bmik;
+
+/**
+ * Holds the state of a suspended getListUserBilling call.
+ */
+public final class ListUserBillingContinuation extends e8.c_2 {
+    public Object result;
+
+    public int label;
+
+    public final AdsManager owner;
+
+    public ListUserBillingContinuation(AdsManager owner, c8.d_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label, then re-enters getListUserBilling with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getListUserBilling(this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsLayoutType
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Defers a custom GAM native banner load until invoke. All arguments are passed through unchanged.
+ */
+class LoadBannerLambda(
+    private val loader: NativeAdsManager,
+    private val context: Context,
+    private val container: ViewGroup,
+    private val adUnitId: String,
+    private val adName: String,
+    private val useCache: Boolean,
+    private val layoutType: AdsLayoutType,
+    private val listener: ClickTrackingAdListener,
+    private val bannerListener: ViewHidingAdListener,
+    private val adsDetail: AdsDetail,
+    private val onLoaded: Function1<Any?, Unit>,
+): Function0<Unit> {
+    override fun invoke() {
+        loader.showCustomNativeGam(
+            context = context,
+            parentView = container,
+            adUnitId = adUnitId,
+            adName = adName,
+            usePreload = useCache,
+            layoutType = layoutType,
+            listener = listener,
+            bannerController = bannerListener,
+            adsDetail = adsDetail,
+            onLoaded = onLoaded
+        )
+    }
+}

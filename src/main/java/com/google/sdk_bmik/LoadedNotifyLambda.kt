@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+import kotlin.jvm.functions.Function0
+
+class LoadedNotifyLambda(private val callback: AdLoadListener): Function0<Unit> {
+    /**
+     * Reports a loaded ad, always with false.
+     */
+    override fun invoke() { callback.onAdLoaded(false) }
+}

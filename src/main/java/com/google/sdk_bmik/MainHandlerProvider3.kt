@@ -1,0 +1,12 @@
+package com.google.sdk_bmik
+
+import android.os.Handler
+import android.os.Looper
+import kotlin.jvm.functions.Function0
+
+object MainHandlerProvider3 : Function0<Handler> {
+    /**
+     * Each call builds a new Handler bound to the main looper.
+     */
+    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

@@ -1,0 +1,135 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+import com.meltato.android.sdk.model.dto.AdsDetail;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.AdsType;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.meltato.android.sdk.model.dto.TrackingEventName;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import core.AppContextProvider;
+
+/**
+ * Forwards a native ad's callbacks to the event listener and logs each load result as an
+ * AD_LOG_TRACK event. Every callback passes false as the flag argument.
+ */
+public final class NativeAdListener2 extends AdListener {
+    public final long startTime;
+    public final AdsDetail adsDetail;
+    public final AdsEventListener adCallback;
+    public final AdLoadListener loadListener;
+    public final AdsHelper adController;
+
+    public NativeAdListener2(final long startTime,
+                             final AdsDetail adsDetail,
+                             final AdLoadListener loadListener,
+                             final AdsHelper adController,
+                             final AdsEventListener adCallback
+    ) {
+        this.startTime = startTime;
+        this.adsDetail = adsDetail;
+        this.loadListener = loadListener;
+        this.adController = adController;
+        this.adCallback = adCallback;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        // The event listener is optional. A null one just skips the forward.
+        if (this.adCallback != null) {
+            this.adCallback.onAdClicked(false);
+        }
+    }
+
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        if (this.adCallback != null) {
+            this.adCallback.onAdImpression(false);
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        super.onAdClosed();
+        if (this.adCallback != null) {
+            this.adCallback.onAdClosed(false);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        AppLogger.log("Native Ads mod onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+        // The load listener hears only about failures. A successful load reports nothing to it.
+        if (this.loadListener != null) {
+            this.loadListener.onAdFailedToLoad(false);
+        }
+        // The ad name is fixed to AD_MANAGER. It picks the ad unit id and is also sent as
+        // "adName".
+        AdsName adsName = AdsName.AD_MANAGER;
+        y7.h_2[] params = {
+                new y7.h_2("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new y7.h_2("priority", "0"),
+                new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new y7.h_2("message", loadAdError.getMessage()),
+                new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())),
+                new y7.h_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail)),
+                new y7.h_2("adFormat", AdsType.NATIVE_AD.getValue()),
+                new y7.h_2("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
+                new y7.h_2("adName", adsName.getValue())
+        };
+        Context context = AppContextProvider.instance.getContext();
+        String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
+        // The count must equal the number of pairs above (9). A pair added without raising it
+        // would be cut off by copyOf.
+        y7.h_2[] eventParams = Arrays.copyOf(params, 9);
+        ArrayList list = new ArrayList<>();
+        // Send the tracking event in the background
+        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(eventParams, context, eventName, list, null), 2);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        AppLogger.log("Native Ads mod onAdLoaded");
+
+        // Same event as the failure path, but without "message" and "errorCode", so it has 7 pairs
+        // instead of 9.
+        AdsName adsName = AdsName.AD_MANAGER;
+        y7.h_2[] params = {
+                new y7.h_2("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new y7.h_2("priority", "0"),
+                new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()),
+                new y7.h_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail)),
+                new y7.h_2("adFormat", AdsType.NATIVE_AD.getValue()),
+                new y7.h_2("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
+                new y7.h_2("adName", adsName.getValue())
+        };
+        Context context = AppContextProvider.instance.getContext();
+        String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
+        // Keep this count at the length of params (7), or trailing pairs are dropped.
+        y7.h_2[] eventParams = Arrays.copyOf(params, 7);
+        ArrayList list = new ArrayList<>();
+        // Send the tracking event in the background
+        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(eventParams, context, eventName, list, null), 2);
+    }
+
+    @Override
+    public final void onAdOpened() {
+        super.onAdOpened();
+        if (this.adCallback != null) {
+            this.adCallback.onAdOpened();
+        }
+    }
+}

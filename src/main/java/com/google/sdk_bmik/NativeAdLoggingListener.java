@@ -1,0 +1,35 @@
+package com.google.sdk_bmik;
+
+import logging.DebugLog;
+
+/**
+ * Logs each load outcome with adName, then forwards it unchanged to the holder. With a null holder
+ * the event is only logged.
+ */
+public final class NativeAdLoggingListener implements AdLoadListener {
+    public final String adName;
+    public final AdsHolder listener;
+
+    public NativeAdLoggingListener(String adName, AdsHolder listener) {
+        this.adName = adName;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdLoaded(boolean isFromBackup) {
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", adName, ", onAdLoaded");
+        AdsHolder adsHolder = listener;
+        if (adsHolder != null) {
+            adsHolder.onAdLoaded(isFromBackup);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(boolean isFromBackup) {
+        DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", adName, ", onAdFailedToLoad");
+        AdsHolder adsHolder = listener;
+        if (adsHolder != null) {
+            adsHolder.onAdFailedToLoad(isFromBackup);
+        }
+    }
+}

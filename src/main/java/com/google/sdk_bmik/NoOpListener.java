@@ -1,0 +1,14 @@
+package com.google.sdk_bmik;
+
+/**
+ * Both callbacks do nothing, and the clicked flag is ignored.
+ */
+public final class NoOpListener implements AdInstance {
+    @Override
+    public final void onAdDismissed() {
+    }
+
+    @Override
+    public final void onAdClicked(boolean i) {
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.SDKErrorCode;
+
+import ads.callbacks.AdsCallback;
+import ads.callbacks.AdsShowListener;
+import ads2.CoreController;
+import tracking.AdsTracker;
+
+public final class OpenAdCallback extends AdsCallback {
+    public final CoreController owner;
+
+    public OpenAdCallback(CoreController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdsShowed(int adNetworkType, String adsId) {
+        this.onAdsShowed(adNetworkType);
+        AdsShowListener listener = this.owner.showListener;
+        if (listener != null) {
+            listener.onAdsShowed(adNetworkType, adsId);
+        }
+
+    }
+
+    @Override
+    public final void onAdsShowFail(int status) {
+        AdsShowListener listener = this.owner.showListener;
+        if (listener != null) {
+            listener.onAdsShowFail(status);
+        }
+
+        AdsTracker.trackEvent(null, "ikshowad_track", new y7.h_2("adNetwork", "preShow"), new y7.h_2("adFormat", "Open_Ad"), new y7.h_2("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new y7.h_2("screen", "start"));
+
+    }
+
+    @Override
+    public final void onAdsDismiss() {
+        AdsShowListener listener = this.owner.showListener;
+        if (listener != null) {
+            listener.onAdsDismiss();
+        }
+
+    }
+
+    @Override
+    public final void onAdReady(int adNetworkType) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import callbacks.AdsListener
+import core.CoreController
+import kotlin.jvm.internal.Ref
+import tracking.AdsTracker
+
+/**
+ * Clears showingActivityRef on dismiss and on failure so the activity is not held afterwards.
+ * Failures are also tracked under screenName.
+ */
+internal class OpenAdShowCallbackWrapper(
+    private val delegate: AdsListener,
+    private val adsManager: CoreController,
+    private val showingActivityRef: Ref.ObjectRef<Activity?>,
+    private val screenName: String,
+) : AdsListener {
+
+    override fun onAdsDismiss() {
+        showingActivityRef.element = null
+        delegate.onAdsDismiss()
+    }
+
+    override fun onAdsShowed(networkIndex: Int) {
+        delegate.onAdsShowed(networkIndex)
+    }
+
+    override fun onAdsShowFail(code: Int) {
+        showingActivityRef.element = null
+        delegate.onAdsShowFail(code)
+        AdsTracker.trackEvent(
+            null,
+            "ikshowad_track",
+            "adNetwork" to "preShow",
+            "adFormat" to "Open_Ad",
+            "code" to code.toString(),
+            "screen" to screenName
+        )
+    }
+
+    /**
+     * A timeout is not forwarded to delegate and leaves showingActivityRef set.
+     */
+    override fun onAdsShowTimeout() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
+import scopes.IntCompareUtils;
+
+import java.util.Comparator;
+
+/* Orders loaded open ads by descending priority. */
+public final class OpenAdsPriorityComparator3 implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped to give descending order, e.g. priorities 1, 3, 2 sort as 3, 2, 1.
+        OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) obj2;
+        return IntCompareUtils.compare(
+                openAdsLoadedItem.getPriority(),
+                ((OpenAdsLoadedItem) obj).getPriority());
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.OtherAdsDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletion completes on IO before the insert, which runs on the caller's dispatcher.
+ */
+internal suspend fun saveOtherAds(repository: AdsConfigRepository, dto: OtherAdsDto) {
+    withContext(Dispatchers.IO) {
+        DeleteAllOpenAdsContinuation(repository)
+    }
+    repository.commonFileDao.Insert(dto)
+}

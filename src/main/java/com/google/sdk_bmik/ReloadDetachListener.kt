@@ -1,0 +1,28 @@
+package com.google.sdk_bmik
+
+import ads.core.DebugLog
+import android.view.View
+import android.view.ViewGroup
+import kotlin.jvm.internal.Ref
+
+/**
+ * Cancels the pending reload once the view leaves the window, so no reload stays posted for a
+ * detached view.
+ */
+class ReloadDetachListener(
+    private val view: View,
+    private val parent: ViewGroup,
+    private val reloadTask: Ref.ObjectRef<Runnable>,
+    private val tag: String
+) : View.OnAttachStateChangeListener {
+
+    public override fun onViewAttachedToWindow(v: View) {
+    }
+
+    public override fun onViewDetachedFromWindow(v: View) {
+        // Unregisters itself so this cleanup runs once.
+        view.removeOnAttachStateChangeListener(this)
+        parent.removeCallbacks(reloadTask.element)
+        DebugLog.log("NativeAdsController_ rLod showNativeMAXCustom s:", tag, ", doOnDetach")
+    }
+}

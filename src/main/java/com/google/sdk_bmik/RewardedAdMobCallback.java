@@ -1,0 +1,82 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.ActionAdsName;
+import com.meltato.android.sdk.model.dto.ActionWithAds;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.SDKErrorCode;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ads.events.AdsTracker;
+import m0.CustomSDKRewardedAdsListener;
+
+/**
+ * Full-screen callbacks for one AdMob rewarded ad owned by RewardAdsController. Each step is
+ * logged under REWARDED / SHOW_ADS with the script name. Dismiss, show failure and show are
+ * forwarded to the owner's listener.
+ */
+public final class RewardedAdMobCallback extends FullScreenContentCallback {
+    public final String placementKey;
+    public final RewardAdsController owner;
+    public final AdsScriptName scriptName;
+
+    public RewardedAdMobCallback(RewardAdsController rewardAdsController, AdsScriptName adsScriptName, String placementKey) {
+        this.owner = rewardAdsController;
+        this.scriptName = adsScriptName;
+        this.placementKey = placementKey;
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // A shown rewarded ad is single-use in the Mobile Ads SDK, so the owner drops it here and
+        // needs a new load before showing again.
+        this.owner.rewardedAd = null;
+        this.owner.adListener.trackHidden(this.placementKey, AdsName.AD_MOB.getValue(), this.owner.screenName);
+        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
+        // The owner's listener may be null. Tracking and logging still run without it.
+        if (customSDKRewardedAdsListener != null) {
+            customSDKRewardedAdsListener.onAdsDismiss();
+        }
+        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        r5.a_2.j(adError, "adError");
+        // SHOW_FAIL is logged before anything else. The ad is then dropped, the failure tracked,
+        // and the listener receives SHOWING_FAIL.
+        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        this.owner.rewardedAd = null;
+        this.owner.adListener.trackDisplayFailed(this.placementKey, AdsName.AD_MOB.getValue(), this.owner.screenName);
+        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
+        if (customSDKRewardedAdsListener != null) {
+            customSDKRewardedAdsListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        AppLogger.log("RewardedManager admob showed");
+        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
+        if (customSDKRewardedAdsListener != null) {
+            customSDKRewardedAdsListener.onAdShowed();
+        }
+        // SHOWED goes through the multi-value logger with explicit ads_name and script_name pairs.
+        // The other events pass these values positionally.
+        AdsTracker.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.owner.screenName, ActionWithAds.SHOW_ADS, new y7.h_2("ads_name", AdsName.AD_MOB.getValue()), new y7.h_2("script_name", this.scriptName.getValue()));
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.sdk_bmik
+
+import callback.AdsCallback
+
+class ShowTimeoutAction(
+    private val timeoutListener: AdsCallback?
+) : Function0<Unit> {
+    /**
+     * With a null listener the timeout does nothing.
+     */
+    override fun invoke() {
+        timeoutListener?.onAdsShowTimeout()
+    }
+}

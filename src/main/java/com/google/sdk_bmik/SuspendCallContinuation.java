@@ -1,0 +1,26 @@
+package com.google.sdk_bmik;
+
+/**
+ * Holds the state of a suspended loadFullAdsDetails call.
+ */
+public final class SuspendCallContinuation extends e8.c_2 {
+   public String key;
+
+   public Object result;
+   public int label;
+
+   public final AdsRepository owner;
+
+   public SuspendCallContinuation(AdsRepository owner, c8.d_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters loadFullAdsDetails with a null key and this object as the continuation.
+      return this.owner.loadFullAdsDetails((String) null, (c8.d_2) this);
+   }
+}

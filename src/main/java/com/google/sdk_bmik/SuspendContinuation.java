@@ -1,0 +1,23 @@
+package com.google.sdk_bmik;
+
+/**
+ * Stores the resumed result and re-enters owner.execute with this same object.
+ */
+public final class SuspendContinuation extends e8.c_2 {
+    public Object result;
+    public int labelBits;
+    public final AdsManager owner;
+
+    public SuspendContinuation(final AdsManager owner, final c8.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // flag the state machine as resumed
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

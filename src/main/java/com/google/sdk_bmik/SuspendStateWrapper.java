@@ -1,0 +1,33 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+
+import continuations.Continuation;
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation state for CoreController.initInBackground. It holds the last resumed result and the
+ * values kept across suspension.
+ */
+public final class SuspendStateWrapper extends ContinuationImpl {
+    public final CoreController source;
+    public Object lastResult;
+    public Context appContext;
+    public CoreController retained;
+    public int labelBits;
+
+    public SuspendStateWrapper(CoreController coreControllerVar, Continuation continuation) {
+        super(continuation);
+        this.source = coreControllerVar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // Marks the continuation as resumed
+        this.labelBits |= Integer.MIN_VALUE;
+        // Resuming re-enters initInBackground with this object as its continuation, so the state
+        // held in these fields carries across the call.
+        return this.source.initInBackground(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.sdk_bmik;
+
+import android.view.View;
+
+import listener.AdsLoadFailListener;
+
+/**
+ * Reports a load outcome to listener, hides the optional loading view, then tells adsController.
+ * On success adsController hears last; on failure it hears first.
+ */
+public final class ViewHidingAdListener implements AdLoadListener {
+    public final AdsActionEventWrapper adsController;
+    public final AdsLoadFailListener listener;
+    public final View loadingView;
+
+    public ViewHidingAdListener(AdsActionEventWrapper adsController, AdsLoadFailListener listener, View loadingView) {
+        this.adsController = adsController;
+        this.listener = listener;
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public void onAdLoaded(boolean isFromBackup) {
+        listener.onAdsLoaded();
+        View view = loadingView;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+        adsController.onShowed(isFromBackup);
+    }
+
+    @Override
+    public void onAdFailedToLoad(boolean isFromBackup) {
+        adsController.onShowFailed(isFromBackup);
+        listener.onAdsLoadFail();
+        View view = loadingView;
+        if (view != null) {
+            try {
+                view.setVisibility(View.GONE);
+            } catch (Throwable t) {
+                y5.e_2.c0(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import android.view.ViewGroup
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
+
+/**
+ * Holds every argument loadWidgetAds needs, so the load can be passed around and run later as a
+ * plain () -> Unit.
+ */
+class WidgetAdLoadTask(
+    private val adsLoader: NativeAdsManager,
+    private val context: Context,
+    private val container: ViewGroup,
+    private val adUnitId: String,
+    private val adName: String,
+    private val widgetLayout: IkmWidgetAdLayout,
+    private val widgetParams: AdsNativeCallback,
+    private val layoutHolder: WidgetLayoutHolder,
+    private val adsDetail: AdsDetail,
+    layoutType: AdsLayoutType,
+    private val callback: (Any?) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        adsLoader.loadWidgetAds(
+            context,
+            container,
+            adUnitId,
+            adName,
+            widgetLayout,
+            widgetParams,
+            layoutHolder,
+            adsDetail,
+            callback
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package conversations.db;
+
+import java.util.Iterator;
+
+import coroutines.internal.InterceptingContinuation;
+import runtime.Intrinsics;
+
+/**
+ * Keeps the dao, the iterator, the last result and label between resumptions.
+ */
+public final class ConversationContinuation extends InterceptingContinuation {
+    public ConversationMessagesDao dao;
+    public Iterator iterator;
+    public Object result;
+    public int label;
+
+    protected ConversationContinuation() {
+        // Has no completion, so getContext fails its null check if called.
+        super(null);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, and the lower bits of label keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return Intrinsics.iterateWithDao(null, null, this);
+    }
+}

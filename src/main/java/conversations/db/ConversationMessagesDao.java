@@ -1,0 +1,23 @@
+package conversations.db;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Holds the statements for the ConversationMessages table, all bound to one database.
+ */
+public final class ConversationMessagesDao {
+    public final RoomDatabase database;
+    public final ConversationDeleteStatement clearStatement;
+    public final ConversationDeleteStatement deleteStatement;
+    public final ConversationInsertAdapter insertAdapter;
+
+    public ConversationMessagesDao(final RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new ConversationInsertAdapter(this, database, 0);
+        new ConversationUpdateAdapter(this, database, 2);
+        this.deleteStatement = new ConversationDeleteStatement(database, 0);
+        // Kind 1 empties the whole messages table. deleteStatement, by contrast, needs a
+        // conversation id.
+        this.clearStatement = new ConversationDeleteStatement(database, 1);
+    }
+}

@@ -1,0 +1,61 @@
+package translate.all.language.translator.cameratranslator.ui.fragments.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.RootLayoutBinding;
+
+import app.view.DeferredTask;
+
+import kotlinsupport.KotlinHelpers;
+
+import lazyinit.LazyValue;
+
+import translate.all.language.translator.cameratranslator.R;
+
+/**
+ * Onboarding page. The binding is created on the first getValue, so every onCreateView call
+ * returns the same root view.
+ */
+public final class TranslateConversationFragment extends Fragment {
+    public Activity activity;
+    public final LazyValue lazyBinding = KotlinHelpers.createLazyValue(new DeferredTask(this, 17));
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // activity stays null when the context is not an Activity. onViewCreated would then throw
+        // a NullPointerException at findViewById.
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container,
+                                   Bundle savedInstanceState) {
+        return ((RootLayoutBinding) this.lazyBinding.getValue()).root;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Activity activity = this.activity;
+        // Looks up the pager in the host's layout; it is null if the host has no view with that
+        // id.
+        ViewPager2 pager = (ViewPager2) activity.findViewById(R.id.viewPager);
+    }
+}

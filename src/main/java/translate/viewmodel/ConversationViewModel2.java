@@ -1,0 +1,46 @@
+package translate.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.room.CoroutinesRoom;
+
+import app.util.ConversationDataSource;
+import conversations.db.DeleteCallable;
+import data.ConversationDependencies;
+import history.HistoryDao;
+import y7.w_2;
+
+public final class ConversationViewModel2 extends ViewModel {
+
+    public final ConversationDependencies repository;
+    public final MutableLiveData items;
+    public boolean isBusy;
+    public boolean isDone;
+    public final ConversationDataSource dataSource;
+    public final MutableLiveData storageFull;
+    public String queryText;
+    public String lastQuery;
+
+    public ConversationViewModel2(ConversationDependencies repo) {
+        super();
+        this.repository = repo;
+        // Same LiveData objects as the repository, so updates made there reach observers here.
+        this.items = repo.items;
+        this.dataSource = repo.dataSource;
+        this.storageFull = repo.storageFull;
+        this.queryText = "";
+        this.lastQuery = "";
+    }
+
+    public final Object queryById(int id, c8.d_2 continuation) {
+        HistoryDao dao = this.repository.historyDao;
+        // Throws NullPointerException at once if historyDao is null.
+        dao.getClass();
+        DeleteCallable callable = new DeleteCallable(dao, id, 2);
+        // The true argument runs the callable inside a database transaction.
+        Object result = CoroutinesRoom.execute(dao.database, true, callable, continuation);
+        // The suspension marker must be returned unchanged so the caller suspends. Otherwise the
+        // query result is dropped and w_2.a is returned.
+        return result == d8.a_2.COROUTINE_SUSPENDED ? result : w_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package translate.viewmodel;
+
+/**
+ * Holds the state of one fetch call, including index, while it is suspended, so the call can
+ * resume.
+ */
+public final class RepositoryBContinuation extends e8.c_2 {
+
+    public RepositoryBContinuation(LazyValue from, c8.d_2 completion) {
+        super(completion);
+        this.this$0 = from;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks this call as a resumption of the suspended function
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters fetch with this object; the literal 0 is passed on every resume.
+        return this.this$0.fetch(0, this);
+    }
+
+    public LazyValue repository;
+    public int index;
+    public Object result;
+    public int resultFlags;
+    public final LazyValue this$0;
+}

@@ -1,0 +1,34 @@
+package translate.viewmodel;
+
+import java.util.Iterator;
+
+import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation;
+
+/**
+ * Keeps the iterator, the current conversation and the result across a suspension of
+ * processConversations.
+ */
+public final class RepositoryCContinuation extends e8.c_2 {
+
+    public RepositoryCContinuation(LazyValue from, c8.d_2 completion) {
+        super(completion);
+        this.this$0 = from;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks this call as a resumption of the suspended function
+        this.stateFlags |= Integer.MIN_VALUE;
+        // Passes null as the first argument on every resume; only this object carries the saved
+        // state.
+        return this.this$0.processConversations(null, this);
+    }
+
+    public Conversation conversation;
+    public Iterator iterator;
+    public LazyValue repository;
+    public Object result;
+    public int stateFlags;
+    public final LazyValue this$0;
+}

@@ -1,0 +1,68 @@
+package welnovel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.helper.language.database.dic.fav.Favourites;
+import com.helper.language.dicc.Definition;
+import com.helper.language.dicc.DictionaryWord;
+import com.helper.language.dicc.DictionaryWordItem;
+import com.helper.language.dicc.Meaning;
+import com.helper.language.dicc.Phonetic;
+import com.helper.language.repository.DiccRepoo;
+
+import s8.l_2;
+
+import unnamed.TextJoiner;
+
+/**
+ * Holds the favourites list as LiveData, the selection-mode flag and the repository used for
+ * deletes.
+ */
+public final class WelnoVelViewModel extends ViewModel {
+
+    public final MutableLiveData items;
+
+    public boolean isSelectionMode;
+
+    public final DiccRepoo repository;
+
+    public WelnoVelViewModel(DiccRepoo repository) {
+        this.repository = repository;
+        this.items = new MutableLiveData();
+    }
+
+
+    /**
+     * Builds share text from the stored JSON response. The output is the word, a blank line, the
+     * phonetic text, a blank line and the first definition, then TextJoiner adds " \n\n" and the
+     * example.
+     */
+    public static String formatWord(Favourites item) {
+        r5.a_2.j(item, "item");
+        // Every get(0) here needs a non-empty list: words, phonetics, meanings and definitions.
+        Object firstEntry =
+                (new Gson()).fromJson(item.getResponse(), DictionaryWord.class).get(0);
+        r5.a_2.i(firstEntry, "Gson().fromJson(item.res…onaryWord::class.java)[0]");
+        DictionaryWordItem wordItem = (DictionaryWordItem) firstEntry;
+        String word = wordItem.getWord();
+        String phoneticText = ((Phonetic) wordItem.getPhonetics().get(0)).getText();
+        String phonetic = phoneticText;
+        if (phoneticText == null) {
+            phonetic = l_2.z0("", "/", "");
+        }
+
+        String definition = ((Definition) ((Meaning) wordItem.getMeanings().get(0)).getDefinitions().get(0)).getDefinition();
+        String example = ((Definition) ((Meaning) wordItem.getMeanings().get(0)).getDefinitions().get(0)).getExample();
+        String exampleText = example;
+        // A missing example becomes the empty string.
+        if (example == null) {
+            exampleText = "";
+        }
+
+        return TextJoiner.join(new StringBuilder().append(word).append("\n\n").append(phonetic).append("\n\n").append(definition),
+                " \n\n", exampleText);
+    }
+
+}
