@@ -4,5 +4,8 @@ package ads.core;
  * Single-method callback that receives a yes or no result.
  */
 public interface BooleanCallback {
-    void onResult(boolean z);
+    /**
+     * Reports only success or failure, with no other data.
+     */
+    void onResult(boolean success);
 }

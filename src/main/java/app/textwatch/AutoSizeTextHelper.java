@@ -92,7 +92,7 @@ public final class AutoSizeTextHelper {
             int minTextSize = (int) instance.minTextSize;
             float precision = instance.precision;
 
-            TypedArray a = touse.obtainStyledAttributes(attrs, R.styleable.a, defStyleAttr, 0);
+            TypedArray a = touse.obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyleAttr, 0);
 
             enabled = a.getBoolean(2, true);
             minTextSize = a.getDimensionPixelSize(0, minTextSize);

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.language.utils
 
 import android.app.Activity

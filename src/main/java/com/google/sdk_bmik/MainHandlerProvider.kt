@@ -7,5 +7,10 @@ import android.os.Looper
  * Each call makes a new Handler bound to the main thread's looper.
  */
 object MainHandlerProvider : () -> Handler {
-    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+    /**
+     * Returns a new Handler on each call; posted work runs on the main thread.
+     */
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
 }
