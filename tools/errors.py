@@ -32,8 +32,9 @@ def source_path(path):
 
 
 def kotlin_errors():
+    env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "") + " -Xmx3g")
     result = subprocess.run(["mvn", "-B", "compile", "-Dandroid.sources=all", "-Dbuild.dir=" + TARGET],
-                            cwd=ROOT, capture_output=True, text=True)
+                            cwd=ROOT, capture_output=True, text=True, env=env)
     errors = []
     for line in result.stdout.splitlines():
         m = re.match(r"\[ERROR\] (file://\S+?\.kt):(\d+):(\d+) (.*)", line)
@@ -58,7 +59,7 @@ def java_errors():
         f.write("\n".join(files))
     out = os.path.join(TARGET, "android", "all-java")
     os.makedirs(out, exist_ok=True)
-    result = subprocess.run(["javac", "-d", out, "-proc:none", "-nowarn", "-Xmaxerrs", "1000000",
+    result = subprocess.run(["javac", "-J-Xmx2g", "-d", out, "-proc:none", "-nowarn", "-Xmaxerrs", "1000000",
                              "-encoding", "UTF-8", "--release", "17", "-cp", classpath,
                              "@" + args_file], capture_output=True, text=True)
     errors = []
