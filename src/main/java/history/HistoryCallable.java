@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 
-import common.Unit;
+import kotlin.Unit;
 
 public final class HistoryCallable implements Callable {
   public final int mode;
@@ -27,7 +27,7 @@ public final class HistoryCallable implements Callable {
     switch (mode) {
       case 0:
         {
-          RoomDatabase __db = dao.__db;
+          RoomDatabase __db = dao.database;
           __db.beginTransaction();
           try {
             // This is the mode 0 HistoryUpdateAdapter, which issues a DELETE by id.
@@ -40,7 +40,7 @@ public final class HistoryCallable implements Callable {
         }
       default:
         {
-          RoomDatabase __db = dao.__db;
+          RoomDatabase __db = dao.database;
           __db.beginTransaction();
           try {
             long _result = dao.__insertionAdapterOfTranslationHistory.insertAndReturnId(history);

@@ -8,35 +8,35 @@ import androidx.room.util.DBUtil;
 
 public final class HistoryDao {
 
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final HistoryInsertAdapter __insertionAdapterOfTranslationHistory;
 
-  public final HistoryInsertAdapter __insertionAdapterOfFavPhrases;
+  public final HistoryInsertAdapter favInsertAdapter;
 
   public final HistoryUpdateAdapter __updateAdapterOfTranslationHistory;
 
-  public final SharedStatement __preparedStmtOfDeleteFavPhrase;
+  public final SharedStatement deleteFavPhraseStatement;
 
-  public final SharedStatement __preparedStmtOfClearHistory;
+  public final SharedStatement clearHistoryStatement;
 
-  public final SharedStatement __preparedStmtOfUpdateFav;
+  public final SharedStatement updateFavStatement;
 
-  public final SharedStatement __preparedStmtOfClearFav;
+  public final SharedStatement clearFavouritesStatement;
 
   public HistoryDao(RoomDatabase data) {
-    this.__db = data;
+    this.database = data;
     // The mode picks the statement: insert mode 0 writes TranslationHistory and mode 1 writes
     // FavPhrases; update mode 0 is the delete.
     this.__insertionAdapterOfTranslationHistory = new HistoryInsertAdapter(data, 0);
-    this.__insertionAdapterOfFavPhrases = new HistoryInsertAdapter(data, 1);
+    this.favInsertAdapter = new HistoryInsertAdapter(data, 1);
     this.__updateAdapterOfTranslationHistory = new HistoryUpdateAdapter(data, 0);
     // The update adapter is created but not kept.
     new HistoryUpdateAdapter(data, 1);
-    this.__preparedStmtOfDeleteFavPhrase = new SharedStatement(data, 0);
-    this.__preparedStmtOfClearHistory = new SharedStatement(data, 1);
-    this.__preparedStmtOfUpdateFav = new SharedStatement(data, 2);
-    this.__preparedStmtOfClearFav = new SharedStatement(data, 3);
+    this.deleteFavPhraseStatement = new SharedStatement(data, 0);
+    this.clearHistoryStatement = new SharedStatement(data, 1);
+    this.updateFavStatement = new SharedStatement(data, 2);
+    this.clearFavouritesStatement = new SharedStatement(data, 3);
   }
 
   /**
@@ -53,8 +53,8 @@ public final class HistoryDao {
     } else {
       _statement.bindString(_argIndex, favTranslation);
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {

@@ -33,7 +33,7 @@ public final class HistoryQueryCallable implements Callable {
         {
           // The cursor is closed in finally even when mapping throws, so no cursor is left open on
           // failure.
-          final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+          final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
           try {
             // A lookup by name throws IllegalArgumentException when the query does not return that
             // column, so every query passed in must select all ten columns.
@@ -113,7 +113,7 @@ public final class HistoryQueryCallable implements Callable {
       default:
         {
           // Same mapping as mode 0.
-          final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+          final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");

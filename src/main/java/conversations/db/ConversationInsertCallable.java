@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one Conversation in a transaction. Kind 0 inserts it and returns the row id as a Long.

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import history.HistoryDao;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes by id inside a transaction. Kind 0 removes every message of a conversation and kind 1

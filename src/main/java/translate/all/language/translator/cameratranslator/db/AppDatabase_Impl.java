@@ -2,6 +2,7 @@ package translate.all.language.translator.cameratranslator.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -144,5 +145,27 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return _favPhrasesDao;
             }
         }
+    }
+
+    // Reached from the open helper in package database, which can't see RoomDatabase's
+    // protected members: the callbacks list (read at each of its nine call sites), the open
+    // database and the invalidation tracker's setup.
+    public static List<? extends RoomDatabase.Callback> getCallbacks1(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks2(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks3(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks4(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks5(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks6(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks7(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks8(AppDatabase_Impl db) { return db.mCallbacks; }
+    public static List<? extends RoomDatabase.Callback> getCallbacks9(AppDatabase_Impl db) { return db.mCallbacks; }
+
+    public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
+
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+        super.internalInitInvalidationTracker(database);
     }
 }

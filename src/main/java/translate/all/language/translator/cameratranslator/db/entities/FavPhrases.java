@@ -2,9 +2,7 @@ package translate.all.language.translator.cameratranslator.db.entities;
 
 import androidx.room.Entity;
 
-import runtime.Intrinsics;
-
-import unnamed.TextJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity
 public final class FavPhrases {
@@ -27,8 +25,8 @@ public final class FavPhrases {
 
     @Override
     public String toString() {
-        return TextJoiner.appendAndBuild(new StringBuilder("FavPhrases(id=").append(this.favId).append(", catUd=").append(this.categoryId)
-                .append(", favTrans="), this.favTranslation, ")");
+        return new StringBuilder("FavPhrases(id=").append(this.favId).append(", catUd=").append(this.categoryId)
+                .append(", favTrans=").append(this.favTranslation).append(")").toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package translate.all.language.translator.cameratranslator.db.entities;
 
 import androidx.room.Entity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity
 public final class TaskCategories {

@@ -1,11 +1,8 @@
 package translate.all.language.translator.cameratranslator.db.entities.conversations;
 
-import androidx.fragment.app.i_2;
 import androidx.room.Entity;
 
-import runtime.Intrinsics;
-
-import unnamed.TextJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity
 public final class Conversation {
@@ -40,9 +37,9 @@ public final class Conversation {
 
     @Override
     public String toString() {
-        return TextJoiner.appendLongAndBuild(TextJoiner.newBuilder("Conversation(id=", this.conversationId, ", sourceLangName=").append(this.sourceLangName)
+        return new StringBuilder("Conversation(id=").append(this.conversationId).append(", sourceLangName=").append(this.sourceLangName)
                 .append(", transLangName=").append(this.transLangName).append(", message=").append(this.message).append(", translation=").append(this.translation)
-                .append(", timeStamp="), this.timeStamp, ")");
+                .append(", timeStamp=").append(this.timeStamp).append(")").toString();
     }
 
     @Override
@@ -50,10 +47,10 @@ public final class Conversation {
         // Combines id, the four strings in declaration order, then the timestamp. A field added to
         // equals must also be added here, or equal objects may hash differently.
         int result = this.conversationId * 31;
-        result = i_2.d(this.sourceLangName, result, 31);
-        result = i_2.d(this.transLangName, result, 31);
-        result = i_2.d(this.message, result, 31);
-        result = i_2.d(this.translation, result, 31);
+        result = (result + this.sourceLangName.hashCode()) * 31;
+        result = (result + this.transLangName.hashCode()) * 31;
+        result = (result + this.message.hashCode()) * 31;
+        result = (result + this.translation.hashCode()) * 31;
         long timeStamp = this.timeStamp;
         // Folds the high 32 bits into the low ones. For example, 0x1_0000_0002 becomes
         // 0x1_0000_0003, which truncates to 3.

@@ -1,11 +1,8 @@
 package translate.all.language.translator.cameratranslator.db.entities.conversations;
 
-import androidx.fragment.app.i_2;
 import androidx.room.Entity;
 
-import runtime.Intrinsics;
-
-import unnamed.TextJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity
 public final class ConversationMessages {
@@ -54,21 +51,21 @@ public final class ConversationMessages {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ConversationMessages(id=");
-        i_2.w(builder, this.messageId, ", conversation_id=", this.conversationId, ", text=");
-        return TextJoiner.appendLongAndBuild(builder.append(this.text).append(", translation=").append(this.translation).append(", resultCode=").append(this.resultCode)
-                .append(", sourceCode=").append(this.sourceCode).append(", type=").append(this.type).append(", timeStamp="), this.timeStamp, ")");
+        builder.append(this.messageId).append(", conversation_id=").append(this.conversationId).append(", text=");
+        return builder.append(this.text).append(", translation=").append(this.translation).append(", resultCode=").append(this.resultCode)
+                .append(", sourceCode=").append(this.sourceCode).append(", type=").append(this.type).append(", timeStamp=").append(this.timeStamp).append(")").toString();
     }
 
     @Override
     public int hashCode() {
         // Example: messageId 3 and conversationId 5 give (3 * 31 + 5) * 31 = 3038.
         int result = (this.messageId * 31 + this.conversationId) * 31;
-        result = i_2.d(this.text, result, 31);
-        result = i_2.d(this.translation, result, 31);
-        result = i_2.d(this.resultCode, result, 31);
+        result = (result + this.text.hashCode()) * 31;
+        result = (result + this.translation.hashCode()) * 31;
+        result = (result + this.resultCode.hashCode()) * 31;
         // type is added after the sourceCode step and before the final multiply, so the order of
         // fields matters to the result.
-        result = (i_2.d(this.sourceCode, result, 31) + this.type) * 31;
+        result = ((result + this.sourceCode.hashCode()) * 31 + this.type) * 31;
         long timeStamp = this.timeStamp;
         // Same high/low 32-bit fold as in Conversation: 0x1_0000_0002 ends as 3.
         return result + (int) (timeStamp ^ timeStamp >>> 32);

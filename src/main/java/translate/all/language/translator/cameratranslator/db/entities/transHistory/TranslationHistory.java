@@ -1,11 +1,8 @@
 package translate.all.language.translator.cameratranslator.db.entities.transHistory;
 
-import androidx.fragment.app.i_2;
 import androidx.room.Entity;
 
-import r5.a_2;
-
-import unnamed.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room entity for one saved translation. Every field is final, so changing fav or selected means
@@ -25,12 +22,12 @@ public final class TranslationHistory {
     public final String resultLanguage;
 
     public TranslationHistory(int id, String text, String translation, String sourceLanguage, String sourceCode, String resultLanguage, String resultCode, int fav, long date, boolean selected) {
-        a_2.j(text, "text");
-        a_2.j(translation, "translation");
-        a_2.j(sourceLanguage, "sourceLanguage");
-        a_2.j(sourceCode, "sourceCode");
-        a_2.j(resultLanguage, "resultLanguage");
-        a_2.j(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(translation, "translation");
+        Intrinsics.checkNotNullParameter(sourceLanguage, "sourceLanguage");
+        Intrinsics.checkNotNullParameter(sourceCode, "sourceCode");
+        Intrinsics.checkNotNullParameter(resultLanguage, "resultLanguage");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         this.id = id;
         this.text = text;
         this.translation = translation;
@@ -62,7 +59,7 @@ public final class TranslationHistory {
         TranslationHistory translationHistory = (TranslationHistory) obj;
         // Every field is compared, id, fav, date and selected included. Two saves of the same text
         // with different ids or dates are therefore not equal.
-        if (this.id != translationHistory.id || !a_2.c(this.text, translationHistory.text) || !a_2.c(this.translation, translationHistory.translation) || !a_2.c(this.sourceLanguage, translationHistory.sourceLanguage) || !a_2.c(this.sourceCode, translationHistory.sourceCode) || !a_2.c(this.resultLanguage, translationHistory.resultLanguage) || !a_2.c(this.resultCode, translationHistory.resultCode) || this.fav != translationHistory.fav || this.date != translationHistory.date || this.selected != translationHistory.selected) {
+        if (this.id != translationHistory.id || !Intrinsics.areEqual(this.text, translationHistory.text) || !Intrinsics.areEqual(this.translation, translationHistory.translation) || !Intrinsics.areEqual(this.sourceLanguage, translationHistory.sourceLanguage) || !Intrinsics.areEqual(this.sourceCode, translationHistory.sourceCode) || !Intrinsics.areEqual(this.resultLanguage, translationHistory.resultLanguage) || !Intrinsics.areEqual(this.resultCode, translationHistory.resultCode) || this.fav != translationHistory.fav || this.date != translationHistory.date || this.selected != translationHistory.selected) {
             return false;
         }
         return true;
@@ -71,7 +68,11 @@ public final class TranslationHistory {
     @Override
     public final int hashCode() {
         // Fields go in the same order as in equals, so equal objects get equal hashes.
-        int hash = (i_2.d(this.resultCode, i_2.d(this.resultLanguage, i_2.d(this.sourceCode, i_2.d(this.sourceLanguage, i_2.d(this.translation, i_2.d(this.text, this.id * 31, 31), 31), 31), 31), 31), 31) + this.fav) * 31;
+        int hash = this.id * 31;
+        for (String field : new String[]{this.text, this.translation, this.sourceLanguage, this.sourceCode, this.resultLanguage, this.resultCode}) {
+            hash = (hash + field.hashCode()) * 31;
+        }
+        hash = (hash + this.fav) * 31;
         long dateValue = this.date;
         // The date is folded by XOR of its high and low 32 bits, as Long.hashCode does. For
         // example 0x100000002 gives 1 ^ 2 = 3. selected adds 1 or 0 as the last term.
@@ -99,6 +100,6 @@ public final class TranslationHistory {
         builder.append(", date=");
         builder.append(this.date);
         builder.append(", selected=");
-        return StringBuilderHelper.appendAndBuild(builder, this.selected, ")");
+        return builder.append(this.selected).append(")").toString();
     }
 }
