@@ -71,7 +71,8 @@ def extract_jar(data, out):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith("/") or entry.startswith("META-INF/"):
+            # Kotlin needs META-INF/*.kotlin_module to see a library's top-level functions
+            if entry.endswith("/") or (entry.startswith("META-INF/") and not entry.endswith(".kotlin_module")):
                 continue
             path = os.path.join(out, entry)
             os.makedirs(os.path.dirname(path), exist_ok=True)

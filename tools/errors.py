@@ -35,10 +35,11 @@ def kotlin_errors():
     env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "") + " -Xmx3g")
     result = subprocess.run(["mvn", "-B", "compile", "-Dandroid.sources=all", "-Dbuild.dir=" + TARGET],
                             cwd=ROOT, capture_output=True, text=True, env=env)
-    errors = []
+    errors, seen = [], set()
     for line in result.stdout.splitlines():
         m = re.match(r"\[ERROR\] (file://\S+?\.kt):(\d+):(\d+) (.*)", line)
-        if m:
+        if m and m.groups() not in seen:  # Maven prints each Kotlin error twice
+            seen.add(m.groups())
             errors.append((source_path(m.group(1)), int(m.group(2)), m.group(4)))
     if not errors and result.returncode != 0 and "kotlin" not in result.stdout.split("BUILD FAILURE")[-1]:
         sys.stderr.write(result.stdout[-4000:])

@@ -14,7 +14,6 @@ import app.ads.events.AbstractEventEncoder
 import com.google.sdk_bmik.wj
 import com.google.sdk_bmik.yv
 import translate.all.language.translator.cameratranslator.R
-import u8.a0_2
 
 internal class BannerAdsLoader(
     private val owner: CoreController,
@@ -78,12 +77,12 @@ internal class BannerAdsLoader(
                 } catch (e: Exception) {
                     // A failure inside this block is only logged. Unlike the outer catch, it
                     // neither calls onComplete nor hides the container.
-                    wj.c("CoreController_ loadBannerAds,reinflate shimmer: ${a0_2.T0(e)}")
+                    wj.c("CoreController_ loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                 }
             }
         } catch (e: Exception) {
             onComplete()
-            wj.c("CoreController_ loadBannerAds ,${a0_2.T0(e)}")
+            wj.c("CoreController_ loadBannerAds ,${e.stackTraceToString()}")
         }
     }
 }

@@ -65,11 +65,10 @@ import app.network.AdsController
 
 import app.ui2.LoggingAdListener
 
-import tracking.EventTracker
+import app.ads.events.AbstractEventEncoder
 
 import app.callbacks3.BaseLocaleActivity
 
-import z7.u_2
 
 class CoreController : AdsManager() {
     private var openAdsLoadFailed = false
@@ -157,7 +156,7 @@ class CoreController : AdsManager() {
             AppLogger.log("CoreController_ showFullAds context null")
             val err = SDKErrorCode.CONTEXT_NOT_VALID
             callback?.onAdsShowFail(err.getCode())
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -173,7 +172,7 @@ class CoreController : AdsManager() {
             val err = SDKErrorCode.OTHER_ADS_SHOWING
             callback?.onAdsShowFail(err.getCode())
             resetShowing()
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -196,7 +195,7 @@ class CoreController : AdsManager() {
             val err = SDKErrorCode.SHOW_ADS_FAST
             callback?.onAdsShowFail(err.getCode())
             resetShowing()
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -213,7 +212,7 @@ class CoreController : AdsManager() {
                 callback?.onAdsShowFail(err.getCode())
                 AppLogger.log("CoreController_ showFullAds error, cannot show")
                 resetShowing()
-                EventTracker.trackEvent(
+                AbstractEventEncoder.trackEvent(
                     null,
                     "ikshowad_track",
                     Pair("adNetwork", "preShow"),
@@ -240,7 +239,7 @@ class CoreController : AdsManager() {
             callback?.onAdsShowFail(err.getCode())
             AppLogger.log(e.message.toString())
             resetShowing()
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 Pair("adNetwork", "preShow"),
@@ -302,7 +301,7 @@ class CoreController : AdsManager() {
                 acts.add(v)
             }
         }
-        val act = u_2.y0(acts) as Activity?
+        val act = acts.lastOrNull() as Activity?
         if (act == null) {
             AppLogger.logWarning(
                 "CoreController_ loadBackupInterstitialAds, act null"
@@ -363,7 +362,7 @@ class CoreController : AdsManager() {
 
         if (context == null) {
             callback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.getCode())
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -384,7 +383,7 @@ class CoreController : AdsManager() {
         )
         if (PrefsEditor.getInstance(null).get("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)) {
             callback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.getCode())
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -401,7 +400,7 @@ class CoreController : AdsManager() {
         AdsSdkState.isInternetConnected = networkType != SDKNetworkType.NotConnect
         if (!IkmSdkUtils.isAdsAvailable()) {
             callback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.getCode())
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -413,7 +412,7 @@ class CoreController : AdsManager() {
         }
         prepareFirstAds()
         if (getFirstAdsType() != FirstAdsType.OPEN_AD.getValue()) {
-            EventTracker.logAdsAction(
+            AbstractEventEncoder.logAdsAction(
                 ActionAdsName.FULL,
                 StatusAdsResult.PRE_SHOW,
                 "start",
@@ -421,7 +420,7 @@ class CoreController : AdsManager() {
                 null
             )
         } else {
-            EventTracker.logAdsAction(
+            AbstractEventEncoder.logAdsAction(
                 ActionAdsName.OPEN,
                 StatusAdsResult.PRE_SHOW,
                 "start",
@@ -640,7 +639,7 @@ class CoreController : AdsManager() {
             loadCallback.invoke()
             return
         }
-        EventTracker.logAdsActionWithValue(
+        AbstractEventEncoder.logAdsActionWithValue(
             ActionAdsName.BANNER,
             StatusAdsResult.START_LOAD,
             trackingScreen,

@@ -15,6 +15,7 @@ import ads.core.pc
 import ads.core.q1_2
 import ads.core.zb_2
 import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KType
 
 abstract class AppInitHelper {
@@ -27,7 +28,7 @@ abstract class AppInitHelper {
         val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
         @JvmField
-        val EMPTY_DESCRIPTORS: Array<e9.g_2> = arrayOf()
+        val EMPTY_DESCRIPTORS: Array<SerialDescriptor> = arrayOf()
 
         @JvmField
         val DEFAULT_POOL = gd(10)
@@ -102,18 +103,18 @@ abstract class AppInitHelper {
         }
 
         @JvmStatic
-        fun toSet(descriptor: e9.g_2): Set<String> = when (descriptor) {
+        fun toSet(descriptor: SerialDescriptor): Set<String> = when (descriptor) {
             is g9.l_2 -> descriptor.a()
-            else -> HashSet<String>(descriptor.d()).let { set ->
-                for (i in 0 until descriptor.d()) {
-                    set.add(descriptor.e(i))
+            else -> HashSet<String>(descriptor.elementsCount).let { set ->
+                for (i in 0 until descriptor.elementsCount) {
+                    set.add(descriptor.getElementName(i))
                 }
                 set
             }
         }
 
         @JvmStatic
-        fun toTypedArray(list: List<e9.g_2>?): Array<e9.g_2> =
+        fun toTypedArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> =
             list.let {
                 // Null and empty lists both return the shared empty array, so no new zero-length
                 // array is allocated.

@@ -30,7 +30,7 @@ public final class JsonErrorHolder implements ObjectConstructor {
         // Only kind 4 formats the message, from "<", the message and '>'.
         switch (this.KindCase) {
             case 4:
-                return androidx.compose.animation.a_2.s(new StringBuilder("<"), this.message, '>');
+                return new StringBuilder("<").append(this.message).append('>').toString();
             default:
                 return super.toString();
         }

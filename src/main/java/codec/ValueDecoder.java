@@ -2,9 +2,8 @@ package codec;
 
 import serialization.descriptors.SerialDescriptor;
 
-import serialization.elements.ElementDescriptor;
+import kotlinx.serialization.modules.SerializersModule;
 
-import serialization.schema.Schema;
 
 import serialization.Deserializer;
 import serialization.Serializer;
@@ -14,7 +13,7 @@ import serialization.Serializer;
  * readSize and skipValue take only the descriptor.
  */
 public interface ValueDecoder {
-  Schema getSchema();
+  SerializersModule getSchema();
 
   void close();
 
@@ -22,15 +21,15 @@ public interface ValueDecoder {
 
   Object readObject(SerialDescriptor descriptor, int index, Deserializer deserializer, Object previousValue);
 
-  ValueDescriptor readNested(ElementDescriptor descriptor, int index);
+  ValueDescriptor readNested(SerialDescriptor descriptor, int index);
 
   boolean readBoolean(SerialDescriptor descriptor, int index);
 
-  byte readByte(ElementDescriptor descriptor, int index);
+  byte readByte(SerialDescriptor descriptor, int index);
 
-  char readChar(ElementDescriptor descriptor, int index);
+  char readChar(SerialDescriptor descriptor, int index);
 
-  double readDouble(ElementDescriptor descriptor, int index);
+  double readDouble(SerialDescriptor descriptor, int index);
 
   float readFloat(SerialDescriptor descriptor, int index);
 
@@ -38,7 +37,7 @@ public interface ValueDecoder {
 
   long readLong(SerialDescriptor descriptor, int index);
 
-  short readShort(ElementDescriptor descriptor, int index);
+  short readShort(SerialDescriptor descriptor, int index);
 
   String readString(SerialDescriptor descriptor, int index);
 

@@ -2,7 +2,6 @@ package codec;
 
 import serialization.descriptors.SerialDescriptor;
 
-import serialization.elements.ElementDescriptor;
 
 import serialization.Serializer;
 
@@ -17,17 +16,17 @@ public interface ValueEncoder {
 
   void writeMessage(SerialDescriptor descriptor, int index, Serializer serializer, Object value);
 
-  ValueSink writeNested(ElementDescriptor descriptor, int index);
+  ValueSink writeNested(SerialDescriptor descriptor, int index);
 
   void flush(SerialDescriptor descriptor);
 
   void writeBoolean(SerialDescriptor descriptor, int index, boolean value);
 
-  void writeByte(ElementDescriptor descriptor, int index, byte value);
+  void writeByte(SerialDescriptor descriptor, int index, byte value);
 
-  void writeChar(ElementDescriptor descriptor, int index, char value);
+  void writeChar(SerialDescriptor descriptor, int index, char value);
 
-  void writeDouble(ElementDescriptor descriptor, int index, double value);
+  void writeDouble(SerialDescriptor descriptor, int index, double value);
 
   void writeFloat(SerialDescriptor descriptor, int index, float value);
 
@@ -35,7 +34,7 @@ public interface ValueEncoder {
 
   void writeLong(SerialDescriptor descriptor, int index, long value);
 
-  void writeShort(ElementDescriptor descriptor, int index, short value);
+  void writeShort(SerialDescriptor descriptor, int index, short value);
 
   void writeString(int index, String value, SerialDescriptor descriptor);
 }

@@ -2,7 +2,7 @@ package codec;
 
 import serialization.descriptors.SerialDescriptor;
 
-import serialization.schema.Schema;
+import kotlinx.serialization.modules.SerializersModule;
 
 import serialization.Serializer;
 
@@ -17,7 +17,7 @@ public interface ValueSink {
 
   ValueSink beginNested(SerialDescriptor descriptor);
 
-  Schema getSchema();
+  SerializersModule getSchema();
 
   void close();
 

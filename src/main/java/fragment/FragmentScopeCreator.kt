@@ -3,43 +3,51 @@ package fragment
 import androidx.fragment.app.Fragment
 import org.koin.androidx.scope.registerScopeForLifecycle
 import org.koin.core.error.ScopeAlreadyCreatedException
+import org.koin.android.ext.android.getKoin
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.component.getScopeId
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
-class FragmentScopeCreator(val fragment: Fragment, val linkToParent: Boolean) : () -> sa.b_2 {
-    override fun invoke(): sa.b_2 {
+class FragmentScopeCreator(val fragment: Fragment, val linkToParent: Boolean) : () -> Scope {
+    override fun invoke(): Scope {
         // fragment scope
         val f = fragment
         // Scope lookup and lifecycle binding need the fragment as a scope component, so any other
         // fragment fails fast here.
-        if (f !is ea.a_2) {
+        if (f !is AndroidScopeComponent) {
             throw IllegalStateException("Fragment should implement AndroidScopeComponent")
         }
 
-        val scopeRegistry = i9.m_2.l(f).a as ra.a_2
+        val scopeRegistry = f.getKoin().scopeRegistry as ScopeRegistry
         // Reuses a scope already registered under this fragment's id, so a repeated call returns
         // that scope instead of reaching the duplicate-id exception below.
-        val existingScope = scopeRegistry.c[u8.a0_2.v0(f)] as sa.b_2?
+        val existingScope = scopeRegistry.c[f.getScopeId()] as Scope?
 
         val fragmentScope = existingScope ?: run {
-            val koin = i9.m_2.l(f)
-            val scopeId = u8.a0_2.v0(f)
-            val qualifier = qa.c_2(f::class)
-            val registry = koin.a as ra.a_2
+            val koin = f.getKoin()
+            val scopeId = f.getScopeId()
+            val qualifier = TypeQualifier(f::class)
+            val registry = koin.scopeRegistry as ScopeRegistry
             val registryKoin = registry.a
 
-            val logger = registryKoin.e as ua.a_2
+            val logger = registryKoin.logger as Logger
             val createdMessage = "|- (+) Scope - id:'$scopeId' q:$qualifier"
-            if (logger.J(1)) {
-                ua.a_2.z(1, createdMessage)
+            if (logger.isAt(Level.DEBUG)) {
+                logger.display(Level.DEBUG, createdMessage)
             }
 
             val definitions = registry.b
             // An undeclared qualifier is not rejected: it is logged as a warning and added to the
             // definitions.
             if (!definitions.contains(qualifier)) {
-                val warnLogger = registryKoin.e as ua.a_2
+                val warnLogger = registryKoin.logger as Logger
                 val undefinedMessage = "| Scope '$qualifier' not defined. Creating it ..."
-                if (warnLogger.J(3)) {
-                    ua.a_2.z(3, undefinedMessage)
+                if (warnLogger.isAt(Level.WARNING)) {
+                    warnLogger.display(Level.WARNING, undefinedMessage)
                 }
                 definitions.add(qualifier)
             }
@@ -49,12 +57,12 @@ class FragmentScopeCreator(val fragment: Fragment, val linkToParent: Boolean) : 
                 throw ScopeAlreadyCreatedException("Scope with id '$scopeId' is already created")
             }
 
-            val newScope = sa.b_2(qualifier, scopeId, false, registryKoin)
-            newScope.f = f
+            val newScope = Scope(qualifier, scopeId, false, registryKoin)
+            newScope._source = f
 
             // every new scope is linked to the root scope
-            val rootLinks = arrayOf(registry.d)
-            if (newScope.c) {
+            val rootLinks = arrayOf(registry.rootScope)
+            if (newScope.isRoot) {
                 throw IllegalStateException("Can't add scope link to a root scope")
             }
             newScope.e.addAll(rootLinks)
@@ -70,19 +78,19 @@ class FragmentScopeCreator(val fragment: Fragment, val linkToParent: Boolean) : 
             val activity = f.requireActivity()
 
             // link to parent scope
-            val activityRegistry = i9.m_2.l(activity).a as ra.a_2
-            val activityScope = activityRegistry.c[u8.a0_2.v0(activity)] as sa.b_2?
+            val activityRegistry = activity.getKoin().scopeRegistry as ScopeRegistry
+            val activityScope = activityRegistry.c[activity.getScopeId()] as Scope?
             if (activityScope != null) {
                 val parentLinks = arrayOf(activityScope)
-                if (fragmentScope.c) {
+                if (fragmentScope.isRoot) {
                     throw IllegalStateException("Can't add scope link to a root scope")
                 }
                 fragmentScope.e.addAll(parentLinks)
             } else {
-                val logger = fragmentScope.d.e as ua.a_2
+                val logger = fragmentScope.logger as Logger
                 val message = "Fragment '$f' can't be linked to parent activity scope"
-                if (logger.J(1)) {
-                    ua.a_2.z(1, message)
+                if (logger.isAt(Level.DEBUG)) {
+                    logger.display(Level.DEBUG, message)
                 }
             }
         }

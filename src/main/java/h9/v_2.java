@@ -1,60 +1,64 @@
 package h9;
 
-import g9.q1_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
-import u8.a0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Descriptor that delegates every query to the map descriptor, reporting its own serial name.
-public final class v_2 implements e9.g_2 {
+public final class v_2 implements SerialDescriptor {
     /**
      * Shared instance; w_2 hands out this same object as its descriptor.
      */
     public static final v_2 b = new v_2();
     public static final String c;
-    public final e9.g_2 a;
+    public final SerialDescriptor a;
 
     static {
         c = "kotlinx.serialization.json.JsonObject";
     }
 
     public v_2() {
-        q1_2 marker = q1_2.a;
+        StringSerializer marker = StringSerializer.INSTANCE;
         // Built from the same a0_2.j(k_2.a) serializer that w_2 encodes and decodes with, so
         // element names, indices and kind match the data actually written.
-        this.a = a0_2.j(k_2.a).d;
+        this.a = BuiltinSerializersKt.MapSerializer(marker, JsonElementSerializer.INSTANCE).getDescriptor();
     }
 
     @Override
-    public final boolean b() {
-        return a.b();
+    public final boolean isNullable() {
+        return a.isNullable();
     }
 
     @Override
-    public final int c(String name) {
-        r5.a_2.j(name, "name");
-        return a.c(name);
+    public final int getElementIndex(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return a.getElementIndex(name);
     }
 
     @Override
-    public final int d() {
-        return a.d();
+    public final int getElementsCount() {
+        return a.getElementsCount();
     }
 
     @Override
-    public final String e(int i) {
-        return a.e(i);
+    public final String getElementName(int i) {
+        return a.getElementName(i);
     }
 
     @Override
-    public final List f(int i) {
-        return a.f(i);
+    public final List getElementAnnotations(int i) {
+        return a.getElementAnnotations(i);
     }
 
     @Override
-    public final e9.g_2 g(int i) {
-        return a.g(i);
+    public final SerialDescriptor getElementDescriptor(int i) {
+        return a.getElementDescriptor(i);
     }
 
     @Override
@@ -63,7 +67,7 @@ public final class v_2 implements e9.g_2 {
     }
 
     @Override
-    public final e9.m_2 getKind() {
+    public final SerialKind getKind() {
         return a.getKind();
     }
 
@@ -71,13 +75,13 @@ public final class v_2 implements e9.g_2 {
      * Only the serial name differs from the delegate; it is always the constant c.
      */
     @Override
-    public final String h() {
+    public final String getSerialName() {
         return c;
     }
 
     @Override
-    public final boolean i(int i) {
-        return a.i(i);
+    public final boolean isElementOptional(int i) {
+        return a.isElementOptional(i);
     }
 
     @Override

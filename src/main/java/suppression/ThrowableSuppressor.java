@@ -2,12 +2,12 @@ package suppression;
 
 import java.lang.reflect.Method;
 
-import strategy.DefaultStrategy;
-import strategy.Strategy;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class ThrowableSuppressor {
-  public Strategy createStrategy() {
-    return new DefaultStrategy();
+  public Random createStrategy() {
+    return new FallbackThreadLocalRandom();
   }
 
   /**

@@ -1,24 +1,27 @@
 package welnovel;
 
-import coroutines.internal.h_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import u8.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y7.w_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that deletes the bookmarks with the given ids through the view model's
  * repository.
  */
-public final class DeleteBookmarkContinuation extends h_2 implements j8.d_2 {
+public final class DeleteBookmarkContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List ids;
 
     public final WelnoVelViewModel viewModel;
 
-    public DeleteBookmarkContinuation(WelnoVelViewModel viewModel, List ids, c8.d_2 completion) {
+    public DeleteBookmarkContinuation(WelnoVelViewModel viewModel, List ids, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.ids = ids;
@@ -29,7 +32,7 @@ public final class DeleteBookmarkContinuation extends h_2 implements j8.d_2 {
      * value is ignored here. Only the view model and ids carry over into the new instance.
      */
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DeleteBookmarkContinuation(this.viewModel, this.ids, completion);
     }
 
@@ -38,16 +41,16 @@ public final class DeleteBookmarkContinuation extends h_2 implements j8.d_2 {
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        DeleteBookmarkContinuation instance = (DeleteBookmarkContinuation) create((z_2) value, (c8.d_2) completion);
-        w_2 unit = w_2.a;
+        DeleteBookmarkContinuation instance = (DeleteBookmarkContinuation) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.repository.deleteBookmark(this.ids);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package welnovel;
 
-import coroutines.internal.h_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import y7.w_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that publishes one emitted list to the view model's items.
  */
-public final class SetListContinuation extends h_2 implements j8.d_2 {
+public final class SetListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final WelnoVelViewModel viewModel;
 
-    public SetListContinuation(WelnoVelViewModel viewModel, c8.d_2 completion) {
+    public SetListContinuation(WelnoVelViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -24,7 +27,7 @@ public final class SetListContinuation extends h_2 implements j8.d_2 {
      * Each emission gets its own instance holding that list in value.
      */
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SetListContinuation next = new SetListContinuation(viewModel, completion);
         next.value = value;
         return next;
@@ -32,18 +35,18 @@ public final class SetListContinuation extends h_2 implements j8.d_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        SetListContinuation instance = (SetListContinuation) create((List) value, (c8.d_2) completion);
-        w_2 unit = w_2.a;
+        SetListContinuation instance = (SetListContinuation) create((List) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // MutableLiveData.setValue must run on the main thread, so this body has to be resumed
         // there.
         this.viewModel.items.setValue((List) this.value);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,8 @@ import dic.input.DictionaryViewModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import translate.all.language.translator.cameratranslator.dic.fav.WelnoVelActivity;
 import translate.all.language.translator.cameratranslator.dic.fav.fragmnts.FavFragment;
 import translate.all.language.translator.cameratranslator.dic.fav.fragmnts.HistoryFragment;
@@ -60,7 +62,7 @@ public final class WelnoVelClickListener implements View.OnClickListener {
 
                 int initialTab = WelnoVelActivity.INITIAL_TAB;
 
-                r5.a_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
                 break;
@@ -69,7 +71,7 @@ public final class WelnoVelClickListener implements View.OnClickListener {
 
                 int initialTab = WelnoVelActivity.INITIAL_TAB;
 
-                r5.a_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 ViewPager binding = null;
 
@@ -103,7 +105,7 @@ public final class WelnoVelClickListener implements View.OnClickListener {
                     // When r5.a_2.c returns true for the count and the selection size, everything
                     // is deselected. Otherwise everything is selected. In both cases the icon is
                     // switched to match.
-                    res = r5.a_2.c(num1, num2) ? 1 : 0;
+                    res = Intrinsics.areEqual(num1, num2) ? 1 : 0;
 
                     if (res != 0) {
 
@@ -141,7 +143,7 @@ public final class WelnoVelClickListener implements View.OnClickListener {
                     if (historyItems != null)
                         num2 = historyItems.size();
 
-                    res = r5.a_2.c(num1, num2) ? 1 : 0;
+                    res = Intrinsics.areEqual(num1, num2) ? 1 : 0;
 
                     WelnoVelBinding historyBinding;
                     ImageView selectAllIcon;
@@ -168,7 +170,7 @@ public final class WelnoVelClickListener implements View.OnClickListener {
             }
             case 2: {
                 int initialTab = WelnoVelActivity.INITIAL_TAB;
-                r5.a_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager = null;
                 if (activity.binding != null && (viewPager = (SmartViewPagrrr) activity.binding.viewPager) != null && viewPager.getCurrentItem() == 0) {
                     res = 1;
@@ -260,7 +262,7 @@ public final class WelnoVelClickListener implements View.OnClickListener {
 
                 int initialTab = WelnoVelActivity.INITIAL_TAB;
 
-                r5.a_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The delete dialog opens only when ExtraUtilsKt.isDoubleClick() returns true.
                 if (ExtraUtilsKt.isDoubleClick()) {

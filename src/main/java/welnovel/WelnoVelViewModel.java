@@ -12,9 +12,8 @@ import com.helper.language.dicc.Meaning;
 import com.helper.language.dicc.Phonetic;
 import com.helper.language.repository.DiccRepoo;
 
-import s8.l_2;
-
-import unnamed.TextJoiner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the favourites list as LiveData, the selection-mode flag and the repository used for
@@ -40,17 +39,17 @@ public final class WelnoVelViewModel extends ViewModel {
      * example.
      */
     public static String formatWord(Favourites item) {
-        r5.a_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every get(0) here needs a non-empty list: words, phonetics, meanings and definitions.
         Object firstEntry =
                 (new Gson()).fromJson(item.getResponse(), DictionaryWord.class).get(0);
-        r5.a_2.i(firstEntry, "Gson().fromJson(item.res…onaryWord::class.java)[0]");
+        Intrinsics.checkNotNullExpressionValue(firstEntry, "Gson().fromJson(item.res…onaryWord::class.java)[0]");
         DictionaryWordItem wordItem = (DictionaryWordItem) firstEntry;
         String word = wordItem.getWord();
         String phoneticText = ((Phonetic) wordItem.getPhonetics().get(0)).getText();
         String phonetic = phoneticText;
         if (phoneticText == null) {
-            phonetic = l_2.z0("", "/", "");
+            phonetic = StringsKt.replace("", "/", "", false);
         }
 
         String definition = ((Definition) ((Meaning) wordItem.getMeanings().get(0)).getDefinitions().get(0)).getDefinition();
@@ -61,8 +60,8 @@ public final class WelnoVelViewModel extends ViewModel {
             exampleText = "";
         }
 
-        return TextJoiner.join(new StringBuilder().append(word).append("\n\n").append(phonetic).append("\n\n").append(definition),
-                " \n\n", exampleText);
+        return new StringBuilder().append(word).append("\n\n").append(phonetic).append("\n\n").append(definition)
+                .append(" \n\n").append(exampleText).toString();
     }
 
 }

@@ -1,6 +1,7 @@
 package ads.core;
 
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdUnitBannerData {
     public final ViewGroup bannerView;
@@ -25,7 +26,7 @@ public final class AdUnitBannerData {
             return false;
         }
         AdUnitBannerData adUnitBannerData = (AdUnitBannerData) obj;
-        if (!r5.a_2.c(this.bannerView, adUnitBannerData.bannerView) || this.bannerWidth != adUnitBannerData.bannerWidth || this.bannerHeight != adUnitBannerData.bannerHeight) {
+        if (!Intrinsics.areEqual(this.bannerView, adUnitBannerData.bannerView) || this.bannerWidth != adUnitBannerData.bannerWidth || this.bannerHeight != adUnitBannerData.bannerHeight) {
             return false;
         }
         return true;
@@ -45,6 +46,6 @@ public final class AdUnitBannerData {
         sb.append(", bannerWidth=");
         sb.append(this.bannerWidth);
         sb.append(", bannerHeight=");
-        return androidx.compose.animation.a_2.q(sb, this.bannerHeight, ')');
+        return sb.append(this.bannerHeight).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package ads.core;
 
+import kotlinx.coroutines.CoroutineStart;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Build;
@@ -18,6 +19,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 import consent.ConsentValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Lazy;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a Base64 identity payload from the advertising id, the app instance id and the app set
@@ -28,31 +42,31 @@ public final class AdvertisingIdProvider {
     public final AppIdStore appIdStore;
     public final AdvertisingIdWrapper advertisingIdWrapper;
     public final Base64Wrapper base64Wrapper;
-    public final u8.z_2 scope;
-    public final u8.v_2 ioDispatcher;
-    public final y7.l_2 appSetIdHolder;
-    public final y7.l_2 attemptCounter;
-    public final y7.l_2 idCache;
-    public volatile u8.b1_2 identityJob;
+    public final CoroutineScope scope;
+    public final CoroutineDispatcher ioDispatcher;
+    public final Lazy appSetIdHolder;
+    public final Lazy attemptCounter;
+    public final Lazy idCache;
+    public volatile Job identityJob;
 
     public AdvertisingIdProvider(Context context, AppIdStore appIdStore, AdvertisingIdWrapper advertisingIdWrapper, Base64Wrapper base64Wrapper) {
-        u8.v_2 ioDispatcher;
-        a9.d_2 defaultDispatcher = u8.j0_2.a;
-        z8.e_2 scopeA = u8.a0_2.b(z8.s_2.a.plus(u8.a0_2.f()));
-        ioDispatcher = u8.j0_2.b;
-        r5.a_2.j(context, "context");
-        r5.a_2.j(advertisingIdWrapper, "advertisingIDWrapper");
-        r5.a_2.j(base64Wrapper, "base64Wrapper");
-        r5.a_2.j(ioDispatcher, "ioDispatcher");
+        CoroutineDispatcher ioDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineScope scopeA = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher.plus(SupervisorKt.SupervisorJob(null)));
+        ioDispatcher = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(advertisingIdWrapper, "advertisingIDWrapper");
+        Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.context = context;
         this.appIdStore = appIdStore;
         this.advertisingIdWrapper = advertisingIdWrapper;
         this.base64Wrapper = base64Wrapper;
         this.scope = scopeA;
         this.ioDispatcher = ioDispatcher;
-        this.appSetIdHolder = r5.a_2.H(ServiceFactory.FACTORY_23);
-        this.attemptCounter = r5.a_2.H(ServiceFactory.FACTORY_24);
-        this.idCache = r5.a_2.H(ServiceFactory.FACTORY_22);
+        this.appSetIdHolder = LazyKt.lazy(ServiceFactory.FACTORY_23);
+        this.attemptCounter = LazyKt.lazy(ServiceFactory.FACTORY_24);
+        this.idCache = LazyKt.lazy(ServiceFactory.FACTORY_22);
         // This runs last because the job is handed this provider, so every field must already be
         // assigned.
         launchIdentityJob();
@@ -73,19 +87,19 @@ public final class AdvertisingIdProvider {
             u8.a0_2.H(jObjOptJSONObject, "appsetid", str);
         }
         String jSONObject = jObjOptJSONObject.toString();
-        r5.a_2.i(jSONObject, "obj.toString()");
+        Intrinsics.checkNotNullExpressionValue(jSONObject, "obj.toString()");
         Base64Wrapper base64Wrapper = this.base64Wrapper;
         base64Wrapper.getClass();
         try {
-            byte[] bytes = jSONObject.getBytes(s8.a_2.a);
-            r5.a_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes = jSONObject.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Flag 2 is NO_WRAP, which keeps the result on a single line.
             obj = Base64.encodeToString(bytes, 2);
-            r5.a_2.i(obj, "encodeToString(originalS\u2026g.toByteArray(), NO_WRAP)");
+            Intrinsics.checkNotNullExpressionValue(obj, "encodeToString(originalS\u2026g.toByteArray(), NO_WRAP)");
             obj = Base64Wrapper.normalize(obj);
         } catch (Exception ex) {
             int logLevel = Logger.level;
-            e.a_2.o("Cannot encode to base64 string ", ex, "msg");
+            Intrinsics.checkNotNullParameter("Cannot encode to base64 string " + ex, "msg");
             // If encoding fails, an empty string is returned instead of an exception.
             obj = "";
         }
@@ -125,7 +139,7 @@ public final class AdvertisingIdProvider {
     public final AdvertisingIdInfo getAdvertisingId() {
         try {
             AdvertisingIdInfo info;
-            if (s8.l_2.i0("Amazon", Build.MANUFACTURER, true)) {
+            if (StringsKt.equals("Amazon", Build.MANUFACTURER, true)) {
                 // Amazon devices expose the advertising id through secure settings
                 Context context = this.context;
                 // State 1 stays when the settings are missing: the id is null and not known to be
@@ -138,7 +152,7 @@ public final class AdvertisingIdProvider {
                         advertisingId = Settings.Secure.getString(contentResolver, "advertising_id");
                         // An all-zero id means the user opted out, so it counts as limited
                         // tracking.
-                        if (!r5.a_2.c("00000000-0000-0000-0000-000000000000", advertisingId)) {
+                        if (!Intrinsics.areEqual("00000000-0000-0000-0000-000000000000", advertisingId)) {
                             state = 2;
                         } else {
                             state = 3;
@@ -169,7 +183,7 @@ public final class AdvertisingIdProvider {
         Context context = wrapper.context;
         boolean childDirected;
         try {
-            r5.a_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppSettings settings = AppSettings.instance;
             // This checks again after init, because init may still leave the settings
             // uninitialized.
@@ -178,7 +192,7 @@ public final class AdvertisingIdProvider {
             }
             ConsentValue consentValue = null;
             if (settings.isInitialized()) {
-                consentValue = ((PrivacyComponent) ((y7.e_2) settings.store.privacyComponent).getValue())
+                consentValue = ((PrivacyComponent) ((Lazy) settings.store.privacyComponent).getValue())
                         .getConsentRepository().getConsent("coppa");
             }
             Object objF = consentValue != null ? consentValue.getValue() : null;
@@ -203,23 +217,23 @@ public final class AdvertisingIdProvider {
                 } else {
                     wrapper.state = 2;
                     wrapper.id = advertisingIdInfo.getId();
-                    if (r5.a_2.c("00000000-0000-0000-0000-000000000000", wrapper.id)) {
+                    if (Intrinsics.areEqual("00000000-0000-0000-0000-000000000000", wrapper.id)) {
                         wrapper.state = 3;
                         wrapper.id = null;
                     }
                 }
             } catch (IllegalStateException e) {
-                r5.a_2.i(tag, "TAG");
-                r5.a_2.j("This should have been called off the main thread. " + e, "msg");
+                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+                Intrinsics.checkNotNullParameter("This should have been called off the main thread. " + e, "msg");
             } catch (IOException e) {
-                r5.a_2.i(tag, "TAG");
-                r5.a_2.j("The connection to Google Play Services failed. " + e, "msg");
+                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+                Intrinsics.checkNotNullParameter("The connection to Google Play Services failed. " + e, "msg");
             } catch (GooglePlayServicesRepairableException e) {
-                r5.a_2.i(tag, "TAG");
-                r5.a_2.j("There was a recoverable error connecting to Google Play Services. " + e, "msg");
+                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+                Intrinsics.checkNotNullParameter("There was a recoverable error connecting to Google Play Services. " + e, "msg");
             } catch (GooglePlayServicesNotAvailableException e) {
-                r5.a_2.i(tag, "TAG");
-                r5.a_2.j("Google play service is not available. " + e, "msg");
+                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+                Intrinsics.checkNotNullParameter("Google play service is not available. " + e, "msg");
             }
         }
         return new AdvertisingIdInfo(wrapper.state, wrapper.id);
@@ -227,7 +241,7 @@ public final class AdvertisingIdProvider {
 
     public final void launchIdentityJob() {
         try {
-            this.identityJob = y5.e_2.t0(scope, ioDispatcher, 0, new IdentityJobBody(this, null), 2);
+            this.identityJob = BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, new IdentityJobBody(this, null));
         } catch (Throwable th) {
             // If the launch fails, identityJob stays null.
             Log.e(LogTags.TAG, "Error launching identity job: " + th);

@@ -1,5 +1,7 @@
 package ads.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode cover every field, including the mutable ones. Changing any field after the
  * object is stored in a HashSet or used as a HashMap key changes its hash.
@@ -36,16 +38,16 @@ public final class AppRequest {
         if (this.id != other.id) {
             return false;
         }
-        if (!r5.a_2.c(this.location, other.location)) {
+        if (!Intrinsics.areEqual(this.location, other.location)) {
             return false;
         }
-        if (!r5.a_2.c(this.bidResponse, other.bidResponse)) {
+        if (!Intrinsics.areEqual(this.bidResponse, other.bidResponse)) {
             return false;
         }
-        if (!r5.a_2.c(this.bannerData, other.bannerData)) {
+        if (!Intrinsics.areEqual(this.bannerData, other.bannerData)) {
             return false;
         }
-        if (!r5.a_2.c(this.adUnit, other.adUnit)) {
+        if (!Intrinsics.areEqual(this.adUnit, other.adUnit)) {
             return false;
         }
         if (this.isTrackedCache != other.isTrackedCache) {
@@ -59,7 +61,7 @@ public final class AppRequest {
         // Standard 31-multiplier chain: null fields count as 0, true counts as 1 and false as 0.
         // For example, id 2 starts the chain at 62.
         int result = this.id * 31;
-        int hash = androidx.fragment.app.i_2.d(this.location, result, 31);
+        int hash = (result + this.location.hashCode()) * 31;
         String bidResponse = this.bidResponse;
         int c = (hash + (bidResponse == null ? 0 : bidResponse.hashCode())) * 31;
         AdUnitBannerData bannerData = this.bannerData;

@@ -1,5 +1,7 @@
 package ads.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppRequestCallback {
     public final AdController controller;
 
@@ -16,10 +18,10 @@ public final class AppRequestCallback {
      */
     public final void onResult(String str) {
         AdController adController = this.controller;
-        r5.a_2.j(adController, "this$0");
+        Intrinsics.checkNotNullParameter(adController, "this$0");
         AppRequest appRequest = this.appRequest;
-        r5.a_2.j(appRequest, "$appRequest");
-        r5.a_2.j(str, "it");
+        Intrinsics.checkNotNullParameter(appRequest, "$appRequest");
+        Intrinsics.checkNotNullParameter(str, "it");
         adController.processRequest(appRequest);
     }
 }

@@ -8,40 +8,40 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import continuation.ContinuationHandle;
-import functions.TwoArgFunction;
-import lambdas.SuspendTask;
-import results.CoroutineUtils;
-import runtime.ScopeHandle;
-import values.NoResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * This suspend body requests the App Set ID, then refreshes the cached identity and clears the
  * provider's job.
  */
-public final class AppSetIdFetchCoroutine extends SuspendTask implements TwoArgFunction {
+public final class AppSetIdFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdvertisingIdProvider owner;
 
-    public AppSetIdFetchCoroutine(AdvertisingIdProvider provider, ContinuationHandle continuation) {
+    public AppSetIdFetchCoroutine(AdvertisingIdProvider provider, Continuation continuation) {
         super(2, continuation);
         owner = provider;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppSetIdFetchCoroutine(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AppSetIdFetchCoroutine) create((ScopeHandle) scope, (ContinuationHandle) completion))
-                .invokeSuspend(NoResult.INSTANCE);
+        return ((AppSetIdFetchCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         AdvertisingIdProvider provider = owner;
         Context context = provider.context;
         try {
@@ -68,6 +68,6 @@ public final class AppSetIdFetchCoroutine extends SuspendTask implements TwoArgF
         // Reached only if fetchIdentity returned without throwing. Otherwise identityJob stays
         // set.
         owner.identityJob = null;
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

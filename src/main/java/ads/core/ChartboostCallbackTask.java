@@ -1,13 +1,19 @@
 package ads.core;
 
 import com.google.ads.mediation.chartboost.ChartboostBannerAd;
+import com.chartboost.sdk.ads.Banner;
+import kotlin.jvm.internal.Intrinsics;
+import com.chartboost.sdk.events.CacheError;
+import com.chartboost.sdk.events.CacheEvent;
+import com.chartboost.sdk.events.ShowError;
+import com.chartboost.sdk.events.ShowEvent;
 
 /**
  * Calls one of five callbacks on banner, chosen by callbackType. Types 0 and 1 call onAdLoaded; 2,
  * 3 and any other value call onAdShown. The branches differ only in the integer passed along.
  */
 public final class ChartboostCallbackTask implements Runnable {
-    public ChartboostCallbackTask(ChartboostBannerAd banner, u1.b_2 adUnitWrapper, int callbackType) {
+    public ChartboostCallbackTask(ChartboostBannerAd banner, Banner adUnitWrapper, int callbackType) {
         this.callbackType = callbackType;
         this.banner = banner;
         this.adUnitWrapper = adUnitWrapper;
@@ -15,44 +21,44 @@ public final class ChartboostCallbackTask implements Runnable {
 
     public final int callbackType;
     public final ChartboostBannerAd banner;
-    public final u1.b_2 adUnitWrapper;
+    public final Banner adUnitWrapper;
 
     @Override
     public final void run() {
         switch (callbackType) {
             case 0: {
                 ChartboostBannerAd callback = banner;
-                u1.b_2 ad = adUnitWrapper;
-                r5.a_2.j(callback, "$callback");
-                r5.a_2.j(ad, "$ad");
-                callback.onAdLoaded(new w1.b_2(ad), new w1.a_2(5));
+                Banner ad = adUnitWrapper;
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
+                callback.onAdLoaded(new CacheEvent(ad), new CacheError(5));
                 return;
             }
 
             case 1: {
                 ChartboostBannerAd callback2 = banner;
-                u1.b_2 ad2 = adUnitWrapper;
-                r5.a_2.j(callback2, "$callback");
-                r5.a_2.j(ad2, "$ad");
-                callback2.onAdLoaded(new w1.b_2(ad2), new w1.a_2(8));
+                Banner ad2 = adUnitWrapper;
+                Intrinsics.checkNotNullParameter(callback2, "$callback");
+                Intrinsics.checkNotNullParameter(ad2, "$ad");
+                callback2.onAdLoaded(new CacheEvent(ad2), new CacheError(8));
                 return;
             }
 
             case 2: {
                 ChartboostBannerAd callback3 = banner;
-                u1.b_2 ad3 = adUnitWrapper;
-                r5.a_2.j(callback3, "$callback");
-                r5.a_2.j(ad3, "$ad");
-                callback3.onAdShown(new w1.i_2(ad3), new w1.h_2(2));
+                Banner ad3 = adUnitWrapper;
+                Intrinsics.checkNotNullParameter(callback3, "$callback");
+                Intrinsics.checkNotNullParameter(ad3, "$ad");
+                callback3.onAdShown(new ShowEvent(ad3), new ShowError(2));
                 return;
             }
 
             case 3: {
                 ChartboostBannerAd callback4 = banner;
-                u1.b_2 ad4 = adUnitWrapper;
-                r5.a_2.j(callback4, "$callback");
-                r5.a_2.j(ad4, "$ad");
-                callback4.onAdShown(new w1.i_2(ad4), new w1.h_2(7));
+                Banner ad4 = adUnitWrapper;
+                Intrinsics.checkNotNullParameter(callback4, "$callback");
+                Intrinsics.checkNotNullParameter(ad4, "$ad");
+                callback4.onAdShown(new ShowEvent(ad4), new ShowError(7));
                 return;
             }
 
@@ -60,10 +66,10 @@ public final class ChartboostCallbackTask implements Runnable {
             // onAdShown.
             default: {
                 ChartboostBannerAd callback5 = banner;
-                u1.b_2 ad5 = adUnitWrapper;
-                r5.a_2.j(callback5, "$callback");
-                r5.a_2.j(ad5, "$ad");
-                callback5.onAdShown(new w1.i_2(ad5), new w1.h_2(6));
+                Banner ad5 = adUnitWrapper;
+                Intrinsics.checkNotNullParameter(callback5, "$callback");
+                Intrinsics.checkNotNullParameter(ad5, "$ad");
+                callback5.onAdShown(new ShowEvent(ad5), new ShowError(6));
                 return;
             }
         }

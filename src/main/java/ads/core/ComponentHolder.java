@@ -1,21 +1,25 @@
 package ads.core;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+
 /**
  * Holds three component fields; only the primary one has a typed getter.
  */
 public final class ComponentHolder {
 
-    public final y7.l_2 primaryComponent;
-    public final y7.l_2 secondaryComponent;
-    public final y7.l_2 tertiaryComponent;
+    public final Lazy primaryComponent;
+    public final Lazy secondaryComponent;
+    public final Lazy tertiaryComponent;
 
     public ComponentHolder(AndroidComponent androidComponent, ApplicationComponent applicationComponent) {
-        r5.a_2.j(androidComponent, "androidComponent");
-        r5.a_2.j(applicationComponent, "applicationComponent");
+        Intrinsics.checkNotNullParameter(androidComponent, "androidComponent");
+        Intrinsics.checkNotNullParameter(applicationComponent, "applicationComponent");
         // Components are created lazily on first access
-        this.primaryComponent = r5.a_2.H(new FactoryProvider(4, androidComponent, applicationComponent));
-        this.secondaryComponent = r5.a_2.H(ServiceFactory.FACTORY_29);
-        this.tertiaryComponent = r5.a_2.H(new ComponentInitializer(this, 7));
+        this.primaryComponent = LazyKt.lazy(new FactoryProvider(4, androidComponent, applicationComponent));
+        this.secondaryComponent = LazyKt.lazy(ServiceFactory.FACTORY_29);
+        this.tertiaryComponent = LazyKt.lazy(new ComponentInitializer(this, 7));
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 import callbacks.Callback;
 import consent.ConsentValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
 

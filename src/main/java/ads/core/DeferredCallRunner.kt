@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.sdk_bmik.ex
-import com.helper.language.utilitiess.showToast
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.testSuite.e.`b_2$b`
@@ -66,7 +65,7 @@ class DeferredCallRunner(
                 com.google.sdk_bmik.w6_2.a(target as com.google.sdk_bmik.w6_2)
             }
             8 -> {
-                showToast(target as Toast)
+                (target as Toast).show()
             }
             9 -> {
                 // Counting down releases threads waiting on this latch once the count reaches

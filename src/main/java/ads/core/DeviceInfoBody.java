@@ -1,6 +1,6 @@
 package ads.core;
 
-import support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for device metrics. Equality and the hash cover all eleven fields.
@@ -46,11 +46,11 @@ public final class DeviceInfoBody {
         if (this.height != that.height) return false;
         // Float.compare, unlike ==, treats NaN as equal to itself and tells 0.0 apart from -0.0.
         if (Float.compare(this.scale, that.scale) != 0) return false;
-        if (!RuntimeSupport.areEqual(this.dpi, that.dpi)) return false;
+        if (!Intrinsics.areEqual(this.dpi, that.dpi)) return false;
         if (this.ortbDeviceType != that.ortbDeviceType) return false;
-        if (!RuntimeSupport.areEqual(this.deviceType, that.deviceType)) return false;
-        if (!RuntimeSupport.areEqual(this.packageName, that.packageName)) return false;
-        if (!RuntimeSupport.areEqual(this.versionName, that.versionName)) return false;
+        if (!Intrinsics.areEqual(this.deviceType, that.deviceType)) return false;
+        if (!Intrinsics.areEqual(this.packageName, that.packageName)) return false;
+        if (!Intrinsics.areEqual(this.versionName, that.versionName)) return false;
         if (this.isPortrait != that.isPortrait) return false;
         return true;
     }
@@ -60,9 +60,9 @@ public final class DeviceInfoBody {
         // Uses a 31-multiplier hash in field order, and int overflow wraps silently. Reordering
         // fields changes every hash. For widths 1, 2, 3, 4 this step gives 31810 * 31 = 986110.
         int result = (((this.deviceWidth * 31 + this.deviceHeight) * 31 + this.width) * 31 + this.height) * 31;
-        result = androidx.compose.animation.a_2.c(this.scale, result, 31);
+        result = (result + Float.hashCode(this.scale)) * 31;
         result = ((result + ((this.dpi == null) ? 0 : this.dpi.hashCode())) * 31 + this.ortbDeviceType) * 31;
-        result = androidx.fragment.app.i_2.d(this.deviceType, result, 31);
+        result = (result + this.deviceType.hashCode()) * 31;
         result = (result + ((this.packageName == null) ? 0 : this.packageName.hashCode())) * 31;
         result = (result + ((this.versionName == null) ? 0 : this.versionName.hashCode())) * 31;
         // isPortrait adds 1 or 0 last, with no trailing multiply.

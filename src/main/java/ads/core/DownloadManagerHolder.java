@@ -1,6 +1,6 @@
 package ads.core;
 
-import support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadManagerHolder {
 
@@ -10,7 +10,7 @@ public final class DownloadManagerHolder {
      * Holds one download manager, checked and then fixed at construction.
      */
     public DownloadManagerHolder(AssetDownloadManager downloadManager) {
-        RuntimeSupport.checkParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         this.downloadManager = downloadManager;
     }
 }

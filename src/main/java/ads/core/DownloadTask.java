@@ -2,6 +2,7 @@ package ads.core;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base download job. The callback and factory methods are empty defaults that subclasses can
@@ -26,8 +27,8 @@ public class DownloadTask {
      * name and file are stored as given; only uri and priority go through the argument checks.
      */
     public DownloadTask(String name, String uri, Priority priority, File file) {
-        r5.a_2.j(uri, "uri");
-        r5.a_2.j(priority, "priority");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(priority, "priority");
         this.name = name;
         this.url = uri;
         this.priority = priority;
@@ -52,7 +53,7 @@ public class DownloadTask {
     }
 
     public void onProgress(String uri, long progress) {
-        r5.a_2.j(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
     }
 
     public void onError(ads.response.AdResponseData error, NetworkResponse response) {

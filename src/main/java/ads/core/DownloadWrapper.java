@@ -2,7 +2,7 @@ package ads.core;
 
 import com.google.android.exoplayer2.offline.Download;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing both go through the wrapped Download, so wrappers of equal downloads behave

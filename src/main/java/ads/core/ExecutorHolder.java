@@ -1,12 +1,14 @@
 package ads.core;
 
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class ExecutorHolder {
 
-    public final y7.l_2 defaultExecutor = r5.a_2.H(ServiceFactory.DEFAULT_EXECUTOR_INITIALIZER);
+    public final Lazy defaultExecutor = LazyKt.lazy(ServiceFactory.DEFAULT_EXECUTOR_INITIALIZER);
 
-    public final y7.l_2 backgroundExecutor = r5.a_2.H(ServiceFactory.BACKGROUND_EXECUTOR_INITIALIZER);
+    public final Lazy backgroundExecutor = LazyKt.lazy(ServiceFactory.BACKGROUND_EXECUTOR_INITIALIZER);
 
     public final ScheduledExecutorService getBackgroundExecutor() {
         // The cast throws if the background initializer yields anything other than a

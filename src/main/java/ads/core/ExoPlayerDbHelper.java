@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExoPlayerDbHelper extends SQLiteOpenHelper {
 
@@ -14,7 +14,7 @@ public final class ExoPlayerDbHelper extends SQLiteOpenHelper {
      */
     public ExoPlayerDbHelper(Context context) {
         super(context, "chartboost_exoplayer.db", null, 1);
-        RuntimeSupport.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -5,14 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import app.di.DatabaseDefinition
-import app.inject.FactoryProvider
-import app.inject.SingleProvider
-import app.inject.definition.InstanceDefinition
-import app.inject.module.ModuleBuilder
-import app.inject.registry.Qualifiers
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import app.names.ClassNameCache
 import app.serialization.json.JsonSerializerFactory
-import app.serialization.json.JsonValue
+import kotlinx.serialization.json.JsonElement
 import app.serialization.json.internal.JsonStringWriter
 import app.util.AppPreferences
 import billing.ScopeContexts
@@ -32,7 +33,7 @@ import repository.TranslateDependencies
 import serialization.builtins.SerializerRegistry
 import serialization.descriptors.SerialDescriptorBuilder
 import support.Failure
-import support.StackTraces
+import kotlinx.serialization.builtins.nullable
 import support.Success
 import translate.all.language.translator.cameratranslator.db.AppDatabase
 import translate.viewmodel.BooleanFlagViewModel
@@ -180,7 +181,7 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
                 val serializer = ScopeContexts.findSerializer(klass)
                     ?: SerializerRegistry.serializers[klass]
                 // A missing serializer stays null and is never wrapped.
-                if (serializer != null) StackTraces.wrap(serializer) else null
+                if (serializer != null) serializer.nullable else null
             }
             22 -> Unit
             23 -> {
@@ -198,7 +199,7 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
                 val entry = p1 as Map.Entry<*, *>
                 // Both casts throw if the entry does not hold a String key and a JsonValue value.
                 val key = entry.key as String
-                val value = entry.value as JsonValue
+                val value = entry.value as JsonElement
                 val sb = StringBuilder()
                 // The key is written through the JSON string writer, while the value is appended
                 // with its own toString.
@@ -214,194 +215,194 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
             }
             26 -> ClassNameCache.getClassName(p1 as KClass<*>)
             27 -> {
-                val module = p1 as ModuleBuilder
+                val module = p1 as Module
                 // Kind 1 definitions are kept as single providers and, when the module is
                 // created at start, also queued for eager creation; kind 2 are factory providers.
-                val databaseProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = AppDatabase::class,
+                val databaseProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = AppDatabase::class,
                         definition = DatabaseDefinition.INSTANCE,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
                 // Registration always happens. Eager creation is an extra step only for modules
                 // flagged createdAtStart.
-                module.register(databaseProvider)
-                val singles = module.singles
+                module.indexPrimaryType(databaseProvider)
+                val singles = module.eagerInstances
                 // The flag is read once here, so every single registered below follows the same
                 // eager-creation decision.
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     singles.add(databaseProvider)
                 }
-                val containerProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = DatabaseContainer::class,
+                val containerProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = DatabaseContainer::class,
                         definition = KoinDefinitions.CONFIG_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
                 // All definitions share Qualifiers.main and are told apart by class, so each class
                 // may be registered only once in this module.
-                module.register(containerProvider)
+                module.indexPrimaryType(containerProvider)
                 if (createdAtStart) {
                     singles.add(containerProvider)
                 }
-                val preferencesProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = AppPreferences::class,
+                val preferencesProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = AppPreferences::class,
                         definition = KoinDefinitions.APP_DAO_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(preferencesProvider)
+                module.indexPrimaryType(preferencesProvider)
                 if (createdAtStart) {
                     singles.add(preferencesProvider)
                 }
-                val historyProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = HistoryDao::class,
+                val historyProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = HistoryDao::class,
                         definition = KoinDefinitions.APP_DAO_SINGLETON_2,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(historyProvider)
+                module.indexPrimaryType(historyProvider)
                 if (createdAtStart) {
                     singles.add(historyProvider)
                 }
-                val storeProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = ConversationStore::class,
+                val storeProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = ConversationStore::class,
                         definition = KoinDefinitions.APP_DAO_SINGLETON_3,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(storeProvider)
+                module.indexPrimaryType(storeProvider)
                 if (createdAtStart) {
                     singles.add(storeProvider)
                 }
-                val messagesProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = ConversationMessagesDao::class,
+                val messagesProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = ConversationMessagesDao::class,
                         definition = KoinDefinitions.DICTIONARY_SERVICE_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(messagesProvider)
+                module.indexPrimaryType(messagesProvider)
                 if (createdAtStart) {
                     singles.add(messagesProvider)
                 }
-                val repositoryProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = ConversationRepository::class,
+                val repositoryProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = ConversationRepository::class,
                         definition = KoinDefinitions.DICTIONARY_REPOSITORY_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(repositoryProvider)
+                module.indexPrimaryType(repositoryProvider)
                 if (createdAtStart) {
                     singles.add(repositoryProvider)
                 }
-                val translateProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = TranslateDependencies::class,
+                val translateProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = TranslateDependencies::class,
                         definition = KoinDefinitions.DICTIONARY_DATABASE_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(translateProvider)
+                module.indexPrimaryType(translateProvider)
                 if (createdAtStart) {
                     singles.add(translateProvider)
                 }
-                val conversationProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = ConversationDependencies::class,
+                val conversationProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = ConversationDependencies::class,
                         definition = KoinDefinitions.RECENT_DAO_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(conversationProvider)
+                module.indexPrimaryType(conversationProvider)
                 if (createdAtStart) {
                     singles.add(conversationProvider)
                 }
                 // View models are factory providers with kind 2. A fresh instance is built on each
                 // request, and they are never added to the eager-creation list.
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = ConversationViewModel::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = ConversationViewModel::class,
                             definition = KoinDefinitions.DICTIONARY_VIEW_MODEL,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = TranslateViewModel::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = TranslateViewModel::class,
                             definition = KoinDefinitions.RECENTS_VIEW_MODEL,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = ConversationViewModel2::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = ConversationViewModel2::class,
                             definition = KoinDefinitions.SETTINGS_VIEW_MODEL,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = StateViewModel::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = StateViewModel::class,
                             definition = KoinDefinitions.HISTORY_VIEW_MODEL,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = CountViewModel::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = CountViewModel::class,
                             definition = KoinDefinitions.FAVORITES_VIEW_MODEL,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = BooleanFlagViewModel::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = BooleanFlagViewModel::class,
                             definition = KoinDefinitions.SUGGESTIONS_VIEW_MODEL,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
-                module.register(
-                    FactoryProvider(
-                        InstanceDefinition(
-                            qualifier = Qualifiers.main,
-                            clazz = FlagViewModel::class,
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                            primaryType = FlagViewModel::class,
                             definition = KoinDefinitions.TRANSLATOR_SINGLETON,
-                            kind = 2
+                            kind = Kind.Factory
                         )
                     )
                 )
@@ -410,20 +411,20 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Reached for every kind without its own branch, including negative or larger
                 // values. Those calls must pass a ModuleBuilder.
-                val module = p1 as ModuleBuilder
-                val repooProvider = SingleProvider(
-                    InstanceDefinition(
-                        qualifier = Qualifiers.main,
-                        clazz = DiccRepoo::class,
+                val module = p1 as Module
+                val repooProvider = SingleInstanceFactory(
+                    BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = DiccRepoo::class,
                         definition = KoinDefinitions.FAV_DAO_SINGLETON,
-                        kind = 1
+                        kind = Kind.Singleton
                     )
                 )
-                module.register(repooProvider)
+                module.indexPrimaryType(repooProvider)
                 // The eager-creation flag is read directly at call time, following the same rule
                 // as the singles in kind 27.
-                if (module.createdAtStart) {
-                    module.singles.add(repooProvider)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(repooProvider)
                 }
                 Unit
             }

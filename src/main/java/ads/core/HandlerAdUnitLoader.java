@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-import support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an ad unit controller that also keeps the UI handler. The handler is the one argument
@@ -23,15 +23,15 @@ public final class HandlerAdUnitLoader extends AdUnitController {
                 base64Wrapper, eventTracker);
         // These checks run only after super() has already received every argument, so the
         // superclass constructor sees any null before a check rejects it.
-        RuntimeSupport.checkParameter(adUnitLoader, "adUnitLoader");
-        RuntimeSupport.checkParameter(adUnitRenderer, "adUnitRenderer");
-        RuntimeSupport.checkParameter(uiHandler, "uiHandler");
-        RuntimeSupport.checkParameter(sdkConfig, "sdkConfig");
-        RuntimeSupport.checkParameter(backgroundExecutorService, "backgroundExecutorService");
-        RuntimeSupport.checkParameter(adApiCallbackSender, "adApiCallbackSender");
-        RuntimeSupport.checkParameter(session, "session");
-        RuntimeSupport.checkParameter(base64Wrapper, "base64Wrapper");
-        RuntimeSupport.checkParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(adUnitLoader, "adUnitLoader");
+        Intrinsics.checkNotNullParameter(adUnitRenderer, "adUnitRenderer");
+        Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(backgroundExecutorService, "backgroundExecutorService");
+        Intrinsics.checkNotNullParameter(adApiCallbackSender, "adApiCallbackSender");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         this.handler = uiHandler;
     }
 }

@@ -14,7 +14,7 @@ import com.helper.language.database.sugggestns.SuggestedWordsDao
 import com.helper.language.networkk.dicc.DiccClientt
 import com.helper.language.repository.DiccRepoo
 
-import conversation.ConversationDao
+import conversations.db.ConversationDao
 import conversations.db.ConversationMessagesDao
 import database.AppDaoHolder
 import history.HistoryDao
@@ -39,6 +39,9 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.serializersForParameters
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -168,18 +171,18 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val clazz = p1 as KClass<Any>
                 val types = p2 as List<KType>
                 // The !! throws NullPointerException when r returns null.
-                val serializers = h0.a_2.r(j9.b_2.a, types, true)!!
+                val serializers = EmptySerializersModule.serializersForParameters(types, true)!!
                 h0.a_2.o(clazz, types, serializers)
             }
 
             11 -> {
                 val clazz = p1 as KClass<Any>
                 val types = p2 as List<KType>
-                val serializers = h0.a_2.r(j9.b_2.a, types, true)!!
+                val serializers = EmptySerializersModule.serializersForParameters(types, true)!!
                 val serializer = h0.a_2.o(clazz, types, serializers)
                 // A null lookup gives null without calling t0.
                 if (serializer != null) {
-                    u8.a0_2.t0(serializer)
+                    serializer.nullable
                 } else {
                     null
                 }

@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.os.Looper
 import androidx.core.os.HandlerCompat
 import com.google.android.exoplayer2.DefaultLoadControl
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Each instance supplies one dependency, chosen by its provider number when invoked.
@@ -46,7 +47,7 @@ class LazyProvider(val provider: Int) : () -> Any? {
         }
     }
 
-    fun createDataSource(): e9.g_2 {
+    fun createDataSource(): SerialDescriptor {
         return when (provider) {
             // Number 9, and any other number outside 5 to 8, gets the default source.
             5 -> h9.y_2.b

@@ -1,7 +1,7 @@
 package ads.core;
 
-import lazyutil.Lazy;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazySessionProvider implements TrackerComponent {
     public final Lazy eventLazy;
@@ -17,12 +17,12 @@ public final class LazySessionProvider implements TrackerComponent {
      * factory receives settings, events and this provider.
      */
     public LazySessionProvider(final Lazy info, final Lazy events, final Lazy settings) {
-        this.sessionLazy = Intrinsics.lazy(new ProviderFactory(settings, 4, this, events));
-        this.infoLazy = Intrinsics.lazy(new ServiceProviderFactory(events, 1));
-        this.partnerLazy = Intrinsics.lazy(new TrackingServiceFactory(info, this, 0));
-        this.versionLazy = Intrinsics.lazy(ServiceFactory.FACTORY_17);
-        this.settingsLazy = Intrinsics.lazy(new ServiceProviderFactory(info, 0));
-        this.eventLazy = Intrinsics.lazy(new TrackingServiceFactory(events, this, 1));
+        this.sessionLazy = LazyKt.lazy(new ProviderFactory(settings, 4, this, events));
+        this.infoLazy = LazyKt.lazy(new ServiceProviderFactory(events, 1));
+        this.partnerLazy = LazyKt.lazy(new TrackingServiceFactory(info, this, 0));
+        this.versionLazy = LazyKt.lazy(ServiceFactory.FACTORY_17);
+        this.settingsLazy = LazyKt.lazy(new ServiceProviderFactory(info, 0));
+        this.eventLazy = LazyKt.lazy(new TrackingServiceFactory(events, this, 1));
     }
 
     /**

@@ -1,6 +1,7 @@
 package ads.core;
 
 import ads.errors.AdResponseData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * appRequest is dereferenced without a null guard in hashCode, so it must be non-null; adUnit and
@@ -14,7 +15,7 @@ public final class LoadResult {
    public final long readDataNs;
 
    public LoadResult(AppRequest appRequest, AdUnitConfig adUnit, AdResponseData error, long requestResponseCodeNs, long readDataNs) {
-      r5.a_2.j(appRequest, "appRequest");
+      Intrinsics.checkNotNullParameter(appRequest, "appRequest");
       this.appRequest = appRequest;
       this.adUnit = adUnit;
       this.error = error;
@@ -37,11 +38,11 @@ public final class LoadResult {
          return false;
       } else {
          LoadResult other = (LoadResult)o;
-         if(!r5.a_2.c(this.appRequest, other.appRequest)) {
+         if(!Intrinsics.areEqual(this.appRequest, other.appRequest)) {
             return false;
-         } else if(!r5.a_2.c(this.adUnit, other.adUnit)) {
+         } else if(!Intrinsics.areEqual(this.adUnit, other.adUnit)) {
             return false;
-         } else if(!r5.a_2.c(this.error, other.error)) {
+         } else if(!Intrinsics.areEqual(this.error, other.error)) {
             return false;
          } else {
             // Timings count toward equality, so two results that differ only in elapsed
@@ -66,9 +67,9 @@ public final class LoadResult {
 
    @Override
    public String toString() {
-      return androidx.compose.animation.a_2.r(new StringBuilder("LoadResult(appRequest=").append(this.appRequest)
+      return new StringBuilder("LoadResult(appRequest=").append(this.appRequest)
             .append(", adUnit=").append(this.adUnit).append(", error=").append(this.error)
             .append(", requestResponseCodeNs=").append(this.requestResponseCodeNs)
-            .append(", readDataNs="), this.readDataNs, ')');
+            .append(", readDataNs=").append(this.readDataNs).append(')').toString();
    }
 }

@@ -3,6 +3,7 @@ package ads.core;
 import android.media.MediaPlayer;
 
 import com.smaato.sdk.video.vast.vastplayer.system.SystemMediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * errorType decides how owner is cast: 0 means MediaPlayerController, anything else means
@@ -22,10 +23,10 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
         switch (errorType) {
             case 0: {
                 MediaPlayerController this$0 = (MediaPlayerController) this.owner;
-                r5.a_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String message = "error: " + i + " extra: " + i2;
                 String tag = MediaPlayerLog.TAG;
-                r5.a_2.j("MediaPlayer error: " + message, "msg");
+                Intrinsics.checkNotNullParameter("MediaPlayer error: " + message, "msg");
                 // Only an active controller is stopped. Returning true marks the error handled, so
                 // MediaPlayer will not call its OnCompletionListener.
                 if (this$0.active) {

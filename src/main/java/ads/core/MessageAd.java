@@ -1,7 +1,7 @@
 package ads.core;
 
 import app.ui.TypedHolder;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Optional arguments are chosen by bit flags in the int constructors.
@@ -9,7 +9,7 @@ import checks.ParameterChecks;
 public final class MessageAd extends Event {
     public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder) {
         super(valueProvider, str, str2, str3, typedHolder, 3, null, 2, 1984);
-        ParameterChecks.checkNotNull(str, "message", str2, "adType", str3, "location");
+        Intrinsics.checkNotNullParameter(str, "message"); Intrinsics.checkNotNullParameter(str2, "adType"); Intrinsics.checkNotNullParameter(str3, "location");
     }
 
     /**
@@ -28,10 +28,10 @@ public final class MessageAd extends Event {
 
     public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder, Request2 request2) {
         super(valueProvider, str, str2, str3, typedHolder, 1, request2, 1, 1920);
-        r5.a_2.j(str, "message");
-        r5.a_2.j(str2, "adType");
-        r5.a_2.j(str3, "location");
-        r5.a_2.j(request2, "trackAd");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str2, "adType");
+        Intrinsics.checkNotNullParameter(str3, "location");
+        Intrinsics.checkNotNullParameter(request2, "trackAd");
         // Only the four finish states raise level to 2 and mark the event final. Any other event
         // name keeps the values from the super call.
         ValueProvider valueProvider2 = this.eventName;

@@ -16,11 +16,10 @@ import org.json.JSONObject;
 
 import events.AdEventType;
 import events.AdResponseData;
-import logging.LogMessages;
 import mapping.CornerMapper;
 import media.OutputDevice;
 import runtime.StackTraces;
-import support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import util.FileSizeFormatter;
 
 /**
@@ -34,7 +33,7 @@ public final class MultiModeHandler implements ViewInfoProvider, AdResponseListe
 
     public MultiModeHandler(Context context) {
         mode = 3;
-        RuntimeSupport.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         payload = context;
     }
 
@@ -165,7 +164,7 @@ public final class MultiModeHandler implements ViewInfoProvider, AdResponseListe
     public final void onResponse(NetworkRequest x, AdResponseData data) {
         int level = NetworkLog.LEVEL;
         String ntErrorMessage = "Request " + (x != null ? x.name : null) + " failed!";
-        RuntimeSupport.checkParameter(ntErrorMessage, "msg");
+        Intrinsics.checkNotNullParameter(ntErrorMessage, "msg");
         if (x != null) {
             JSONArray query = x.events;
             if (query != null) {
@@ -183,7 +182,7 @@ public final class MultiModeHandler implements ViewInfoProvider, AdResponseListe
                 } catch (Exception e) {
                     // A missing field stops the loop. Events already applied stay saved.
                     String tag = EventCacheLog.TAG;
-                    LogMessages.logWithCause("cacheEventToTrackingRequestBodyAndSave error ", e, "msg");
+                    Intrinsics.checkNotNullParameter("cacheEventToTrackingRequestBodyAndSave error " + e, "msg");
                 }
             }
         }

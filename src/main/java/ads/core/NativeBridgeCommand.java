@@ -13,6 +13,9 @@ import org.json.JSONObject;
 
 import app.core.ResponseHolder;
 import util.StackTraces;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles commands called from JavaScript by name. Query commands build and return a JSON string
@@ -21,8 +24,8 @@ import util.StackTraces;
  */
 public final class NativeBridgeCommand {
     public NativeBridgeCommand(UiPoster uiPost, UrlParser urlParser) {
-        r5.a_2.j(uiPost, "uiPost");
-        r5.a_2.j(urlParser, "urlParser");
+        Intrinsics.checkNotNullParameter(uiPost, "uiPost");
+        Intrinsics.checkNotNullParameter(urlParser, "urlParser");
         this.uiPost = uiPost;
         this.urlParser = urlParser;
     }
@@ -60,7 +63,7 @@ public final class NativeBridgeCommand {
 
         String tag = bridgeCommand.eventName;
         String message = "TEMPLATE EVENT: " + tag;
-        r5.a_2.j(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
 
         // Case numbers come from the ordinal map, not from BannerLoader ordinals directly, so
         // reordering either one changes which branch a command takes.
@@ -80,18 +83,18 @@ public final class NativeBridgeCommand {
                         // fileName "a.png" give "ads/a.png".
                         ArrayList list = new ArrayList(ad.assets.size());
                         for (Map.Entry entry : (Set<Map.Entry>) ad.assets.entrySet()) {
-                            list.add(new y7.h_2((String) entry.getKey(), ((AssetPath) entry.getValue()).directory + "/" + ((AssetPath) entry.getValue()).fileName));
+                            list.add(new Pair((String) entry.getKey(), ((AssetPath) entry.getValue()).directory + "/" + ((AssetPath) entry.getValue()).fileName));
                         }
                         Map entries = ad.parameters;
-                        r5.a_2.j(entries, "<this>");
+                        Intrinsics.checkNotNullParameter(entries, "<this>");
                         // With no parameters, the asset entries alone form the map. Otherwise the
                         // parameters are copied into a LinkedHashMap first, so ad.parameters
                         // itself is never modified.
                         if (entries.isEmpty()) {
-                            entries = r8.l_2.t1((Iterable) list);
+                            entries = MapsKt.toMap((Iterable) list);
                         } else {
                             Map mutableMap = new LinkedHashMap(entries);
-                            r8.l_2.r1((Iterable) list, mutableMap);
+                            MapsKt.toMap((Iterable) list, mutableMap);
                             entries = mutableMap;
                         }
                         Iterator it = entries.entrySet().iterator();
@@ -99,17 +102,17 @@ public final class NativeBridgeCommand {
                             Map.Entry entry = (Map.Entry) it.next();
                             String key = (String) entry.getKey();
                             String value = (String) entry.getValue();
-                            r5.a_2.j(key, "name");
+                            Intrinsics.checkNotNullParameter(key, "name");
                             try {
                                 // A failing put is logged and skipped, so the remaining entries
                                 // are still written.
                                 jsonObject.put(key, value);
                             } catch (JSONException e) {
-                                r5.a_2.j("put (" + key + ")" + e, "msg");
+                                Intrinsics.checkNotNullParameter("put (" + key + ")" + e, "msg");
                             }
                         }
                         String result = jsonObject.toString();
-                        r5.a_2.i(result, "jsonObject().apply {\n   …e) }\n        }.toString()");
+                        Intrinsics.checkNotNullExpressionValue(result, "jsonObject().apply {\n   …e) }\n        }.toString()");
                         return result;
                     }
                 }
@@ -127,7 +130,7 @@ public final class NativeBridgeCommand {
                                 StackTraces.keyValue(size.maxWidth, "width"),
                                 StackTraces.keyValue(size.maxHeight, "height")
                         ).toString();
-                        r5.a_2.i(result2, "jsonObject(\n            …ght)\n        ).toString()");
+                        Intrinsics.checkNotNullExpressionValue(result2, "jsonObject(\n            …ght)\n        ).toString()");
                         return result2;
                     }
                 }
@@ -144,7 +147,7 @@ public final class NativeBridgeCommand {
                                 StackTraces.keyValue(size2.screenWidth, "width"),
                                 StackTraces.keyValue(size2.screenHeight, "height")
                         ).toString();
-                        r5.a_2.i(result3, "jsonObject(\n            …ght)\n        ).toString()");
+                        Intrinsics.checkNotNullExpressionValue(result3, "jsonObject(\n            …ght)\n        ).toString()");
                         return result3;
                     }
                 }
@@ -207,7 +210,7 @@ public final class NativeBridgeCommand {
                         allowOrientationChange,
                         StackTraces.keyValue(forceOrientation, "forceOrientation")
                 ).toString();
-                r5.a_2.i(result5, "load.toString()");
+                Intrinsics.checkNotNullExpressionValue(result5, "load.toString()");
                 return result5;
 
             // From here on, each case only posts a task and then returns the success string. The
@@ -351,13 +354,13 @@ public final class NativeBridgeCommand {
             // is not touched.
             if (view != null) {
                 String str = LogTagHolder3.TAG;
-                r5.a_2.j("WebView warning occurred closing the webview ".concat(message), "msg");
+                Intrinsics.checkNotNullParameter("WebView warning occurred closing the webview ".concat(message), "msg");
             }
         } catch (Exception e) {
             WebViewHost view = webViewHost;
             if (view != null) {
                 String str2 = LogTagHolder3.TAG;
-                r5.a_2.j("WebView warning occurred closing the webview ".concat("Warning message is empty"), "msg");
+                Intrinsics.checkNotNullParameter("WebView warning occurred closing the webview ".concat("Warning message is empty"), "msg");
             }
         }
     }

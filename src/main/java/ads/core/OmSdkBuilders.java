@@ -5,12 +5,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import collections.EmptyList;
-import iterables.CollectionSizes;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import partners.Partner;
-import runtime.Intrinsics;
-import text.MessageChecks;
+import kotlin.jvm.internal.Intrinsics;
 import validation.StackTraces;
 
 /**
@@ -28,7 +27,7 @@ public final class OmSdkBuilders {
             Collection collection;
             try {
                 // The size hint only presets capacity and does not affect the contents.
-                ArrayList built = new ArrayList(CollectionSizes.sizeOrDefault(verificationEntries, 10));
+                ArrayList built = new ArrayList(CollectionsKt.collectionSizeOrDefault(verificationEntries, 10));
                 collection = built;
                 for (VerificationEntry entry : (List<VerificationEntry>) verificationEntries) {
                     String urlString = entry.resourceUrl;
@@ -51,7 +50,7 @@ public final class OmSdkBuilders {
                 }
             } catch (Exception e3) {
                 int level = Logging.level;
-                MessageChecks.checkConcatenated("buildVerificationResources error: ", e3, "msg");
+                Intrinsics.checkNotNullParameter("buildVerificationResources error: " + e3, "msg");
                 // One bad entry discards every verification built so far, so the result never
                 // holds a partial set.
                 collection = EmptyList.INSTANCE;

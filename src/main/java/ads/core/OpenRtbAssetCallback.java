@@ -1,5 +1,8 @@
 package ads.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Completion callback for an OpenRTB ad unit's asset download. It turns the boolean outcome into a
  * LoadResult for the load callback.
@@ -7,7 +10,7 @@ package ads.core;
 public final class OpenRtbAssetCallback implements BooleanCallback {
 
     public final OpenRtbLoader outer;
-    public final j8.b_2 callback;
+    public final Function1 callback;
     public final LoaderParams loaderParams;
     public final AdUnitConfig adUnit;
 
@@ -21,13 +24,13 @@ public final class OpenRtbAssetCallback implements BooleanCallback {
     @Override
     public final void onResult(boolean success) {
         OpenRtbLoader loader = this.outer;
-        r5.a_2.j(loader, "this$0");
-        j8.b_2 callback = this.callback;
-        r5.a_2.j(callback, "$callback");
+        Intrinsics.checkNotNullParameter(loader, "this$0");
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         LoaderParams params = this.loaderParams;
-        r5.a_2.j(params, "$loaderParams");
+        Intrinsics.checkNotNullParameter(params, "$loaderParams");
         AdUnitConfig adUnitConfig = this.adUnit;
-        r5.a_2.j(adUnitConfig, "$openRTBAdUnit");
+        Intrinsics.checkNotNullParameter(adUnitConfig, "$openRTBAdUnit");
         // The same appRequest goes into the LoadResult in both outcomes.
         AppRequest appRequest = params.appRequest;
         // Deliver the ad unit once its assets are downloaded, otherwise report the failure

@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function0;
 import ads2.CoreController;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.views.ratingbar.ScaleRatingBar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * The fields are typed Object and cast at each use. Most methods need binding as a
@@ -88,7 +90,7 @@ public final class RateUsDialog {
         ResultCardBinding rateUsDialogBinding = (ResultCardBinding) this.binding;
         // A null binding means inflateDialog has not run, and the method ends by throwing.
         if (rateUsDialogBinding == null) {
-            r5.a_2.P("rateUsDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
             throw null;
         }
         View button = rateUsDialogBinding.button;
@@ -106,7 +108,7 @@ public final class RateUsDialog {
                 ((MaterialButton) view).setEnabled(true);
                 ((MaterialButton) view).setClickable(true);
             } else {
-                r5.a_2.P("rateUsDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                 throw null;
             }
         } else {
@@ -116,7 +118,7 @@ public final class RateUsDialog {
                 ((MaterialButton) view).setEnabled(false);
                 ((MaterialButton) view).setClickable(false);
             } else {
-                r5.a_2.P("rateUsDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                 throw null;
             }
         }
@@ -179,7 +181,7 @@ public final class RateUsDialog {
                                             rateUsDialogBinding2.titleText.setOnClickListener(new androidx.navigation.b_2(this, i2));
                                             return;
                                         }
-                                        r5.a_2.P("rateUsDialogBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                                         throw null;
                                     }
                                 }
@@ -215,20 +217,20 @@ public final class RateUsDialog {
                             "dialog_rate_native_banner", AdsLayoutType.CUSTOM_MINI_LAYOUT, new LoggingAdListener(14));
                     return;
                 }
-                r5.a_2.i(view, "mainAdsNative");
+                Intrinsics.checkNotNullExpressionValue(view, "mainAdsNative");
                 view.setVisibility(8);
                 return;
             }
-            r5.a_2.i(view, "mainAdsNative");
+            Intrinsics.checkNotNullExpressionValue(view, "mainAdsNative");
             view.setVisibility(8);
             return;
         }
-        r5.a_2.P("rateUsDialogBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
         throw null;
     }
 
     public final void showRateDialog(MainActivity activity) {
-        r5.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Once the "rate" preference is true, the dialog is never shown again.
         if (!AppExtensionsKt.createRecentStore(activity).preferences.getBoolean("rate", false)) {
 
@@ -240,11 +242,11 @@ public final class RateUsDialog {
 
             ResultCardBinding rateUsDialogBinding = (ResultCardBinding) binding;
             if (rateUsDialogBinding == null) {
-                r5.a_2.P("rateUsDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                 throw null;
             }
             View tapToExit = rateUsDialogBinding.titleText;
-            r5.a_2.i(tapToExit, "rateUsDialogBinding.tapToExit");
+            Intrinsics.checkNotNullExpressionValue(tapToExit, "rateUsDialogBinding.tapToExit");
             tapToExit.setVisibility(View.VISIBLE);
 
             animateStars(1);
@@ -262,7 +264,7 @@ public final class RateUsDialog {
                     dialog.show();
                 }
             } else {
-                r5.a_2.P("rateUsDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                 throw null;
             }
         }
@@ -273,18 +275,18 @@ public final class RateUsDialog {
      * dialog closes.
      */
     public final void showRateDialogOnDismiss(Activity activity, final Function0 function0) {
-        r5.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!AppExtensionsKt.createRecentStore(activity).preferences.getBoolean("rate", false)) {
             BottomSheetDialog dialog = (BottomSheetDialog) this.dialog;
             if (dialog != null) {
                 ResultCardBinding rateUsDialogBinding = (ResultCardBinding) this.binding;
                 if (rateUsDialogBinding == null) {
-                    r5.a_2.P("rateUsDialogBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                     throw null;
                 }
 
                 View tapToExit = rateUsDialogBinding.titleText;
-                r5.a_2.i(tapToExit, "rateUsDialogBinding.tapToExit");
+                Intrinsics.checkNotNullExpressionValue(tapToExit, "rateUsDialogBinding.tapToExit");
                 tapToExit.setVisibility(View.GONE);
 
                 animateStars(1);
@@ -293,7 +295,7 @@ public final class RateUsDialog {
 
                 ResultCardBinding rateUsDialogBinding2 = (ResultCardBinding) binding;
                 if (rateUsDialogBinding2 == null) {
-                    r5.a_2.P("rateUsDialogBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
                     throw null;
                 }
                 ((ScaleRatingBar) rateUsDialogBinding2.ratingBar).setOnRatingChangeListener(new com.google.android.exoplayer2.trackselection.c_2(13, this, rateUsDialogBinding2));
@@ -307,7 +309,7 @@ public final class RateUsDialog {
             // The event is tracked even when the dialog was never inflated, as long as "rate" is
             // false.
             AbstractEventEncoder.trackCustomEvent("screen_active",
-                    Arrays.copyOf(new y7.h_2[]{new y7.h_2("action_type", "dialog"), new y7.h_2("action_name", "rateus")}, 2));
+                    Arrays.copyOf(new Pair[]{new Pair("action_type", "dialog"), new Pair("action_name", "rateus")}, 2));
         }
     }
 
@@ -326,7 +328,7 @@ public final class RateUsDialog {
             rateUsDialogBinding.subtitleText.setText(context.getString(titleText));
             ((MaterialButton) rateUsDialogBinding.button).setText(context.getString(buttonText));
         } else {
-            r5.a_2.P("rateUsDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
             throw null;
         }
     }
@@ -335,8 +337,8 @@ public final class RateUsDialog {
      * binding and dialog stay null and ready stays false until inflateDialog runs.
      */
     public RateUsDialog(Context context, Activity activity) {
-        r5.a_2.j(context, "context");
-        r5.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.context = context;
         this.activity = activity;
     }

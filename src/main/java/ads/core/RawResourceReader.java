@@ -6,9 +6,10 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import logging.LogMessages;
-import support.RuntimeSupport;
-import text.TextCharsets;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class RawResourceReader {
 
@@ -29,7 +30,7 @@ public final class RawResourceReader {
             inputStream = resources.openRawResource(R.raw.new_sdk_cached_configuration);
         } catch (Exception e) {
             int level = ResourceLog.LEVEL;
-            LogMessages.logWithCause("Raw resource file exception: ", e, "msg");
+            Intrinsics.checkNotNullParameter("Raw resource file exception: " + e, "msg");
         }
         if (inputStream != null) {
             InputStream inputStream1 = inputStream;
@@ -37,8 +38,8 @@ public final class RawResourceReader {
                 Throwable streamError = null;
                 String text;
                 try {
-                    RuntimeSupport.checkExpression(inputStream1, "inputStream");
-                    InputStreamReader inputStreamReader = new InputStreamReader(inputStream1, TextCharsets.CHARSET);
+                    Intrinsics.checkNotNullExpressionValue(inputStream1, "inputStream");
+                    InputStreamReader inputStreamReader = new InputStreamReader(inputStream1, Charsets.UTF_8);
                     // An InputStreamReader is never a BufferedReader, so this branch always wraps
                     // it in an 8192-char buffer.
                     BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader
@@ -46,25 +47,25 @@ public final class RawResourceReader {
                             : new BufferedReader(inputStreamReader, 8192);
                     Throwable readerError = null;
                     try {
-                        text = RuntimeSupport.readText(bufferedReader);
+                        text = TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable th) {
                         // The error is recorded before rethrowing so the finally step receives it.
                         readerError = th;
                         throw th;
                     } finally {
-                        com.bumptech.glide.d_2.p(bufferedReader, readerError);
+                        CloseableKt.closeFinally(bufferedReader, readerError);
                     }
                 } catch (Throwable th) {
                     // This records any failure from the inner block for the outer finally step.
                     streamError = th;
                     throw th;
                 } finally {
-                    com.bumptech.glide.d_2.p(inputStream1, streamError);
+                    CloseableKt.closeFinally(inputStream1, streamError);
                 }
                 fileContent = text;
             } catch (Exception e) {
                 int level = ResourceLog.LEVEL;
-                LogMessages.logWithCause("Raw resource file exception: ", e, "msg");
+                Intrinsics.checkNotNullParameter("Raw resource file exception: " + e, "msg");
             }
         }
         return fileContent;

@@ -1,6 +1,7 @@
 package ads.core;
 
 import app.enums.EnumNames;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReachabilityBodyFields {
     public final Integer cellularConnectionType;
@@ -30,7 +31,7 @@ public final class ReachabilityBodyFields {
             return false;
         }
         ReachabilityBodyFields reachabilityBodyFields = (ReachabilityBodyFields) obj;
-        if (!r5.a_2.c(this.cellularConnectionType, reachabilityBodyFields.cellularConnectionType) || !r5.a_2.c(this.connectionTypeFromActiveNetwork, reachabilityBodyFields.connectionTypeFromActiveNetwork) || !r5.a_2.c(this.detailedConnectionType, reachabilityBodyFields.detailedConnectionType) || this.openRTBConnectionType != reachabilityBodyFields.openRTBConnectionType) {
+        if (!Intrinsics.areEqual(this.cellularConnectionType, reachabilityBodyFields.cellularConnectionType) || !Intrinsics.areEqual(this.connectionTypeFromActiveNetwork, reachabilityBodyFields.connectionTypeFromActiveNetwork) || !Intrinsics.areEqual(this.detailedConnectionType, reachabilityBodyFields.detailedConnectionType) || this.openRTBConnectionType != reachabilityBodyFields.openRTBConnectionType) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each download task in a DownloadRequest and runs it on the injected executor.
@@ -40,7 +41,7 @@ public final class RequestDispatcher {
      */
     public final void execute(DownloadTask task) {
         String message = "Execute request: " + task.endpoint;
-        r5.a_2.j(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
 
         DownloadRequest downloadRequest = new DownloadRequest(
                 scheduler,

@@ -3,6 +3,7 @@ package ads.core;
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context, scheduled executor, advertising-id provider and initializer in final fields
@@ -19,10 +20,10 @@ public final class SdkDependencies {
     public final SdkInitializer sdkInitializer;
 
     public SdkDependencies(Context context, ScheduledExecutorService executor, SdkInitializer sdkInitializer, TokenGenerator tokenGenerator, AdvertisingIdProvider identity) {
-        r5.a_2.j(context, "context");
-        r5.a_2.j(sdkInitializer, "sdkInitializer");
-        r5.a_2.j(tokenGenerator, "tokenGenerator");
-        r5.a_2.j(identity, "identity");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInitializer, "sdkInitializer");
+        Intrinsics.checkNotNullParameter(tokenGenerator, "tokenGenerator");
+        Intrinsics.checkNotNullParameter(identity, "identity");
         this.context = context;
         this.executor = executor;
         this.sdkInitializer = sdkInitializer;

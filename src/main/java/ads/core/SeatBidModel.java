@@ -1,14 +1,15 @@
 package ads.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatBidModel {
     public final String seat;
     public final List bidList;
 
     public SeatBidModel(String seat, List bidList) {
-        r5.a_2.j(seat, "seat");
-        r5.a_2.j(bidList, "bidList");
+        Intrinsics.checkNotNullParameter(seat, "seat");
+        Intrinsics.checkNotNullParameter(bidList, "bidList");
         this.seat = seat;
         this.bidList = bidList;
     }
@@ -26,10 +27,10 @@ public final class SeatBidModel {
             return false;
         }
         SeatBidModel seatBidModel = (SeatBidModel) obj;
-        if (!r5.a_2.c(this.seat, seatBidModel.seat)) {
+        if (!Intrinsics.areEqual(this.seat, seatBidModel.seat)) {
             return false;
         }
-        return r5.a_2.c(this.bidList, seatBidModel.bidList);
+        return Intrinsics.areEqual(this.bidList, seatBidModel.bidList);
     }
 
     @Override

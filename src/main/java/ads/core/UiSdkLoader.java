@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller that also keeps a UI Handler and its own reference to the shared sdkConfig
@@ -20,15 +21,15 @@ public final class UiSdkLoader extends AdUnitController {
      */
     public UiSdkLoader(AdUnitLoader adUnitLoader, AdUnitRenderer adUnitRenderer, Handler handler, AtomicReference sdkConfig, ScheduledExecutorService scheduledExecutorService, AdApiCallbackSender adApiCallbackSender, Session session, Base64Wrapper base64Wrapper, EventTracker eventTracker) {
         super(adUnitLoader, adUnitRenderer, sdkConfig, scheduledExecutorService, adApiCallbackSender, session, base64Wrapper, eventTracker);
-        r5.a_2.j(adUnitLoader, "adUnitLoader");
-        r5.a_2.j(adUnitRenderer, "adUnitRenderer");
-        r5.a_2.j(handler, "uiHandler");
-        r5.a_2.j(sdkConfig, "sdkConfig");
-        r5.a_2.j(scheduledExecutorService, "backgroundExecutor");
-        r5.a_2.j(adApiCallbackSender, "adApiCallbackSender");
-        r5.a_2.j(session, "session");
-        r5.a_2.j(base64Wrapper, "base64Wrapper");
-        r5.a_2.j(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(adUnitLoader, "adUnitLoader");
+        Intrinsics.checkNotNullParameter(adUnitRenderer, "adUnitRenderer");
+        Intrinsics.checkNotNullParameter(handler, "uiHandler");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(scheduledExecutorService, "backgroundExecutor");
+        Intrinsics.checkNotNullParameter(adApiCallbackSender, "adApiCallbackSender");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         this.uiHandler = handler;
         this.sdkConfig = sdkConfig;
     }

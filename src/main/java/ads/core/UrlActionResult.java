@@ -1,5 +1,7 @@
 package ads.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for an action name; equals and hashCode both depend on actionName alone.
  */
@@ -16,7 +18,7 @@ public final class UrlActionResult {
         if (this == o) return true;
         if (!(o instanceof UrlActionResult)) return false;
         UrlActionResult other = (UrlActionResult) o;
-        if (!r5.a_2.c(this.actionName, other.actionName)) return false;
+        if (!Intrinsics.areEqual(this.actionName, other.actionName)) return false;
         return true;
     }
 
@@ -30,6 +32,6 @@ public final class UrlActionResult {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.s(new StringBuilder("UrlActionResult(actionName="), this.actionName, ')');
+        return new StringBuilder("UrlActionResult(actionName=").append(this.actionName).append(')').toString();
     }
 }

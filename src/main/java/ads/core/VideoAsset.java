@@ -2,6 +2,7 @@ package ads.core;
 
 import app.enums.EnumNames;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * expectedFileSize can change, yet it is part of equals and hashCode. It must not change while the
@@ -42,22 +43,22 @@ public final class VideoAsset {
             return false;
         }
         VideoAsset videoAsset = (VideoAsset) obj;
-        if (!r5.a_2.c(this.url, videoAsset.url)) {
+        if (!Intrinsics.areEqual(this.url, videoAsset.url)) {
             return false;
         }
-        if (!r5.a_2.c(this.filename, videoAsset.filename)) {
+        if (!Intrinsics.areEqual(this.filename, videoAsset.filename)) {
             return false;
         }
-        if (!r5.a_2.c(this.localFile, videoAsset.localFile)) {
+        if (!Intrinsics.areEqual(this.localFile, videoAsset.localFile)) {
             return false;
         }
-        if (!r5.a_2.c(this.directory, videoAsset.directory)) {
+        if (!Intrinsics.areEqual(this.directory, videoAsset.directory)) {
             return false;
         }
         if (this.creationDate != videoAsset.creationDate) {
             return false;
         }
-        if (!r5.a_2.c(this.queueFilePath, videoAsset.queueFilePath)) {
+        if (!Intrinsics.areEqual(this.queueFilePath, videoAsset.queueFilePath)) {
             return false;
         }
         return this.expectedFileSize == videoAsset.expectedFileSize;
@@ -67,13 +68,13 @@ public final class VideoAsset {
     public final int hashCode() {
         // Uses a 31-multiplier hash. A null file contributes 0, and each long folds its high and
         // low halves together with XOR.
-        int b = androidx.fragment.app.i_2.d(this.filename, this.url.hashCode() * 31, 31);
+        int b = (this.url.hashCode() * 31 + this.filename.hashCode()) * 31;
         File file = this.localFile;
         int hashCode = (b + (file == null ? 0 : file.hashCode())) * 31;
         File file2 = this.directory;
         int hashCode2 = (hashCode + (file2 == null ? 0 : file2.hashCode())) * 31;
         long j2 = this.creationDate;
-        int b2 = androidx.fragment.app.i_2.d(this.queueFilePath, (hashCode2 + ((int) (j2 ^ (j2 >>> 32)))) * 31, 31);
+        int b2 = ((hashCode2 + ((int) (j2 ^ (j2 >>> 32)))) * 31 + this.queueFilePath.hashCode()) * 31;
         long j = this.expectedFileSize;
         return b2 + ((int) ((j >>> 32) ^ j));
     }
@@ -93,6 +94,6 @@ public final class VideoAsset {
         sb.append(", queueFilePath=");
         sb.append(this.queueFilePath);
         sb.append(", expectedFileSize=");
-        return androidx.compose.animation.a_2.r(sb, this.expectedFileSize, ')');
+        return sb.append(this.expectedFileSize).append(')').toString();
     }
 }

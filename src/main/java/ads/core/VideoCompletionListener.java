@@ -2,6 +2,9 @@ package ads.core;
 
 import app.ads.events.AbstractEventEncoder;
 import requests.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import com.chartboost.sdk.ads.Ad;
+import com.chartboost.sdk.callbacks.AdCallback;
 
 /**
  * Handles completion for one ad unit. Rewarded completions notify the controller, and video
@@ -14,10 +17,10 @@ public final class VideoCompletionListener implements CompletionListener {
     public final AdUnitRendererImpressionCallback impressionCallback;
 
     public VideoCompletionListener(AdUnitConfig adUnit, AdType adType, CompleteRequest completeRequest, AdUnitRendererImpressionCallback impressionCallback) {
-        r5.a_2.j(adUnit, "adUnit");
-        r5.a_2.j(adType, "adType");
-        r5.a_2.j(completeRequest, "completeRequest");
-        r5.a_2.j(impressionCallback, "adUnitRendererImpressionCallback");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(completeRequest, "completeRequest");
+        Intrinsics.checkNotNullParameter(impressionCallback, "adUnitRendererImpressionCallback");
         this.adUnit = adUnit;
         this.adType = adType;
         this.completeRequest = completeRequest;
@@ -43,8 +46,8 @@ public final class VideoCompletionListener implements CompletionListener {
             AdUnitControllerImpl adUnitControllerImpl = adUnitRenderer.controller;
             // With no controller attached, no event is posted for this completion.
             if (adUnitControllerImpl != null) {
-                u1.a_2 interstitialAd = adUnitControllerImpl.interstitialAd;
-                callbacks.AdEventCallback adEventCallback = adUnitControllerImpl.callback;
+                Ad interstitialAd = adUnitControllerImpl.interstitialAd;
+                AdCallback adEventCallback = adUnitControllerImpl.callback;
                 // Posting to the controller's handler makes the callback run on that handler's
                 // thread, not the caller's.
                 adUnitControllerImpl.handler.getHandler().post(new ImpressionRunnable(adEventCallback, interstitialAd, str2, i));
@@ -54,15 +57,15 @@ public final class VideoCompletionListener implements CompletionListener {
 
     @Override // ads.core.CompletionListener
     public final void onVideoComplete(String location, Float f, Float f2) {
-        r5.a_2.j(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         AdUnitConfig adUnitConfig = this.adUnit;
         String str = adUnitConfig.adId;
         String cgn = adUnitConfig.cgn;
         int i = adUnitConfig.reward;
         String rewardCurrency = adUnitConfig.rewardCurrency;
-        r5.a_2.j(str, "adId");
-        r5.a_2.j(cgn, "cgn");
-        r5.a_2.j(rewardCurrency, "rewardCurrency");
+        Intrinsics.checkNotNullParameter(str, "adId");
+        Intrinsics.checkNotNullParameter(cgn, "cgn");
+        Intrinsics.checkNotNullParameter(rewardCurrency, "rewardCurrency");
         // The request's existing callback is replaced before this request is sent.
         Callback callback = new Callback(14);
         CompleteRequest completeRequest = this.completeRequest;

@@ -1,18 +1,22 @@
 package ads.core;
 
 import android.media.MediaPlayer;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VideoPlayerController {
     public long lastPosition;
-    public u8.t1_2 job;
+    public Job job;
     public final VideoPlayerListener listener;
     public float volume;
-    public final u8.v_2 dispatcher;
-    public final y7.l_2 playerLazy;
+    public final CoroutineDispatcher dispatcher;
+    public final Lazy playerLazy;
     public final long durationMs;
 
     public VideoPlayerController(VideoAsset videoAsset, VideoPlayerListener listener, PlayerConfig config,
-            u8.v_2 dispatcher) {
+            CoroutineDispatcher dispatcher) {
         TempFileFactory tempFileFactory = new TempFileFactory();
         MediaPlayerFactory playerFactory = MediaPlayerFactory.INSTANCE;
         this.listener = listener;
@@ -20,14 +24,14 @@ public final class VideoPlayerController {
         volume = 0.01F;
         this.dispatcher = dispatcher;
         // the last argument selects the initializer variant
-        playerLazy = r5.a_2.H(new LazyInitializer(playerFactory, videoAsset, tempFileFactory, config, 3));
+        playerLazy = LazyKt.lazy(new LazyInitializer(playerFactory, videoAsset, tempFileFactory, config, 3));
         durationMs = videoAsset.expectedFileSize;
     }
 
     /** Cancels the running job and prepares the media player again from the start. */
     public void reset() {
         lastPosition = 0L;
-        u8.k1_2 currentJob = job;
+        Job currentJob = job;
         if (currentJob != null) {
             // The running job is cancelled before the field is cleared, so it cannot keep running
             // after the reset.

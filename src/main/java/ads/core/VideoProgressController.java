@@ -1,18 +1,24 @@
 package ads.core;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
 public final class VideoProgressController {
 
-    public u8.t1_2 job;
+    public Job job;
 
     public final VideoPlayerCallback callback;
 
     public final VideoProgress videoProgress;
 
-    public final u8.v_2 coroutineDispatcher;
+    public final CoroutineDispatcher coroutineDispatcher;
 
     public VideoProgressController(VideoPlayerCallback callback, VideoProgress videoProgress) {
-        a9.d_2 defaultDispatcher = u8.j0_2.a;
-        u8.n1_2 mainDispatcher = z8.s_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         this.callback = callback;
         this.videoProgress = videoProgress;
         // The stored dispatcher is z8.s_2.a, and job stays null until something assigns it.

@@ -1,14 +1,17 @@
 package ads.core;
 
 import ads.logging.Logger;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 
-public final class VisibilityCheckHandler extends c8.a_2 implements u8.x_2 {
+public final class VisibilityCheckHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public VisibilityCheckHandler() {
-      super(u8.w_2.a);
+      super(CoroutineExceptionHandler.Key);
    }
 
    @Override
-   public void handleException(c8.h_2 context, Throwable e) {
+   public void handleException(CoroutineContext context, Throwable e) {
       StringBuilder message = new StringBuilder();
       message.append("Visibility check ran into a problem: ");
       message.append(e);

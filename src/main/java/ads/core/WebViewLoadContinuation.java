@@ -1,16 +1,22 @@
 package ads.core;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Arity 2 matches the invoke arguments, which are the scope and the completion.
  */
-public final class WebViewLoadContinuation extends e8.h_2 implements j8.d_2 {
+public final class WebViewLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewProtocol adView;
     public final AdController handler;
     public final AppRequest appRequest;
 
-    public WebViewLoadContinuation(ViewProtocol adView, AdController handler, AppRequest appRequest, c8.d_2 continuation) {
+    public WebViewLoadContinuation(ViewProtocol adView, AdController handler, AppRequest appRequest, Continuation continuation) {
         super(2, continuation);
         this.adView = adView;
         this.handler = handler;
@@ -18,7 +24,7 @@ public final class WebViewLoadContinuation extends e8.h_2 implements j8.d_2 {
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AdController handler = this.handler;
         AppRequest appRequest = this.appRequest;
         return new WebViewLoadContinuation(this.adView, handler, appRequest, completion);
@@ -28,16 +34,16 @@ public final class WebViewLoadContinuation extends e8.h_2 implements j8.d_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh continuation from the same view, handler and request, then runs
         // it.
-        WebViewLoadContinuation continuation = (WebViewLoadContinuation) create((u8.z_2) scope, (c8.d_2) completion);
-        y7.w_2 unit = y7.w_2.a;
+        WebViewLoadContinuation continuation = (WebViewLoadContinuation) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
-        y7.w_2 unit = y7.w_2.a;
+        ResultKt.throwOnFailure(result);
+        Unit unit = Unit.INSTANCE;
         z1.ImpressionError errorType = null;
         Object outcome = null;
         // When there is no view, outcome stays null and the handler is told

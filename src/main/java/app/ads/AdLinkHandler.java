@@ -39,17 +39,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import unnamed.TextJoiner;
-
-import util.NamePair;
+import com.airbnb.lottie.model.MutablePair;
 
 /**
  * These fields serve unrelated roles. What each holds depends on the constructor or setters used,
@@ -177,7 +175,7 @@ public final class AdLinkHandler {
         Intrinsics.checkNotNullParameter(url, "url");
 
         // find the protocol relative position
-        int positionRelativeURL = StringUtils.indexOf(url, "//", 0, false, 6);
+        int positionRelativeURL = StringsKt.indexOf(url, "//", 0, false);
 
         if (positionRelativeURL >= 0 && positionRelativeURL + 2 < url.length()) {
             String urlWithHttpSchema = url.substring(positionRelativeURL + 2);
@@ -217,13 +215,13 @@ public final class AdLinkHandler {
             str2 = str2.concat(" encodedPayload");
         }
         if ((Long) this.totalSizeText == null) {
-            str2 = TextJoiner.append(str2, " eventMillis");
+            str2 = str2 + " eventMillis";
         }
         if ((Long) this.progressText == null) {
-            str2 = TextJoiner.append(str2, " uptimeMillis");
+            str2 = str2 + " uptimeMillis";
         }
         if ((Map) this.autoMetadata == null) {
-            str2 = TextJoiner.append(str2, " autoMetadata");
+            str2 = str2 + " autoMetadata";
         }
         if (str2.isEmpty()) {
             return new TransportEvent((String) this.packageName, (Integer) this.listener, (EventPayload) this.payload, (Long) this.totalSizeText, (Long) this.progressText, (Map) this.autoMetadata);
@@ -241,16 +239,16 @@ public final class AdLinkHandler {
             str = str.concat(" request");
         }
         if ((Long) this.payload == null) {
-            str = TextJoiner.append(str, " connectTimeoutMillis");
+            str = str + " connectTimeoutMillis";
         }
         if ((Long) this.totalSizeText == null) {
-            str = TextJoiner.append(str, " readTimeoutMillis");
+            str = str + " readTimeoutMillis";
         }
         if ((List) this.progressText == null) {
-            str = TextJoiner.append(str, " interceptors");
+            str = str + " interceptors";
         }
         if ((Integer) this.packageName == null) {
-            str = TextJoiner.append(str, " index");
+            str = str + " index";
         }
         if (str.isEmpty())
             return new InterceptorChain((Call) this.listener, (Request) this.autoMetadata, (Long) this.payload, (Long) this.totalSizeText, (List) this.progressText, (Integer) this.packageName);
@@ -271,8 +269,8 @@ public final class AdLinkHandler {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
-        if (((h_2) this.listener).getAdViewContext().getPackageManager().getLaunchIntentForPackage((String) this.packageName) == null && StringUtils.indexOf(url, "products/", 0, false, 6) > 0) {
-            String substring = url.substring(StringUtils.indexOf(url, "products/", 0, false, 6) + "products/".length());
+        if (((h_2) this.listener).getAdViewContext().getPackageManager().getLaunchIntentForPackage((String) this.packageName) == null && StringsKt.indexOf(url, "products/", 0, false) > 0) {
+            String substring = url.substring(StringsKt.indexOf(url, "products/", 0, false) + "products/".length());
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             intent.setData(Uri.parse(Intrinsics.stringPlus(substring, "https://www.amazon.com/dp/")));
         }
@@ -449,7 +447,7 @@ public final class AdLinkHandler {
 
     // Font assets are read through the hosting view's context
     public AdLinkHandler(Drawable.Callback callback) {
-        this.listener = new NamePair();
+        this.listener = new MutablePair();
         this.autoMetadata = new HashMap<>();
         this.payload = new HashMap<>();
         // In this role packageName holds the font file extension.
@@ -458,7 +456,7 @@ public final class AdLinkHandler {
         // Without a View there is no context, so totalSizeText stays null and only a warning is
         // logged.
         if (!(callback instanceof View)) {
-            LottieLog.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.totalSizeText = null;
             return;
         }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import assets.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class AssetLoader {
         // lock is static, so puts from every loader are serialized. The id must already be in
         // bitmapMaps, or the write throws NullPointerException.
         synchronized (lock) {
-            ((ImageAsset) bitmapMaps.get(id)).bitmap = bitmap;
+            ((LottieImageAsset) bitmapMaps.get(id)).setBitmap(bitmap);
         }
     }
 

@@ -4,13 +4,12 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import converters.GsonConverter;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
-import httputil.Timeouts;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
 import interceptors.RetryInterceptor;
 import kotlin.jvm.internal.Intrinsics;
-import rest.RetrofitBuilder;
+import retrofit2.Retrofit;
 import service.TranslateService;
 
 /**
@@ -22,23 +21,23 @@ public abstract class TranslateApi {
     public static final TranslateService translateService;
 
     static {
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://translate.googleapis.com/");
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         RetryInterceptor retryInterceptor = new RetryInterceptor();
         // Retry limit read by RetryInterceptor. It applies to every call made through this
         // service.
         retryInterceptor.maxRetries = 4;
-        clientBuilder.interceptors.add(retryInterceptor);
+        clientBuilder.interceptors().add(retryInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         clientBuilder.connectTimeout(60L, unit);
         clientBuilder.readTimeout(60L, unit);
         // The write timeout field takes milliseconds, so the 60 seconds are converted before
         // assignment.
-        clientBuilder.writeTimeoutMillis = Timeouts.durationMillis(60L, unit);
-        retrofitBuilder.callFactory = new HttpClient(clientBuilder);
-        GsonConverter gsonConverter = new GsonConverter(new Gson());
-        retrofitBuilder.converterFactories.add(gsonConverter);
+        clientBuilder.setWriteTimeout$okhttp(Util.checkDuration("timeout", 60L, unit));
+        retrofitBuilder.callFactory(new OkHttpClient(clientBuilder));
+        GsonConverterFactory gsonConverter = GsonConverterFactory.create(new Gson());
+        retrofitBuilder.converterFactories().add(gsonConverter);
         Object service = retrofitBuilder.build().create(TranslateService.class);
         // A null from create fails here, during class initialization, rather than later at a call
         // site.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import ads.AdsCallback;
 import translate.all.language.translator.cameratranslator.model.Conversation;
-import translate.all.language.translator.cameratranslator.model.TranslationHistory;
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 import translate.all.language.translator.cameratranslator.ui.fragments.ConversationFragment;
 import translate.all.language.translator.cameratranslator.ui.fragments.TranslationFragment;
 

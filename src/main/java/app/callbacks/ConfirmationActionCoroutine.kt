@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation as ConversationEntity
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory as TranslationHistoryEntity
 import translate.all.language.translator.cameratranslator.model.Conversation
-import translate.all.language.translator.cameratranslator.model.TranslationHistory
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 import translate.all.language.translator.cameratranslator.model.mappers.ConversationMapper
 import translate.all.language.translator.cameratranslator.ui.fragments.ConfirmationDialogueFragment
 

@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import translate.all.language.translator.cameratranslator.ui.fragments.ConfirmationDialogueFragment;
 
-import coroutines.DispatcherProvider;
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
@@ -28,7 +30,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         if (i == 0) {
             // The job runs in its own background scope, not the fragment's, so dismissing right
             // after does not cancel it.
-            CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(DispatcherProvider.background), null, 0, new ConfirmationCoroutine(this.fragment, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmationCoroutine(this.fragment, null));
             this.fragment.dismiss();
         } else {
             this.fragment.dismiss();

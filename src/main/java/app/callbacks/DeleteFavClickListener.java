@@ -1,13 +1,14 @@
 package app.callbacks;
 
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import translate.all.language.translator.cameratranslator.ui.fragments.DeleteFavBottomSheetFragment;
 
-import coroutines.DispatcherProvider;
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Type 0 deletes and closes the sheet. Type 1 runs the favorite action and leaves it open. Any
@@ -29,10 +30,10 @@ public final class DeleteFavClickListener implements View.OnClickListener {
         if (i == 0) {
             // Tied to the fragment's lifecycle scope, so the job is cancelled once the fragment is
             // destroyed.
-            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), DispatcherProvider.background, 0, new DeleteFavCoroutine(this.fragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteFavCoroutine(this.fragment, null));
             this.fragment.dismiss();
         } else if (i == 1) {
-            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), DispatcherProvider.background, 0, new FavActionCoroutine(this.fragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavActionCoroutine(this.fragment, null));
         } else {
             this.fragment.dismiss();
         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import translate.all.language.translator.cameratranslator.ui.fragments.DeleteFavBottomSheetFragment;
 
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body launched by DeleteFavClickListener for type 0. It holds only the sheet fragment.
  */
-public final class DeleteFavCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DeleteFavBottomSheetFragment fragment;
 
@@ -44,7 +44,7 @@ public final class DeleteFavCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = DeleteFavBottomSheetFragment.DEFAULT_FLAG;
         this.fragment.getClass();
         this.fragment.getClass();

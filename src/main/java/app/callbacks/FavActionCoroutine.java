@@ -2,7 +2,7 @@ package app.callbacks;
 
 import translate.all.language.translator.cameratranslator.ui.fragments.DeleteFavBottomSheetFragment;
 
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body launched by DeleteFavClickListener for type 1. The sheet is not dismissed while
  * it runs.
  */
-public final class FavActionCoroutine extends SuspendLambda implements Function2 {
+public final class FavActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DeleteFavBottomSheetFragment fragment;
 
@@ -45,7 +45,7 @@ public final class FavActionCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.fragment.getClass();
         Intrinsics.checkNotNull(null);
         throw null;

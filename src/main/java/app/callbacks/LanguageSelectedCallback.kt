@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.callbacks3.LanguageDownloadTask
 import app.callbacks3.OcrTrainedDataThread
 import app.core.SettingsHolder
-import app.language.utils.getCurrentPreferenceOrNull
+import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
 import app.ocr.OcrSettings
 import java.io.File
@@ -45,7 +45,7 @@ class LanguageSelectedCallback(
                 sheet.selectedLangCode = languageCode.code
                 // The preference flag is keyed by the OCR code and defaults to false, so a
                 // language with no flag goes down the load-or-download path.
-                val isBest = sheet.activity.getCurrentPreferenceOrNull().prefs
+                val isBest = sheet.activity.createRecentStore().prefs
                     .getBoolean(languageCode.ocrCode!!, false)
                 if (isBest) {
                     val trainingDataType: String = OcrSettings.getTrainingDataType()

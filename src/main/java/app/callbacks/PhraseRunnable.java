@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment;
 
-import extensions.ContextExtensions;
+import app.language.utils.AppExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class PhraseRunnable implements Runnable {
             // item is still reset.
             if (activity != null) {
                 String string = this.fragment.getString(R.string.speech_output_is_not_available);
-                ContextExtensions.showMessage(activity, string);
+                AppExtensionsKt.showSingleToast(activity, string);
             }
             this.fragment.stopSpeaking(this.position);
         }

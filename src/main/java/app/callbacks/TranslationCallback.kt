@@ -64,7 +64,7 @@ class TranslationCallback(
                 fragment.adapterHistory.notifyDataSetChanged()
             }
             else -> {
-                val item = value as translate.all.language.translator.cameratranslator.model.TranslationHistory
+                val item = value as translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
                 // Offline, the item opens directly with no ad. A missing IS_PURCHASED flag reads
                 // as false, so the ad path is taken.
                 if (fragment.requireActivity().isInternetConnected()) {

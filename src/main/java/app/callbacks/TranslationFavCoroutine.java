@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes a favorites label to the fragment's copyText. Mode 1 uses the add
  * text, and any other mode uses the remove text.
  */
-public final class TranslationFavCoroutine extends SuspendLambda implements Function2 {
+public final class TranslationFavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
     public final TranslationFragment fragment;

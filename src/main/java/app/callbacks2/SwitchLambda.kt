@@ -9,10 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import appcontext.AndroidContextModule
 import appmodules.AppModules
-import collections.AbstractMapImpl
-import collections.CollectionUtils2
+import kotlin.collections.AbstractMap
 import com.applovin.impl.adview.activity.b.m_2
-import com.bumptech.glide.d_2
 import com.canhub.cropper.CropImageActivity
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.gson.Gson
@@ -20,42 +18,38 @@ import com.helper.language.database.dic.history.Recentt
 import com.helper.language.dicc.DictionaryWord
 import com.makeramen.roundedimageview.RoundedImageView
 import connection.ProgressState
-import coroutines.ContinuationHolder
-import coroutines.Dispatchers
-import coroutines.StackTraces
-import coroutineutils.CoroutineUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.coroutines.launch
 import app.binding.ContentBinding
-import definitions.ModuleBuilder
-import descriptors.GeneratedDescriptor
+import org.koin.core.module.Module
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import serialization.descriptors.ListSerialKind
 import serialization.descriptors.SerialDescriptor
 import serialization.descriptors.SerialDescriptorBuilder
 import ads.core.FactoryFunction
 import flags.AppFlags
-import functions.UnaryFunction
 import app.ui.TypedHolder
-import json.JsonElement
+import kotlinx.serialization.json.JsonElement
 import jsontree.JsonBuilder
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.e0_2
-import kotlin.jvm.internal.e_2
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.TypeReference
 import listeners.ListenerHolder
-import app.network.AdsController
+import org.koin.core.logger.Level
 import mappers.CornerMapper
 import app.callbacks3.CameraOcrLanguageSaver
-import ranges.IndexRange
-import reflection.TypeProjection
+import kotlin.reflect.KTypeProjection
 import results.ResultHolder
-import serialization.PolymorphicSerializer
-import serializers.PluginDescriptor
+import kotlinx.serialization.PolymorphicSerializer
 import serializers.PolymorphicDescriptorHolder
 import serializers.PrimitiveDescriptors
-import serializers.TripleSerializer
+import kotlinx.serialization.internal.TripleSerializer
 import sizing.CollectionUtils
-import startup.KoinStartDsl
+import org.koin.core.KoinApplication
 import text.IndexMapper
-import text.StringUtils
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity
 import translate.all.language.translator.cameratranslator.model.AppLanguage
@@ -74,7 +68,7 @@ import translate.all.language.translator.cameratranslator.ui.fragments.PhraseTra
 class SwitchLambda(
     @JvmField val target: Any?,
     @JvmField val caseIndex: Int
-) : Lambda<Any?>(1), UnaryFunction {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Formats one element as "name: serialName". Case 13 reads the generated descriptor; every
@@ -83,11 +77,11 @@ class SwitchLambda(
     fun describeElement(index: Int): String {
         return when (caseIndex) {
             13 -> {
-                val descriptor = target as GeneratedDescriptor
+                val descriptor = target as PluginGeneratedSerialDescriptor
                 descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName()
             }
             else -> {
-                val descriptor = target as PluginDescriptor
+                val descriptor = target as PluginGeneratedSerialDescriptor
                 descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName()
             }
         }
@@ -108,8 +102,8 @@ class SwitchLambda(
                 // "kotlinx.serialization.Polymorphic<Shape>".
                 SerialDescriptorBuilder.element(
                     builder, "value",
-                    StackTraces.buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.baseClass as e_2).b() + ">",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + (serializer.baseClass as ClassReference).simpleName + ">",
                         ListSerialKind.INSTANCE, arrayOf<SerialDescriptor>(), FactoryFunction.NO_OP
                     )
                 )
@@ -137,10 +131,10 @@ class SwitchLambda(
         when (caseIndex) {
             17 -> {
                 val encoder = target as JsonBuilder
-                encoder.putElement(CollectionUtils2.last(encoder.tagStack) as String, element)
+                encoder.putElement(encoder.tagStack.last() as String, element)
             }
             else -> {
-                (target as e0_2<Any?>).a = element
+                (target as Ref.ObjectRef<Any?>).element = element
             }
         }
     }
@@ -163,14 +157,14 @@ class SwitchLambda(
             1 -> if (o === target) "(this Collection)" else o.toString()
             2 -> {
                 val entry = o as Map.Entry<*, *>
-                AbstractMapImpl.`access$toString`(target as AbstractMapImpl<*, *>, entry)
+                AbstractMap.`access$toString`(target as AbstractMap<*, *>, entry)
             }
             3 -> {
                 (target as ArrayList<String>).add(o as String)
                 Unit
             }
             4 -> {
-                val projection = o as TypeProjection
+                val projection = o as KTypeProjection
                 val variance = projection.variance
                 var text: String
                 // Variance 0 marks a star projection. Otherwise the mapped ordinal picks the
@@ -179,7 +173,7 @@ class SwitchLambda(
                     text = "*"
                 } else {
                     val type = projection.type
-                    val reference = type as? h0_2
+                    val reference = type as? TypeReference
                     text = reference?.a(true) ?: type.toString()
                     when (CornerMapper.ordinal(variance)) {
                         0 -> {}
@@ -199,7 +193,7 @@ class SwitchLambda(
                 val line = o as String
                 (target as String) + line
             }
-            8 -> StringUtils.substring(target as CharSequence, o as IndexRange)
+            8 -> (target as CharSequence).substring(o as IntRange)
             9 -> {
                 invoke(o as Throwable?)
                 Unit
@@ -241,20 +235,20 @@ class SwitchLambda(
                 Unit
             }
             21 -> {
-                val dsl = o as KoinStartDsl
+                val dsl = o as KoinApplication
                 val app = target as TranslateApp
                 // The Android context module is loaded on its own, with override always allowed,
                 // before the five app modules. Those five follow dsl.allowOverride instead.
                 val koin = dsl.koin
-                if ((koin.logger as AdsController).isAt(2) && (koin.logger as AdsController).isAt(2)) {
-                    AdsController.log(2, "[init] declare Android Context")
+                if (koin.logger.isAt(Level.INFO) && koin.logger.isAt(Level.INFO)) {
+                    koin.logger.log(Level.INFO, "[init] declare Android Context")
                 }
                 val contextModule = AndroidContextModule(app, 1)
-                val module = ModuleBuilder(false)
+                val module = Module(false)
                 contextModule.invoke(module)
-                koin.loadModules(d_2.I(module), true)
-                val modules = d_2.J(
-                    arrayOf(
+                koin.loadModules(listOf(module), true)
+                val modules = listOf(
+                    *arrayOf(
                         AppModules.dataModule,
                         AppModules.networkModule,
                         AppModules.viewModelModule,
@@ -263,7 +257,7 @@ class SwitchLambda(
                     )
                 )
                 // Loading is only timed when the logger would print the result.
-                val timed = (koin.logger as AdsController).isAt(2)
+                val timed = koin.logger.isAt(Level.INFO)
                 val allowOverride = dsl.allowOverride
                 if (timed) {
                     val start = System.nanoTime()
@@ -273,7 +267,7 @@ class SwitchLambda(
                     // context module's definitions.
                     val millis = (System.nanoTime() - start) / 1E06
                     val size = ((koin.instanceRegistry as TypedHolder).instances as Map<*, *>).size
-                    AdsController.log(2, "loaded $size definitions in $millis ms")
+                    koin.logger.log(Level.INFO, "loaded $size definitions in $millis ms")
                 } else {
                     koin.loadModules(modules, allowOverride)
                 }
@@ -340,7 +334,7 @@ class SwitchLambda(
                                                                 val phoneticText = phonetic.text!!
                                                                 // Slashes are removed and bars are added, so "/ab/"
                                                                 // shows as "| ab |".
-                                                                phoneticView.text = "| " + StringUtils.replace(phoneticText, "/", "") + " |"
+                                                                phoneticView.text = "| " + phoneticText.replace("/", "") + " |"
                                                                 val audio = phonetic.audio
                                                                 val noAudio = audio == null || audio.length == 0
                                                                 val speakerView = contentBinding.lottieView as ImageView
@@ -375,12 +369,12 @@ class SwitchLambda(
                                                     // nothing.
                                                     if (!(meaning.synonyms as Collection<*>).isEmpty()) {
                                                         html = html + "== " +
-                                                            CollectionUtils2.joinToString(meaning.synonyms as Iterable<*>, ", ", null, null, null, 62) +
+                                                            (meaning.synonyms as Iterable<*>).joinToString(", ") +
                                                             "<br><br>"
                                                     }
                                                     if (!(meaning.antonyms as Collection<*>).isEmpty()) {
                                                         html = html + "~~ " +
-                                                            CollectionUtils2.joinToString(meaning.antonyms as Iterable<*>, ", ", null, null, null, 62)
+                                                            (meaning.antonyms as Iterable<*>).joinToString(", ")
                                                     }
                                                     contentBinding.definitionText.text = Html.fromHtml(html)
                                                     (activity.binding.lottieView as LinearLayout).addView(contentBinding.getConstraintRoot())
@@ -408,9 +402,9 @@ class SwitchLambda(
                 // is already true when that coroutine runs.
                 AppFlags.permissionDenied = true
                 val activity = target as CameraActivity
-                CoroutineUtils.launch(
-                    activity.lifecycleScope, Dispatchers.main, 0,
-                    CameraOcrLanguageSaver(activity, null), 2
+                activity.lifecycleScope.launch(
+                    Dispatchers.Main,
+                    block = { CameraOcrLanguageSaver(activity).save() }
                 )
                 Unit
             }
@@ -427,15 +421,15 @@ class SwitchLambda(
                     list.add(
                         language1.copy(
                             language1.component1(), language1.component2(), language1.component3(),
-                            StringUtils.split(language1.languageCode, arrayOf("-"))[0] ==
-                                StringUtils.split(language.languageCode, arrayOf("-"))[0]
+                            language1.languageCode.split(*arrayOf("-"))[0] ==
+                                language.languageCode.split(*arrayOf("-"))[0]
                         )
                     )
                 }
                 // A new list replaces the adapter's items, and the whole list is redrawn because
                 // any row's flag may have changed.
                 val items = ArrayList<AppLanguage>()
-                CollectionUtils2.asCollection(list, items)
+                list.toCollection(items)
                 val adapter = activity.mAdapterChoseLanguage
                 adapter.items = items
                 adapter.notifyDataSetChanged()
@@ -483,7 +477,7 @@ class SwitchLambda(
      */
     fun invoke(error: Throwable?) {
         when (caseIndex) {
-            9 -> (target as ContinuationHolder<Unit>).resumeWith(Result.success(Unit))
+            9 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
             10 -> (target as ListenerHolder).release()
             else -> (target as CancellationTokenSource).cancel()
         }

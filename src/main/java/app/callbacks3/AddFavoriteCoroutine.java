@@ -20,7 +20,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.PhraseSe
  * Coroutine that shows the favourite toggle toast and then refreshes the adapter at one row. It
  * never suspends.
  */
-public final class AddFavoriteCoroutine extends SuspendLambda implements Function2 {
+public final class AddFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhraseSentencesActivity activity;
     public final Integer sentenceId;
     public final int position;

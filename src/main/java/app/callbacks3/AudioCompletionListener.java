@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
 import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener shared by the sentences screen (action 0) and the phrase fragment (any other
@@ -29,7 +30,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
             case 0:
                 PhraseSentencesActivity phraseSentencesActivity = (PhraseSentencesActivity) target;
                 int sentencesIndex = PhraseSentencesActivity.DEFAULT_INDEX;
-                r5.a_2.j(phraseSentencesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
                 // The row's speaking state is cleared first. reset() then returns the player to
                 // Idle so it can be set up for the next clip.
                 phraseSentencesActivity.clearSpeakingState(position);
@@ -38,7 +39,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
             default:
                 PhraseFragment phraseFragment = (PhraseFragment) target;
                 int fragmentPosition = PhraseFragment.DEFAULT_POSITION;
-                r5.a_2.j(phraseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phraseFragment, "this$0");
                 phraseFragment.markStopped(position);
                 phraseFragment.getMediaPlayer().reset();
                 return;

@@ -23,7 +23,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.CameraAc
  * Coroutine that either animates the language labels or asks the user to download a model. It
  * never suspends.
  */
-public final class CameraAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class CameraAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity activity;
 
     public CameraAnimationCoroutine(CameraActivity cameraActivity, Continuation continuation) {

@@ -1,13 +1,13 @@
 package app.callbacks3
 
-import app.language.utils.AppExtensionsKt
+import app.language.utils.createRecentStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.ui.activities.CameraActivity
 
 class CameraOcrLanguageSaver(private val activity: CameraActivity) {
     suspend fun save() {
-        val store = AppExtensionsKt.createRecentStore(this.activity)
+        val store = this.activity.createRecentStore()
         var from = store.getTranslateFromOcr()
         var to = store.getTranslateToOcr()
         // The two OCR entries are written swapped only when the flag stored under the target value

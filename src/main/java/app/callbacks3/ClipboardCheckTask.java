@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Decides whether the paste action is visible. Variants 0 and default share one path. Variant 1
@@ -45,7 +46,7 @@ public final class ClipboardCheckTask implements Runnable {
                 ClipData.Item item = primaryClip.getItemAt(0);
                 CharSequence text = item != null ? item.getText() : null;
                 // Only whitespace-free content counts as pasteable text
-                if (s8.l_2.z0(String.valueOf(text), " ", "").length() > 0) {
+                if (StringsKt.replace(String.valueOf(text), " ", "", false).length() > 0) {
                     hasText = true;
                 }
                 // Both conditions must hold. A disabled caller keeps the action hidden even when

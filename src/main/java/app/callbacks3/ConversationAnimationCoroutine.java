@@ -3,43 +3,43 @@ package app.callbacks3;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import coroutines.Continuation2;
-import coroutines.internal.SuspendBlock;
-import functions.BinaryFunction;
-import results.CoroutineUtils;
-import values.VoidValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.binding.ConversationBinding;
 import translate.all.language.translator.cameratranslator.ui.activities.ConversationActivity;
 
 /**
  * Coroutine body that swaps the two conversation languages and animates the swap.
  */
-public final class ConversationAnimationCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ConversationAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationActivity activity;
 
-    public ConversationAnimationCoroutine(ConversationActivity convActivity, Continuation2 continuation) {
+    public ConversationAnimationCoroutine(ConversationActivity convActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = convActivity;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        ConversationAnimationCoroutine animCoroutine = (ConversationAnimationCoroutine) this.create(scope, (Continuation2) completion);
-        VoidValue unit = VoidValue.INSTANCE;
+        ConversationAnimationCoroutine animCoroutine = (ConversationAnimationCoroutine) this.create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The caller always gets the unit value back, whatever the body returns.
         animCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public Continuation2 create(Object value, Continuation2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         ConversationActivity conversationActivity = this.activity;
         return new ConversationAnimationCoroutine(conversationActivity, continuation);
     }
 
     @Override
     public Object invokeSuspend(Object ignored) {
-        CoroutineUtils.throwIfFailure(ignored);
+        ResultKt.throwOnFailure(ignored);
         int index = ConversationActivity.DEFAULT_STATE;
         ConversationActivity convActivity = this.activity;
         // The languages swap first. The animations only play over the new state.
@@ -58,6 +58,6 @@ public final class ConversationAnimationCoroutine extends SuspendBlock implement
         binding.swapInFirst.startAnimation(anim);
         binding = convActivity.mBindingConv;
         binding.swapInSecond.startAnimation(anim);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.ConversationBinding;
 import app.language.utils.AppExtensionsKt;
@@ -27,7 +27,7 @@ public final class ConversationTask implements Runnable {
         } else {
             action = ConversationActivity.DEFAULT_STATE;
             ConversationBinding binding = conversationActivity.mBindingConv;
-            int lastVisibleItemPos = d_2.y(conversationActivity.getMessages());
+            int lastVisibleItemPos = CollectionsKt.getLastIndex(conversationActivity.getMessages());
             binding.recyclerView.scrollToPosition(lastVisibleItemPos);
         }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import app.billing.BillingManager
 import app.state.AppState
 import com.meltato.android.sdk.utils.UtilsAds
-import app.language.utils.AppExtensionsKt
+import app.language.utils.createRecentStore
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity
 
 class CropperAdInterstitialHandler(private val activity: ImageTranslationActivity, private val variant: Int) : Function0<Unit> {
     override fun invoke() {
         if (variant == 0) {
             if (this.activity.intent.getBooleanExtra("isFromCropper", false)
-                && !AppExtensionsKt.createRecentStore(this.activity).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                && !this.activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 // With limit 3, the ad shows on qualifying opens 1, 4, 7 and so on, since the
                 // counter restarts at 1.
                 AppState.counter += 1

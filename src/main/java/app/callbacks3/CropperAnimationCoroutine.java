@@ -8,22 +8,29 @@ import android.widget.Toast;
 import app.binding.EditorBinding;
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity;
 import app.language.utils.AppExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body for the cropper. It starts recognition and the screen animations only
  * when the model for the selected language is downloaded. Otherwise it tells the user which
  * language needs a download.
  */
-public final class CropperAnimationCoroutine extends e8.h_2 implements j8.d_2 {
+public final class CropperAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropperActivity activity;
 
-    public CropperAnimationCoroutine(CropperActivity cropperActivity, c8.d_2 continuation) {
+    public CropperAnimationCoroutine(CropperActivity cropperActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = cropperActivity;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each create returns a fresh instance bound to the same activity, so the body can run
         // once per launch.
         return new CropperAnimationCoroutine(this.activity, continuation);
@@ -31,12 +38,12 @@ public final class CropperAnimationCoroutine extends e8.h_2 implements j8.d_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CropperAnimationCoroutine) create((u8.z_2) scope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+        return ((CropperAnimationCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         CropperActivity cropperActivity = this.activity;
         if (AppExtensionsKt.createRecentStore(cropperActivity).isModelDownloaded(AppExtensionsKt.createRecentStore(cropperActivity).getSelectedLanguage(), true)) {
             int marker = CropperActivity.initMarker;
@@ -49,19 +56,19 @@ public final class CropperAnimationCoroutine extends e8.h_2 implements j8.d_2 {
             loadAnimation.setAnimationListener(new ActivityAnimationListener(cropperActivity, 2));
             EditorBinding editorBinding = cropperActivity.mCropperBinding;
             if (editorBinding == null) {
-                r5.a_2.P("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
             ((View) editorBinding.cropLayout).startAnimation(loadAnimation2);
             EditorBinding editorBinding2 = cropperActivity.mCropperBinding;
             if (editorBinding2 == null) {
-                r5.a_2.P("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
             editorBinding2.cropActionBar.startAnimation(loadAnimation2);
             EditorBinding editorBinding3 = cropperActivity.mCropperBinding;
             if (editorBinding3 == null) {
-                r5.a_2.P("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
             editorBinding3.languageBar.startAnimation(loadAnimation);
@@ -69,7 +76,7 @@ public final class CropperAnimationCoroutine extends e8.h_2 implements j8.d_2 {
             if (editorBinding4 != null) {
                 editorBinding4.languageLabel.startAnimation(loadAnimation);
             } else {
-                r5.a_2.P("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         } else {
@@ -79,10 +86,10 @@ public final class CropperAnimationCoroutine extends e8.h_2 implements j8.d_2 {
                 // Toast.LENGTH_SHORT.
                 Toast.makeText(cropperActivity, "Please download model for " + ((Object) editorBinding5.languageLabel.getText()), 0).show();
             } else {
-                r5.a_2.P("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

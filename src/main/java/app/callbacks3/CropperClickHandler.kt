@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import ads2.AppOpenManager
+import translate.all.language.translator.cameratranslator.adsmanager.AppOpenManager
 import ads2.CoreController
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -15,7 +15,8 @@ import app.language.utils.showSingleToast
 import com.meltato.android.sdk.utils.UtilsAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import runnables.SearchRunnable
+import app.runnables.SearchRunnable
+import com.google.mlkit.vision.text.Text
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity
@@ -62,7 +63,7 @@ internal class CropperClickHandler(private val `case`: Int, private val activity
         when (`case`) {
             0, 1 -> invoke(o as View)
             else -> {
-                val texts = o as p3.f
+                val texts = o as Text
                 activity.mCropperBinding.group.setVisibility(View.GONE)
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(activity)
                 val editor: SharedPreferences.Editor = sharedPref.edit()
@@ -76,7 +77,7 @@ internal class CropperClickHandler(private val `case`: Int, private val activity
                 val originalBitmap: Bitmap = activity.bitmap!!
                 // With no text, only ready and the buttons are restored, so the user can try
                 // again.
-                if (Collections.unmodifiableList(texts.a).isEmpty()) {
+                if (texts.textBlocks.isEmpty()) {
                     showSingleToast(activity, activity.getString(R.string.no_text_found))
                     activity.ready = true
                     activity.setButtonsEnabled(true)

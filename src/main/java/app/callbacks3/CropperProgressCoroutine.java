@@ -19,7 +19,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.CropperA
  * Coroutine body that writes the cropper progress into overlayBottom as a percent label. It never
  * suspends, so one invokeSuspend call finishes it.
  */
-public final class CropperProgressCoroutine extends SuspendLambda implements Function2 {
+public final class CropperProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropperActivity activity;
     public final CropperProgress progress;
 

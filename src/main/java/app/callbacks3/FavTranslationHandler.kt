@@ -5,13 +5,13 @@ import android.view.View
 import com.meltato.android.sdk.utils.UtilsAds
 import app.enums.EnumNames
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory as FavTranslationHistory
-import translate.all.language.translator.cameratranslator.model.TranslationHistory
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 import translate.all.language.translator.cameratranslator.model.mappers.ConversationMapper
 import translate.all.language.translator.cameratranslator.ui.activities.FavTranslationActivity
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity
 import translate.all.language.translator.cameratranslator.ui.fragments.ConfirmationDialogueFragment
-import utils.createRecentStore
-import utils.isInternetConnected
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 
 /**
  * callbackType picks the action: 1 receives the favourites list, 0 asks to clear all, and any
@@ -37,7 +37,7 @@ class FavTranslationHandler(
                     viewBinding.grpEmptyTranslation.visibility = View.GONE
                     // The ad shows only when online, not purchased and UtilsAds.a() is false; an
                     // empty list hides it regardless.
-                    if (activity.isInternetConnected() && !createRecentStore(activity).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                    if (activity.isInternetConnected() && !activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                         viewBinding.adView.visibility = View.VISIBLE
                     } else {
                         viewBinding.adView.visibility = View.GONE

@@ -4,7 +4,8 @@ import android.view.View
 import app.fragments.HistoryListFragment
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.utils.UtilsAds
-import app.language.utils.AppExtensionsKt
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity
 
 /**
@@ -29,10 +30,10 @@ class HistoryAdsHandler(private val activity: HistoryActivity, private val varia
                 // A load is attempted only until isLoaded is set. After that the ad is only made
                 // visible.
                 if (!this.activity.isLoaded) {
-                    if (AppExtensionsKt.isInternetConnected(this.activity)) {
+                    if (this.activity.isInternetConnected()) {
                         // No ad is loaded for purchased users or when UtilsAds.a() returns true.
                         // Offline also hides it.
-                        if (!AppExtensionsKt.createRecentStore(this.activity).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                        if (!this.activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                             this.activity.binding.mainAdsNative?.k("history_translate_banner", "history_translate_banner", AdsLayoutType.NORMAL_LAYOUT, AdLoadCallback(this.activity, 2))
                         } else {
                             this.activity.binding.mainAdsNative.visibility = View.GONE

@@ -44,8 +44,8 @@ class ImageOcrTask(
         // Only the first argument is used, and a null one throws.
         var bitmap = bitmaps[0]!!
 
-        var pix = Convert.a(
-            ReadFile.a(
+        var pix = Convert.convertTo8(
+            ReadFile.readBitmap(
                 bitmap.scale(800, (bitmap.height.toFloat() * 800 / bitmap.width).toInt(), false)
                     .copy(
                         Bitmap.Config.ARGB_8888, true
@@ -60,7 +60,7 @@ class ImageOcrTask(
                 true
             )
         ) {
-            pix = AdaptiveMap.a(pix)
+            pix = AdaptiveMap.pixContrastNorm(pix)
         }
 
         if (ResponseHolder.getInstance().second.getBoolean(
@@ -68,25 +68,25 @@ class ImageOcrTask(
                 true
             )
         ) {
-            pix = Enhance.a(pix)
+            pix = Enhance.unsharpMasking(pix)
         }
         if (ResponseHolder.getInstance().second.getBoolean(
                 "otsu_threshold",
                 true
             )
         ) {
-            pix = Binarize.a(pix)
+            pix = Binarize.otsuAdaptiveThreshold(pix)
         }
         if (ResponseHolder.getInstance().second.getBoolean(
                 "deskew_img",
                 true
             )
         ) {
-            val mAngle = Skew.a(pix)
-            pix = Rotate.a(pix, mAngle)
+            val mAngle = Skew.findSkew(pix)
+            pix = Rotate.rotate(pix, mAngle)
         }
 
-        bitmap = WriteFile.a(pix)
+        bitmap = WriteFile.writeBitmap(pix)
 
         // fails fast if the activity has no reader
         activity.ocrReader!!

@@ -1,10 +1,10 @@
 package app.callbacks3;
 
-import coroutines.Continuation2;
-import coroutines.internal.SuspendBlock;
-import functions.BinaryFunction;
-import results.CoroutineUtils;
-import values.VoidValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ocr.OcrResult;
 import app.binding.ZoomImageBinding;
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity;
@@ -13,10 +13,10 @@ import translate.all.language.translator.cameratranslator.util.ocr.CustomZoomage
 /**
  * Coroutine body that pushes the repository's latest result onto the image screen.
  */
-public final class LoadTranslationCoroutine extends SuspendBlock implements BinaryFunction {
+public final class LoadTranslationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageTranslationActivity activity;
 
-    public LoadTranslationCoroutine(ImageTranslationActivity activity, Continuation2 completion) {
+    public LoadTranslationCoroutine(ImageTranslationActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -24,18 +24,18 @@ public final class LoadTranslationCoroutine extends SuspendBlock implements Bina
     @Override
     public Object invoke(Object scope, Object completion) {
         // Builds a fresh instance bound to the given completion and runs it at once.
-        return ((LoadTranslationCoroutine) this.create(scope, (Continuation2) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadTranslationCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation2 create(Object value, Continuation2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new LoadTranslationCoroutine(this.activity, completion);
     }
 
     @Override
     public Object invokeSuspend(Object outcome) {
         // Rethrows if resumed with a failure. Otherwise the outcome value is not used.
-        CoroutineUtils.throwIfFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         ImageTranslationActivity act = this.activity;
         Object result;
         // OCR mode shows the recognized text. Translation mode dims the image and overlays the

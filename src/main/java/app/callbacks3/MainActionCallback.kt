@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity
-import utils.appPrefs
-import utils.isNetworkAvailable
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 
 /**
  * Callbacks used by [MainActivity], selected by [type]:
@@ -39,7 +39,7 @@ class MainActionCallback(
     fun onStatusChanged(value: Boolean) {
         when (type) {
             5 -> {
-                activity.appPrefs().setValue("IS_PURCHASED", value)
+                activity.createRecentStore().putBoolean2("IS_PURCHASED", value)
                 val imgPremium = activity.mMainContent.imgPremium
                 // 0 is View.VISIBLE and 8 is View.GONE, so the premium icon shows only when the
                 // app is not purchased.
@@ -50,7 +50,7 @@ class MainActionCallback(
                 if (value) {
                     val mainAdsNative: View = activity.bBinding.mainAdsNative as IkmWidgetAdView
                     mainAdsNative.setVisibility(8)
-                } else if (activity.isNetworkAvailable()) {
+                } else if (activity.isInternetConnected()) {
                     activity.showNativeAd()
                 } else {
                     val mainAdsNative: View = activity.bBinding.mainAdsNative as IkmWidgetAdView
@@ -82,11 +82,11 @@ class MainActionCallback(
             }
 
             1 -> {
-                if (activity.isNetworkAvailable()) {
+                if (activity.isInternetConnected()) {
                     // Offline users and purchasers go straight to phrases. Otherwise an
                     // interstitial is requested with PhrasesAdCallback instead of opening phrases
                     // here.
-                    if (!activity.appPrefs().sharedPreferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                    if (!activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                         j0.e_2.W.F().y(activity, "home_open_phrases", "home_open_phrases", PhrasesAdCallback(activity, 0))
                         activity.onAdRequested()
                     } else {
@@ -139,7 +139,7 @@ class MainActionCallback(
                 // up to actionLimit show none. A count above actionLimit shows an ad and resets
                 // the counter to 1.
                 val count = p1 as Int?
-                if (!activity.appPrefs().sharedPreferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                if (!activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                     if (count == null || count != 1) {
                         val intValue: Int = count!!
                         if (intValue > activity.mainViewModel.actionLimit) {

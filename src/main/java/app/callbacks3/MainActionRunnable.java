@@ -14,6 +14,8 @@ import translate.all.language.translator.cameratranslator.ui.activities.MainActi
 import app.language.utils.AppExtensionsKt;
 import ads.core.RateUsDialog;
 import ads.core.LazyProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable serves several main-screen actions. Codes 0 to 3 have their own branches, and any
@@ -37,7 +39,7 @@ public final class MainActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 int policyMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     // startActivity throws when no app can open the link. The catch prints it, so
                     // the tap does nothing instead of crashing.
@@ -49,7 +51,7 @@ public final class MainActionRunnable implements Runnable {
                 }
             case 1:
                 int rateMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Nothing is shown once the activity is finishing.
                 if (!mainActivity.isFinishing()) {
                     // After the "rate" preference is true, the dialog is never offered again and a
@@ -64,14 +66,14 @@ public final class MainActionRunnable implements Runnable {
                         rateUsDialog.showRateDialogOnDismiss(mainActivity, LazyProvider.provider15);
                         return;
                     } else {
-                        r5.a_2.P("rateUsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("rateUsHandler");
                         throw null;
                     }
                 }
                 return;
             case 2:
                 int shareMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -85,19 +87,19 @@ public final class MainActionRunnable implements Runnable {
                 }
             case 3:
                 int delayMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Re-checks the clipboard shortly afterwards
                 new Handler(Looper.getMainLooper()).postDelayed(new MainActionRunnable(mainActivity, 4), 500L);
                 return;
             default:
                 int clipboardMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ClipData primaryClip = ((ClipboardManager) mainActivity.clipboardManager.getValue()).getPrimaryClip();
                 // With no clip or an empty clip, the paste button is always disabled.
                 if (primaryClip != null && primaryClip.getItemCount() > 0) {
                     // Only the first clip item is looked at.
                     ClipData.Item itemAt = primaryClip.getItemAt(0);
-                    if (s8.l_2.z0(String.valueOf(itemAt != null ? itemAt.getText() : charSequence), " ", "").length() > 0) {
+                    if (StringsKt.replace(String.valueOf(itemAt != null ? itemAt.getText() : charSequence), " ", "", false).length() > 0) {
                         hasText = true;
                     }
                     mainActivity.updatePasteButton(hasText);

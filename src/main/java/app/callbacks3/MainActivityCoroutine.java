@@ -14,7 +14,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.MainActi
  * Calls loadAds once when launched. There is no suspension point, so it runs on whatever
  * dispatcher the launcher chose.
  */
-public final class MainActivityCoroutine extends SuspendLambda implements Function2 {
+public final class MainActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainActivityCoroutine(MainActivity mainActivity, Continuation continuation) {

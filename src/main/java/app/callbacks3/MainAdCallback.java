@@ -13,6 +13,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.PremiumA
 
 import app.language.utils.AppExtensionsKt;
 import ads.listener.AdsCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the navigation chosen by action once the ad closes or fails to show. Both paths must lead
@@ -72,7 +73,7 @@ public final class MainAdCallback extends AdsCallback {
                     activityResultLauncher.launch(intent);
                     return;
                 } else {
-                    r5.a_2.P("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     throw null;
                 }
             default:
@@ -118,7 +119,7 @@ public final class MainAdCallback extends AdsCallback {
                     activityResultLauncher.launch(intent);
                     return;
                 } else {
-                    r5.a_2.P("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     throw null;
                 }
             default:

@@ -7,6 +7,7 @@ import android.view.View
 import helpers.PermissionHelper
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Click listeners of [MainActivity], selected by [type]:
@@ -55,7 +56,7 @@ class MainClickListener(
                 if (currentDialog != null && currentDialog.isShowing) {
                     currentDialog.behavior.state = 4
                     currentDialog.dismiss()
-                    ba.b_2.X("screen_active",
+                    AbstractEventEncoder.trackCustomEvent("screen_active",
                         Pair("action_type", "dialog"),
                         Pair("action_name", "exit"))
                 }
@@ -70,7 +71,7 @@ class MainClickListener(
                 if (currentDialog != null && currentDialog.isShowing) {
                     currentDialog.behavior.state = 4
                     currentDialog.dismiss()
-                    ba.b_2.X("screen_active",
+                    AbstractEventEncoder.trackCustomEvent("screen_active",
                         Pair("action_type", "dialog"),
                         Pair("action_name", "exit"))
                 }

@@ -2,12 +2,12 @@ package app.callbacks3
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.language.utils.AppExtensionsKt
+import app.language.utils.createRecentStore
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
 
 class MainLanguageLoader(private val activity: MainActivity) {
     suspend fun load() {
-        val store = AppExtensionsKt.createRecentStore(this.activity)
+        val store = this.activity.createRecentStore()
         // The swap is applied to the store before the recent lists are recorded.
         store.swapTranslateLanguages()
         store.updateSavedLanguages(this.activity.resultLanguage, "recentResultLanguage")

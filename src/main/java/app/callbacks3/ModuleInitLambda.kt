@@ -1,9 +1,14 @@
 package app.callbacks3
 
-import dictionary.DictionaryViewModel as HistoryDictionaryViewModel
-import input.DictionaryViewModel as InputDictionaryViewModel
+import app.dictionary.ui.DictionaryViewModel as HistoryDictionaryViewModel
+import dic.input.DictionaryViewModel as InputDictionaryViewModel
 import welnovel.WelnoVelViewModel
 import app.di.SingleDefinitions
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Type 0 only casts its argument to Boolean and throws on any other value; type 1 registers three
@@ -18,34 +23,37 @@ class ModuleInitLambda(private val callbackType: Int) : Function1<Any?, Unit> {
             }
             else -> {
                 // The three registrations differ only in view model class and definition.
-                data as oa.a_2
-                data.a(
-                    ma.a_2(
-                        la.a_2(
-                            ra.a_2.e,
+                data as Module
+                data.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             WelnoVelViewModel::class,
+                            null,
                             SingleDefinitions.welnoVelDefinition,
-                            2
+                            Kind.Factory
                         )
                     )
                 )
-                data.a(
-                    ma.a_2(
-                        la.a_2(
-                            ra.a_2.e,
+                data.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             HistoryDictionaryViewModel::class,
+                            null,
                             SingleDefinitions.historyDictionaryDefinition,
-                            2
+                            Kind.Factory
                         )
                     )
                 )
-                data.a(
-                    ma.a_2(
-                        la.a_2(
-                            ra.a_2.e,
+                data.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             InputDictionaryViewModel::class,
+                            null,
                             SingleDefinitions.inputDictionaryDefinition,
-                            2
+                            Kind.Factory
                         )
                     )
                 )

@@ -7,6 +7,7 @@ import billing.OcrEngineHolder;
 import translate.all.language.translator.cameratranslator.model.LanguageCode;
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity;
 import translate.all.language.translator.cameratranslator.ui.fragments.LanguageSelectionSheetForOCR;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background thread that loads OCR trained data into an engine. Variant 0 requires owner to be a
@@ -39,7 +40,7 @@ public final class OcrTrainedDataThread extends Thread {
                     // Any existing engine is released before a new one is created, so two engines
                     // are never live through this path.
                     if (ocrEngineHolder != null) {
-                        r5.a_2.g(ocrEngineHolder);
+                        Intrinsics.checkNotNull(ocrEngineHolder);
                         OcrEngineHolder.Companion.release();
                     }
                     CropperActivity cropperActivity = (CropperActivity) target;
@@ -52,7 +53,7 @@ public final class OcrTrainedDataThread extends Thread {
                     // engine mode and a callback bound to the owner.
                     cropperActivity.ocrEngine = OcrEngineHolder.create(absolutePath, str, engineMode, callback);
                     OcrEngineHolder ocrEngineHolder4 = ((CropperActivity) target).ocrEngine;
-                    r5.a_2.g(ocrEngineHolder4);
+                    Intrinsics.checkNotNull(ocrEngineHolder4);
                     // Drop the trained data file when the engine failed to initialise with it
                     if (!ocrEngineHolder4.initialized) {
                         // The name is rebuilt from the code and tessDataDir. For example, the code
@@ -67,14 +68,14 @@ public final class OcrTrainedDataThread extends Thread {
                     CropperActivity cropperActivity3 = (CropperActivity) target;
                     int marker = CropperActivity.initMarker;
                     cropperActivity3.getClass();
-                    r5.a_2.g(null);
+                    Intrinsics.checkNotNull(null);
                     throw null;
                 }
             default:
                 try {
                     OcrEngineHolder ocrEngineHolder5 = ((LanguageSelectionSheetForOCR) target).ocrEngine;
                     if (ocrEngineHolder5 != null) {
-                        r5.a_2.g(ocrEngineHolder5);
+                        Intrinsics.checkNotNull(ocrEngineHolder5);
                         OcrEngineHolder.Companion.release();
                     }
                     LanguageSelectionSheetForOCR languageSelectionSheetForOCR = (LanguageSelectionSheetForOCR) target;
@@ -87,7 +88,7 @@ public final class OcrTrainedDataThread extends Thread {
                     LanguageSearchWatcher callback2 = new LanguageSearchWatcher(languageSelectionSheetForOCR2);
                     languageSelectionSheetForOCR.ocrEngine = OcrEngineHolder.create(absolutePath2, ocrCode, sheetEngineMode, callback2);
                     OcrEngineHolder ocrEngineHolder8 = ((LanguageSelectionSheetForOCR) target).ocrEngine;
-                    r5.a_2.g(ocrEngineHolder8);
+                    Intrinsics.checkNotNull(ocrEngineHolder8);
                     // Same rule as the cropper: a failed initialisation deletes the matching
                     // trained data file and leaves ocrEngine null.
                     if (!ocrEngineHolder8.initialized) {
@@ -100,7 +101,7 @@ public final class OcrTrainedDataThread extends Thread {
                     LanguageSelectionSheetForOCR languageSelectionSheetForOCR3 = (LanguageSelectionSheetForOCR) target;
                     int sheetMarker = LanguageSelectionSheetForOCR.initMarker;
                     languageSelectionSheetForOCR3.getClass();
-                    r5.a_2.g(null);
+                    Intrinsics.checkNotNull(null);
                     throw null;
                 }
         }

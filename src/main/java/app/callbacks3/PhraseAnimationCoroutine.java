@@ -9,35 +9,42 @@ import translate.all.language.translator.cameratranslator.ui.activities.PhraseAc
 
 import app.binding.ContentBinding;
 import app.binding.EditorBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that restores the chosen languages, then fades the progress and title out and the
  * divider and body in.
  */
-public final class PhraseAnimationCoroutine extends e8.h_2 implements j8.d_2 {
+public final class PhraseAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhraseActivity activity;
 
-    public PhraseAnimationCoroutine(PhraseActivity phraseActivity, c8.d_2 continuation) {
+    public PhraseAnimationCoroutine(PhraseActivity phraseActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = phraseActivity;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PhraseAnimationCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PhraseAnimationCoroutine phraseAnimationCoroutine = (PhraseAnimationCoroutine) create((u8.z_2) scope, (c8.d_2) continuation);
-        y7.w_2 unit = y7.w_2.a;
+        PhraseAnimationCoroutine phraseAnimationCoroutine = (PhraseAnimationCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         phraseAnimationCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         int phraseMode = PhraseActivity.DEFAULT_MODE;
         PhraseActivity phraseActivity = activity;
         // Languages are restored before any animation starts.
@@ -51,28 +58,28 @@ public final class PhraseAnimationCoroutine extends e8.h_2 implements j8.d_2 {
         EditorBinding progressBinding = phraseActivity.binding;
         // The binding is checked before each use, and a null binding always throws.
         if (progressBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             throw null;
         }
         ((ContentBinding) progressBinding.helper).progressView.startAnimation(disappearAnimation);
         EditorBinding titleBinding = phraseActivity.binding;
         if (titleBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             throw null;
         }
         ((ContentBinding) titleBinding.helper).titleText.startAnimation(disappearAnimation);
         EditorBinding dividerBinding = phraseActivity.binding;
         if (dividerBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             throw null;
         }
         ((ContentBinding) dividerBinding.helper).divider.startAnimation(appearAnimation);
         EditorBinding bodyBinding = phraseActivity.binding;
         if (bodyBinding != null) {
             ((TextView) ((ContentBinding) bodyBinding.helper).bodyText).startAnimation(appearAnimation);
-            return y7.w_2.a;
+            return Unit.INSTANCE;
         }
-        r5.a_2.P("mPhraseBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import translate.all.language.translator.cameratranslator.model.PhraseTypes
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity
-import utils.showToast
+import app.language.utils.showSingleToast
 
 /**
  * Callbacks used by [PhraseActivity], selected by [type]:
@@ -52,7 +52,7 @@ class PhraseCallback(
                 // A null message is ignored, and any other non-String value throws.
                 val str = p1 as String?
                 if (str != null) {
-                    activity.showToast(str)
+                    activity.showSingleToast(str)
                 }
             }
         }

@@ -10,23 +10,31 @@ import translate.viewmodel.ConversationViewModel2;
 
 import ads.core.SortComparator;
 import app.data.ConversationDependencies;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that reads the phrase categories for one language from the local database and
  * posts them to the repository's LiveData.
  */
-public final class PhraseCategoriesLoader extends e8.h_2 implements j8.d_2 {
+public final class PhraseCategoriesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhraseActivity activity;
     public final String langCode;
 
-    public PhraseCategoriesLoader(PhraseActivity activity, String langCode, c8.d_2 continuation) {
+    public PhraseCategoriesLoader(PhraseActivity activity, String langCode, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.langCode = langCode;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PhraseCategoriesLoader(activity, langCode, continuation);
     }
 
@@ -34,20 +42,20 @@ public final class PhraseCategoriesLoader extends e8.h_2 implements j8.d_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance and runs it straight through, so the return is always
         // Unit.
-        PhraseCategoriesLoader phraseCategoriesLoader = (PhraseCategoriesLoader) create((u8.z_2) scope, (c8.d_2) continuation);
-        y7.w_2 unit = y7.w_2.a;
+        PhraseCategoriesLoader phraseCategoriesLoader = (PhraseCategoriesLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         phraseCategoriesLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         int phraseMode = PhraseActivity.DEFAULT_MODE;
         PhraseActivity phraseActivity = activity;
         ConversationViewModel2 viewModel = phraseActivity.getViewModel();
         String langCode = this.langCode;
-        r5.a_2.j(langCode, "langCode");
+        Intrinsics.checkNotNullParameter(langCode, "langCode");
         ConversationDependencies conversationDependencies = viewModel.repository;
         conversationDependencies.getClass();
         ArrayList arrayList = new ArrayList();
@@ -61,7 +69,7 @@ public final class PhraseCategoriesLoader extends e8.h_2 implements j8.d_2 {
                 String name = rawQuery.getString(rawQuery.getColumnIndex(langCode));
                 String icon = rawQuery.getString(rawQuery.getColumnIndex("icon"));
                 int priority = rawQuery.getInt(rawQuery.getColumnIndex("priority"));
-                r5.a_2.i(name, "name");
+                Intrinsics.checkNotNullExpressionValue(name, "name");
                 // Rows with an empty name in this language's column are skipped, so a language can
                 // list fewer categories than others.
                 if (name.length() > 0) {
@@ -71,7 +79,7 @@ public final class PhraseCategoriesLoader extends e8.h_2 implements j8.d_2 {
             rawQuery.close();
             // Sorting is skipped for zero or one entry.
             if (arrayList.size() > 1) {
-                z7.s_2.b0(arrayList, new SortComparator(4));
+                CollectionsKt.sortWith(arrayList, new SortComparator(4));
             }
             // postValue lets the list be delivered from a background thread.
             conversationDependencies.categories.postValue(arrayList);
@@ -80,6 +88,6 @@ public final class PhraseCategoriesLoader extends e8.h_2 implements j8.d_2 {
             // On failure the categories are not posted; only the error message is.
             conversationDependencies.errorMessage.postValue(e.getMessage());
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
 import app.language.utils.AppExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for the phrase screen. Variants 0 and 1 both refresh the row at position. Any other
@@ -28,10 +29,10 @@ public final class PhraseNotifyTask implements Runnable {
         switch (currentVariant) {
             case 0:
                 int firstMarker = PhraseSentencesActivity.initMarker;
-                r5.a_2.j(phraseSentencesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
                 RecyclerView.Adapter adapter = phraseSentencesActivity.mAdapterPhraseSentence;
                 if (adapter == null) {
-                    r5.a_2.P("mAdapterPhraseSentence");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterPhraseSentence");
                     throw null;
                 }
                 // Only the one row is redrawn, so position must be a valid adapter index at the
@@ -40,19 +41,19 @@ public final class PhraseNotifyTask implements Runnable {
                 return;
             case 1:
                 int secondMarker = PhraseSentencesActivity.initMarker;
-                r5.a_2.j(phraseSentencesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
                 RecyclerView.Adapter adapter2 = phraseSentencesActivity.mAdapterPhraseSentence;
                 if (adapter2 == null) {
-                    r5.a_2.P("mAdapterPhraseSentence");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterPhraseSentence");
                     throw null;
                 }
                 adapter2.notifyItemChanged(itemPosition);
                 return;
             default:
                 int speechMarker = ResourceIds.initMarker;
-                r5.a_2.j(phraseSentencesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
                 String string = phraseSentencesActivity.getString(2131952194);
-                r5.a_2.i(string, "getString(R.string.speech_output_is_not_available)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.speech_output_is_not_available)");
                 AppExtensionsKt.showSingleToast(phraseSentencesActivity, string);
                 // The speaking item is reset after the toast, so the row stops showing as speaking
                 // even though nothing was spoken.

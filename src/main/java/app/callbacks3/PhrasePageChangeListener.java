@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import base.BaseFragment;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
 import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops phrase speech on the page being left before recording the new page.
@@ -31,7 +32,7 @@ public final class PhrasePageChangeListener extends ViewPager2.OnPageChangeCallb
             phraseFragment.clearSpeakingState(phraseFragment.speakingPosition);
             TextToSpeech textToSpeech = phraseFragment.mTextToSpeechClient;
             if (textToSpeech == null) {
-                r5.a_2.P("mTextToSpeechClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeechClient");
                 throw null;
             }
             textToSpeech.stop();

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.binding.EditorBinding;
 import app.util.BooleanCallback;
-import runtime.RuntimeHelpers;
+import kotlin.text.StringsKt;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity;
 
 /**
@@ -29,7 +29,7 @@ public final class PhraseResultListener implements ActivityResultCallback, Boole
         // clearFocus called on it.
         if (!focus) {
             EditorBinding binding = bitmapInfoActivity.mPhraseBinding;
-            boolean noText = RuntimeHelpers.trim(((EditText) binding.editText).getText().toString()).length() == 0;
+            boolean noText = StringsKt.trim(((EditText) binding.editText).getText().toString()).length() == 0;
             if (noText) {
                 EditorBinding binding1 = bitmapInfoActivity.mPhraseBinding;
                 EditText editText = (EditText) binding1.editText;

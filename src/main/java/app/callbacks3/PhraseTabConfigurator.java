@@ -9,6 +9,8 @@ import app.ui2.PhraseAdapter;
 import app.binding.PhraseSentencesBinding;
 import app.util.BooleanCallback;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Serves two roles on the phrase screen. It reacts to focus changes of the search field, and it
@@ -25,7 +27,7 @@ public final class PhraseTabConfigurator implements BooleanCallback, TabLayoutMe
     public final void onResult(boolean hasFocus) {
         int marker = PhraseSentencesActivity.initMarker;
         PhraseSentencesActivity phraseSentencesActivity = this.activity;
-        r5.a_2.j(phraseSentencesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
         // Gaining focus needs no action.
         if (hasFocus) {
             return;
@@ -34,17 +36,17 @@ public final class PhraseTabConfigurator implements BooleanCallback, TabLayoutMe
         if (phraseSentencesBinding != null) {
             // On focus loss the focus is cleared only while the search box is empty. Typed text
             // keeps the field focused.
-            if (r5.a_2.z(phraseSentencesBinding.searchEditText.getText().toString()).length() == 0) {
+            if (StringsKt.trim(phraseSentencesBinding.searchEditText.getText().toString()).length() == 0) {
                 PhraseSentencesBinding phraseSentencesBinding2 = phraseSentencesActivity.binding;
                 if (phraseSentencesBinding2 != null) {
                     phraseSentencesBinding2.searchEditText.clearFocus();
                 } else {
-                    r5.a_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
-            r5.a_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -54,16 +56,16 @@ public final class PhraseTabConfigurator implements BooleanCallback, TabLayoutMe
         try {
             int marker = PhraseSentencesActivity.initMarker;
             PhraseSentencesActivity phraseSentencesActivity = this.activity;
-            r5.a_2.j(phraseSentencesActivity, "this$0");
-            r5.a_2.j(tab, "tab");
+            Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             PhraseAdapter phraseAdapter = phraseSentencesActivity.phraseAdapter;
-            r5.a_2.g(phraseAdapter);
+            Intrinsics.checkNotNull(phraseAdapter);
             // Position indexes tabTitles directly, so there must be a title for every page the
             // adapter reports.
             CharSequence tabName = (CharSequence) phraseAdapter.tabTitles.get(position);
             tab.setText(tabName);
             TabLayout.TabView tabView = tab.view;
-            r5.a_2.i(tabView, "tab.view");
+            Intrinsics.checkNotNullExpressionValue(tabView, "tab.view");
             // Limits the tab label to a single line
             Field field = TabLayout.TabView.class.getDeclaredField("defaultMaxLines");
             field.setAccessible(true);

@@ -22,6 +22,7 @@ import listener.PriceCallback;
 import translate.viewmodel.StateViewModel;
 
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one plan's price on the premium screen when product details arrive. onError is empty, so
@@ -55,7 +56,7 @@ public final class PremiumPriceCallback implements PriceCallback {
                     PricingPhase phase;
                     String price;
                     if (pricingPhaseList != null && (phases = pricingPhaseList.phases) != null
-                            && (phase = (PricingPhase) z7.u_2.z0(phases)) != null) {
+                            && (phase = (PricingPhase) CollectionsKt.lastOrNull(phases)) != null) {
                         price = phase.formattedPrice;
                     } else {
                         price = null;
@@ -95,8 +96,8 @@ public final class PremiumPriceCallback implements PriceCallback {
                         }
                         TextView txtDescription = binding2.txtDescription;
                         IKSdkBillingDataDto billingData2 = premiumActivity.billingData;
-                        txtDescription.setText(StringsKt.trim((CharSequence) s8.l_2.z0(
-                                String.valueOf(billingData2 != null ? billingData2.getDescription() : null), "/", ""))
+                        txtDescription.setText(StringsKt.trim((CharSequence) StringsKt.replace(
+                                String.valueOf(billingData2 != null ? billingData2.getDescription() : null), "/", "", false))
                                 .toString());
                     }
                 } catch (Exception e) {
@@ -114,7 +115,7 @@ public final class PremiumPriceCallback implements PriceCallback {
                     PricingPhase phase;
                     String price;
                     if (pricingPhaseList != null && (phases = pricingPhaseList.phases) != null
-                            && (phase = (PricingPhase) z7.u_2.z0(phases)) != null) {
+                            && (phase = (PricingPhase) CollectionsKt.lastOrNull(phases)) != null) {
                         price = phase.formattedPrice;
                     } else {
                         price = null;

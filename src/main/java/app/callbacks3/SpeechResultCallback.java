@@ -14,6 +14,7 @@ import translate.viewmodel.BooleanFlagViewModel;
 import app.binding.TranslationDetailBinding;
 import app.keyboard.KeyboardUtilsKt;
 import app.util.BooleanCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both the microphone permission result and the speech recognizer's activity result.
@@ -29,7 +30,7 @@ public final class SpeechResultCallback implements ActivityResultCallback, Boole
     public final void onPermissionResult(boolean granted) {
         int detailMode = TranslationDetailActivity.DEFAULT_MODE;
         TranslationDetailActivity this$0 = activity;
-        r5.a_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((BooleanFlagViewModel) this$0.flagViewModel.getValue()).flag.setValue(granted);
         if (!granted && this$0.isRecording) {
             this$0.stopRecording();
@@ -41,7 +42,7 @@ public final class SpeechResultCallback implements ActivityResultCallback, Boole
         ActivityResult it = (ActivityResult) activityResult;
         int detailMode = TranslationDetailActivity.DEFAULT_MODE;
         TranslationDetailActivity this$0 = activity;
-        r5.a_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled or failed recognition, or one with no data, leaves
         // the input untouched.
         if (it.getResultCode() == -1) {
@@ -51,27 +52,27 @@ public final class SpeechResultCallback implements ActivityResultCallback, Boole
                 this$0.isVoiceInput = true;
                 TranslationDetailBinding textBinding = this$0.mBinding;
                 if (textBinding == null) {
-                    r5.a_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Only the first recognized candidate is used.
                 textBinding.edtInput.setText(stringArrayListExtra != null ? stringArrayListExtra.get(0) : null);
                 TranslationDetailBinding selectionBinding = this$0.mBinding;
                 if (selectionBinding == null) {
-                    r5.a_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 String str = stringArrayListExtra != null ? stringArrayListExtra.get(0) : null;
-                r5.a_2.g(str);
+                Intrinsics.checkNotNull(str);
                 // The cursor is placed at the end of the recognized text.
                 selectionBinding.edtInput.setSelection(str.length());
                 TranslationDetailBinding recordBinding = this$0.mBinding;
                 if (recordBinding == null) {
-                    r5.a_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ImageView imageView = recordBinding.ivRecordAudio;
-                r5.a_2.i(imageView, "mBinding.ivRecordAudio");
+                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivRecordAudio");
                 // The keyboard is hidden and recording stops before translation is triggered, so
                 // the input is final by then.
                 KeyboardUtilsKt.hideKeyboard(imageView);
@@ -81,7 +82,7 @@ public final class SpeechResultCallback implements ActivityResultCallback, Boole
                     // performClick runs the translate button's own click handler, as a tap would.
                     clickBinding.btnTranslate.performClick();
                 } else {
-                    r5.a_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }

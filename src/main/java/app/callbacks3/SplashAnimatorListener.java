@@ -15,6 +15,8 @@ import app.binding.ItemBinding;
 import ads.widget.AdsLoadListener;
 import ads.widget.BannerAdsDtoCallback;
 import ads2.CoreController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Starts the splash banner load when the animation begins. The other animator events only check
@@ -29,28 +31,28 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        r5.a_2.j(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        r5.a_2.j(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        r5.a_2.j(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        r5.a_2.j(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         SplashActivity splashActivity = activity;
         ItemBinding itemBinding = splashActivity.binding;
         Object missing = null;
         // The binding must be set before the animation starts, or this throws.
         if (itemBinding == null) {
-            r5.a_2.P("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         IkmWidgetAdView adView = (IkmWidgetAdView) itemBinding.iconView;
@@ -77,12 +79,12 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                 // Lower-casing with Locale.ROOT keeps the result independent of the device
                 // language. Any throwable is captured rather than thrown.
                 localeResult = IkmSdkUtils.d(splashActivity).toLowerCase(Locale.ROOT);
-                r5.a_2.i(localeResult, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(localeResult, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             } catch (Throwable e) {
-                localeResult = y5.e_2.c0(e);
+                localeResult = ResultKt.createFailure(e);
             }
             // A failed lookup counts as no value
-            String str = (String) (!(localeResult instanceof y7.i_2) ? localeResult : missing);
+            String str = (String) (!(localeResult instanceof kotlin.Result.Failure) ? localeResult : missing);
             // A null result becomes an empty string, so b() always gets a non-null value.
             if (str == null) {
                 str = "";

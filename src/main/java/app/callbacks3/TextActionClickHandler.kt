@@ -4,7 +4,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import app.language.utils.AppExtensionsKt
+import app.language.utils.createRecentStore
+import app.language.utils.isLoading
+import app.language.utils.maxRetries
+import app.language.utils.showSingleToast
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity
@@ -28,7 +31,7 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
                     if (result.contains("No address associated", true)) {
                         result = this.activity.getString(R.string.no_internet)
                     }
-                    AppExtensionsKt.showSingleToast(this.activity, result)
+                    this.activity.showSingleToast(result)
                 }
             }
         }
@@ -37,8 +40,8 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
     private fun onCopyClick(view: View) {
         // While loading, an unpurchased user is sent to the premium screen, up to maxRetries
         // times, one attempt per redirect.
-        if (AppExtensionsKt.isLoading && this.activity.copyAttempts < AppExtensionsKt.maxRetries) {
-            val store = AppExtensionsKt.createRecentStore(this.activity)
+        if (isLoading && this.activity.copyAttempts < maxRetries) {
+            val store = this.activity.createRecentStore()
             if (!store.prefs.getBoolean("IS_PURCHASED", false)) {
                 this.activity.copyAttempts++
                 val intent = Intent(this.activity, PremiumActivity::class.java)
@@ -56,14 +59,14 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
             val clip = ClipData.newPlainText("your_text_to_be_copied", text)
             clipboard.setPrimaryClip(clip)
             val message = this.activity.getString(R.string.copied)
-            AppExtensionsKt.showSingleToast(this.activity, message)
+            this.activity.showSingleToast(message)
         }
     }
 
     private fun onShareClick(view: View) {
         // Uses the same attempt counter and premium redirect as copy.
-        if (AppExtensionsKt.isLoading && this.activity.copyAttempts < AppExtensionsKt.maxRetries) {
-            val store = AppExtensionsKt.createRecentStore(this.activity)
+        if (isLoading && this.activity.copyAttempts < maxRetries) {
+            val store = this.activity.createRecentStore()
             if (!store.prefs.getBoolean("IS_PURCHASED", false)) {
                 this.activity.copyAttempts++
                 val intent = Intent(this.activity, PremiumActivity::class.java)

@@ -2,16 +2,15 @@ package app.callbacks3;
 
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-import tooltip.TooltipView;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.viewmodel.FlagViewModel;
 
 /**
  * Click handler for one tooltip in the guided tour. step says which target was tapped.
  */
-public final class TooltipTargetListener extends d_2 {
+public final class TooltipTargetListener extends TapTargetView.Listener {
     public final MainActivity activity;
     public final int step;
 
@@ -21,7 +20,7 @@ public final class TooltipTargetListener extends d_2 {
     }
 
     @Override
-    public void L(TooltipView view) {
+    public void onTargetClick(TapTargetView view) {
         int step = this.step;
         MainActivity mainActivity = this.activity;
         // Every branch dismisses the tooltip first. Steps 0 to 4 move to the next target. Any

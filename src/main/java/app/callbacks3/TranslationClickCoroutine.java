@@ -15,7 +15,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
 /**
  * Coroutine that taps translateButton in code, so its click handling runs. It never suspends.
  */
-public final class TranslationClickCoroutine extends SuspendLambda implements Function2 {
+public final class TranslationClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslationDetailActivity activity;
 
     public TranslationClickCoroutine(TranslationDetailActivity translationDetailActivity, Continuation continuation) {

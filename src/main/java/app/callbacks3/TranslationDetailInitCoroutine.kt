@@ -3,7 +3,7 @@ package app.callbacks3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity
-import utils.isInternetReachable
+import app.language.utils.isInternetReachable
 
 /**
  * Only the reachability check runs on the caller's dispatcher; building the ad controller moves to

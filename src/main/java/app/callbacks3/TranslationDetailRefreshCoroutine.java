@@ -14,7 +14,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
  * Calls refreshTranslation once when launched. There is no suspension point, so it finishes in a
  * single step.
  */
-public final class TranslationDetailRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class TranslationDetailRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslationDetailActivity activity;
 
     public TranslationDetailRefreshCoroutine(TranslationDetailActivity translationDetailActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
  * Sets the speak button's state to true when launched. It never suspends, so it finishes in one
  * step on the launching dispatcher.
  */
-public final class TranslationDetailSelectCoroutine extends SuspendLambda implements Function2 {
+public final class TranslationDetailSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TranslationDetailActivity activity;
 

@@ -7,6 +7,8 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
 
 import app.binding.TranslationDetailBinding;
 import app.language.utils.AppExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable for the translation screen. Codes 0 and 1 clear and set the screen-on flag, code 2
@@ -30,86 +32,86 @@ public final class TranslationDetailTask implements Runnable {
         switch (action) {
             case 0:
                 int clearFlagMode = TranslationDetailActivity.DEFAULT_MODE;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 // 128 keeps the screen on
                 translationDetailActivity.getWindow().clearFlags(128);
                 return;
             case 1:
                 int addFlagMode = TranslationDetailActivity.DEFAULT_MODE;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 translationDetailActivity.getWindow().addFlags(128);
                 return;
             case 2:
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 // The native ad is shown only when online and not purchased. It is never hidden
                 // here, so a view already shown stays shown.
                 if (AppExtensionsKt.isInternetConnected(translationDetailActivity) && !AppExtensionsKt.createRecentStore(translationDetailActivity).preferences.getBoolean("IS_PURCHASED", false)) {
                     TranslationDetailBinding adsBinding = translationDetailActivity.mBinding;
                     if (adsBinding == null) {
-                        r5.a_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     View adsView = adsBinding.mainAdsNative;
-                    r5.a_2.i(adsView, "mBinding.mainAdsNative");
+                    Intrinsics.checkNotNullExpressionValue(adsView, "mBinding.mainAdsNative");
                     adsView.setVisibility(0);
                 }
                 TranslationDetailBinding inputBinding = translationDetailActivity.mBinding;
                 if (inputBinding == null) {
-                    r5.a_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // hasInput starts at 1 and drops to 0 only when the processed input text is empty.
-                if (s8.l_2.K0(inputBinding.edtInput.getText().toString()).toString().length() <= 0) {
+                if (StringsKt.trim(inputBinding.edtInput.getText().toString()).toString().length() <= 0) {
                     hasInput = 0;
                 }
                 if (hasInput != 0) {
                     TranslationDetailBinding showBinding = translationDetailActivity.mBinding;
                     if (showBinding == null) {
-                        r5.a_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     View shownFab = showBinding.extendedFab;
-                    r5.a_2.i(shownFab, "mBinding.extendedFab");
+                    Intrinsics.checkNotNullExpressionValue(shownFab, "mBinding.extendedFab");
                     shownFab.setVisibility(0);
                     return;
                 }
                 TranslationDetailBinding hideBinding = translationDetailActivity.mBinding;
                 if (hideBinding == null) {
-                    r5.a_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 View hiddenFab = hideBinding.extendedFab;
-                r5.a_2.i(hiddenFab, "mBinding.extendedFab");
+                Intrinsics.checkNotNullExpressionValue(hiddenFab, "mBinding.extendedFab");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the floating button follows hasInput.
                 hiddenFab.setVisibility(8);
                 return;
             case 3:
                 int sourceErrorMode = TtsProgressListener.MODE_DEFAULT;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 // A source playback error shows a toast, then resets source speech with the same
                 // flags as a normal finish in case 5.
                 String sourceError = translationDetailActivity.getString(R.string.encountering_a_playing_error);
-                r5.a_2.i(sourceError, "getString(R.string.encountering_a_playing_error)");
+                Intrinsics.checkNotNullExpressionValue(sourceError, "getString(R.string.encountering_a_playing_error)");
                 AppExtensionsKt.showSingleToast(translationDetailActivity, sourceError);
                 TranslationDetailActivity.prepareSourceSpeaking(translationDetailActivity);
                 translationDetailActivity.setSourceSpeaking(false, true);
                 return;
             case 4:
                 int sourceStartMode = TtsProgressListener.MODE_DEFAULT;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 TranslationDetailActivity.prepareSourceSpeaking(translationDetailActivity);
                 // Start uses (true, false), while finish and error use (false, true).
                 translationDetailActivity.setSourceSpeaking(true, false);
                 return;
             case 5:
                 int sourceDoneMode = TtsProgressListener.MODE_DEFAULT;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 int detailSourceDoneMode = TranslationDetailActivity.DEFAULT_MODE;
                 translationDetailActivity.setSourceSpeaking(false, true);
                 return;
             case 6:
                 int targetStartMode = TtsProgressListener.MODE_DEFAULT;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 int detailTargetStartMode = TranslationDetailActivity.DEFAULT_MODE;
                 // prepareTargetSpeaking runs before the flag changes on both the start and the
                 // error path.
@@ -118,15 +120,15 @@ public final class TranslationDetailTask implements Runnable {
                 return;
             case 7:
                 int targetDoneMode = TtsProgressListener.MODE_DEFAULT;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 int detailTargetDoneMode = TranslationDetailActivity.DEFAULT_MODE;
                 translationDetailActivity.setTargetSpeaking(false);
                 return;
             default:
                 int targetErrorMode = TtsProgressListener.MODE_DEFAULT;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 String targetError = translationDetailActivity.getString(R.string.encountering_a_playing_error);
-                r5.a_2.i(targetError, "getString(R.string.encountering_a_playing_error)");
+                Intrinsics.checkNotNullExpressionValue(targetError, "getString(R.string.encountering_a_playing_error)");
                 AppExtensionsKt.showSingleToast(translationDetailActivity, targetError);
                 translationDetailActivity.prepareTargetSpeaking();
                 translationDetailActivity.setTargetSpeaking(false);

@@ -21,7 +21,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
  * animations. If the binding is still null, it throws UninitializedPropertyAccessException naming
  * "mBinding".
  */
-public final class TranslationDetailUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TranslationDetailUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TranslationDetailActivity activity;
     public final Animation hideAnimation;

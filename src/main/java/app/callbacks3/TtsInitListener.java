@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import android.speech.tts.TextToSpeech;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         int initialState = TranslationFullScreenActivity.INITIAL_STATE;
         // -1 is TextToSpeech.ERROR. On any other status the three locales are passed on.
         if (status != -1) {
-            d_2.J(new Locale[]{Locale.ENGLISH, Locale.FRENCH, new Locale("es", "ES")});
+            CollectionsKt.listOf(new Locale[]{Locale.ENGLISH, Locale.FRENCH, new Locale("es", "ES")});
         }
 
     }

@@ -5,6 +5,7 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a TextToSpeech engine finishes starting. With variant 0 it sets the language of the
@@ -26,7 +27,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         switch (currentVariant) {
             case 0:
                 int inputMarker = TranslationDetailActivity.initMarker;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 // A status of 0 is TextToSpeech.SUCCESS. Any other status returns without setting
                 // a language, so the engine keeps its default locale.
                 if (status == 0) {
@@ -34,7 +35,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                     Locale locale = new Locale(translationDetailActivity.inputLanguageCode);
                     TextToSpeech textToSpeech = translationDetailActivity.mTtsInput;
                     if (textToSpeech == null) {
-                        r5.a_2.P("mTtsInput");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTtsInput");
                         throw null;
                     }
                     textToSpeech.setLanguage(locale);
@@ -43,13 +44,13 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                 return;
             default:
                 int translationMarker = TranslationDetailActivity.initMarker;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 if (status == 0) {
                     // The locale comes from the translation language code, not the input code.
                     Locale locale2 = new Locale(translationDetailActivity.translationLanguageCode);
                     TextToSpeech textToSpeech2 = translationDetailActivity.mTtsTranslation;
                     if (textToSpeech2 == null) {
-                        r5.a_2.P("mTtsTranslation");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTtsTranslation");
                         throw null;
                     }
                     textToSpeech2.setLanguage(locale2);

@@ -8,8 +8,9 @@ import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 
 import app.language.utils.AppExtensionsKt;
-import g2.m_2;
-import g2.l_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the tutorial dialog. Action 0 ends the tutorial, and any other code moves on
@@ -34,8 +35,8 @@ public final class TutorialClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int finishMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(dialog, "$dialog");
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog closes first. Completion is then stored before the activity is told,
                 // so the stored flag is already set when onTutorialCompleted runs.
                 dialog.dismiss();
@@ -44,8 +45,8 @@ public final class TutorialClickListener implements View.OnClickListener {
                 return;
             default:
                 int targetMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(dialog, "$dialog");
-                r5.a_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 dialog.dismiss();
                 // Records the tutorial page reached before the next hint opens.
                 AppExtensionsKt.createRecentStore(mainActivity).putString("TutorialPage", "Translate Camera");
@@ -54,24 +55,24 @@ public final class TutorialClickListener implements View.OnClickListener {
                 String title = mainActivity.getString(R.string.tutor_screen_four_title);
                 String message = mainActivity.getString(R.string.tutor_screen_four_msg);
                 // Every setting below must be applied before target is handed to l_2.f.
-                m_2 target = new m_2(findViewById, title, message);
-                target.i = R.color.elementColor;
-                target.c();
-                target.j = R.color.colorWhite;
-                target.n = 25;
-                target.o = 17;
-                target.l = R.color.colorWhite;
-                target.m = R.color.colorWhite;
-                target.d(Typeface.SANS_SERIF);
-                target.k = R.color.colorPrimary;
-                target.p = true;
-                target.q = false;
-                target.r = false;
-                target.s = false;
-                target.b(mainActivity.getDrawable(R.drawable.background_overlay));
-                target.d = 25;
+                TapTarget target = TapTarget.forView(findViewById, title, message);
+                target.outerCircleColor(R.color.elementColor);
+                target.outerCircleAlpha(0.96f);
+                target.targetCircleColor(R.color.colorWhite);
+                target.titleTextSize(25);
+                target.descriptionTextSize(17);
+                target.titleTextColor(R.color.colorWhite);
+                target.descriptionTextColor(R.color.colorWhite);
+                target.textTypeface(Typeface.SANS_SERIF);
+                target.dimColor(R.color.colorPrimary);
+                target.drawShadow(true);
+                target.cancelable(false);
+                target.tintTarget(false);
+                target.transparentTarget(false);
+                target.icon(mainActivity.getDrawable(R.drawable.background_overlay));
+                target.targetRadius(25);
                 // The follow-up listener is created with action 0.
-                l_2.f(mainActivity, target, new TooltipTargetListener(mainActivity, 0));
+                TapTargetView.showFor(mainActivity, target, new TooltipTargetListener(mainActivity, 0));
                 return;
         }
     }

@@ -1,11 +1,15 @@
 package app.callbacks3;
 
+import kotlinx.coroutines.CoroutineStart;
 import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared focus listener. Mode 0 expects a MainActivity and any other mode a
@@ -28,18 +32,18 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
             case 0:
                 MainActivity this$0 = (MainActivity) baseLocaleActivity;
                 int mainMode = MainActivity.DEFAULT_MODE;
-                r5.a_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (hasFocus) {
                     // Runs only when focus is gained. The lifecycle scope cancels the work when
                     // the activity is destroyed.
-                    y5.e_2.t0(LifecycleOwnerKt.getLifecycleScope(this$0), u8.j0_2.b, 0, new MainActivityLoadCoroutine(this$0, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivityLoadCoroutine(this$0, null));
                     return;
                 }
                 return;
             default:
                 TranslationDetailActivity translationDetailActivity = (TranslationDetailActivity) baseLocaleActivity;
                 int detailMode = TranslationDetailActivity.DEFAULT_MODE;
-                r5.a_2.j(translationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(translationDetailActivity, "this$0");
                 if (hasFocus) {
                     // Losing focus does nothing in either mode.
                     translationDetailActivity.onWindowFocused();

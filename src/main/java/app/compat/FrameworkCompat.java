@@ -12,12 +12,11 @@ import android.text.TextUtils;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.d_2;
 
 import java.util.ArrayList;
 
 import translate.all.language.translator.cameratranslator.model.Conversation;
-import translate.all.language.translator.cameratranslator.model.TranslationHistory;
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 
 /**
  * Each method forwards to one framework call whose class or overload exists only on newer API
@@ -71,7 +70,7 @@ public abstract class FrameworkCompat {
         builder.setLineBreakConfig(lineBreakConfig);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, d_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY lets this callback receive back events ahead of callbacks registered at
         // default priority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

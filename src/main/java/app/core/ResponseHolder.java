@@ -51,15 +51,15 @@ import billing.Resource;
 
 import config.ValueHolder;
 
-import decode.DecodeCallbacks;
-import decode.RecyclableInputStream;
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import engine.AppOpenAdsCache;
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import errors.ExceptionHolder;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -72,18 +72,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import load.HeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
 import load.OrientationReader;
 import load.ViewModelInitializer;
 
-import loader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import network.Converter;
+import retrofit2.Converter;
 
 import org.json.JSONObject;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import pool.LinkedEntry;
 import pool.LoadDataCoroutine;
 
@@ -94,7 +94,7 @@ import request.CompletionTask;
 
 import response.AdResponseData;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class fills many roles. kind selects the role, and first and second hold that role's state.
@@ -185,7 +185,7 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
 
     public ResponseHolder(ValueHolder koin) {
         kind = 27;
-        Checks.checkNotNullParameter(koin, "_koin");
+        Intrinsics.checkNotNullParameter(koin, "_koin");
         first = koin;
         second = new HashMap<>();
     }
@@ -322,9 +322,9 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
      */
     @Override
     public final void onObtainBounds() {
-        RecyclableInputStream object = (RecyclableInputStream) first;
+        RecyclableBufferedInputStream object = (RecyclableBufferedInputStream) first;
         synchronized (object) {
-            object.markLimit = object.buf.length;
+            object.fixMarkLimit();
         }
     }
 
@@ -378,7 +378,7 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
         LoadData currentRequest = appOpenAdsCache.loadingData;
         boolean isCurrentRequest = currentRequest != null && currentRequest == loadData;
         if (isCurrentRequest) {
-            CacheStrategy cacheStrategy = appOpenAdsCache.helper.cacheStrategy;
+            DiskCacheStrategy cacheStrategy = appOpenAdsCache.helper.cacheStrategy;
             if (result == null || !cacheStrategy.isDataCacheable(loadData.fetcher.getDataSource())) {
                 appOpenAdsCache.callback.onDataFetcherReady(loadData.sourceKey, result, loadData.fetcher,
                         loadData.fetcher.getDataSource(), appOpenAdsCache.originalKey);
@@ -409,7 +409,7 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
      * before the rethrow, so it is not lost.
      */
     @Override
-    public final void onDecodeComplete(Bitmap bitmap, BitmapPool data) {
+    public final void onDecodeComplete(BitmapPool data, Bitmap bitmap) {
         ExceptionHolder holder = (ExceptionHolder) second;
         IOException iOException = holder.exception;
         if (iOException == null) {
@@ -542,7 +542,7 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
         if (pool == null) {
             return new byte[size];
         }
-        return (byte[]) pool.get(byte[].class, size);
+        return (byte[]) pool.get(size, byte[].class);
     }
 
     /**
@@ -768,7 +768,7 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
      * a mark set beforehand.
      */
     @Override
-    public final int readOrientation(HeaderParser type) throws IOException {
+    public final int readOrientation(ImageHeaderParser type) throws IOException {
         try {
             return type.getOrientation((InputStream) first, (ArrayPool) second);
         } finally {
@@ -781,10 +781,10 @@ public final class ResponseHolder implements ViewModelInitializer, OrientationRe
      * next reader. The wrapper is released even when getType throws.
      */
     @Override
-    public final ImageType readType(HeaderParser type) throws IOException {
-        RecyclableInputStream inputStream = null;
+    public final ImageType readType(ImageHeaderParser type) throws IOException {
+        RecyclableBufferedInputStream inputStream = null;
         try {
-            inputStream = new RecyclableInputStream(new FileInputStream(((ParcelFileDescriptorRewinder) first).rewindAndGet().getFileDescriptor()), (ArrayPool) second);
+            inputStream = new RecyclableBufferedInputStream(new FileInputStream(((ParcelFileDescriptorRewinder) first).rewindAndGet().getFileDescriptor()), (ArrayPool) second);
             return type.getType(inputStream);
         } finally {
             if (inputStream != null) inputStream.release();

@@ -1,14 +1,16 @@
 package app.di
 
 import androidx.room.Room
-import billing.z_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import translate.all.language.translator.cameratranslator.db.AppDatabase
 
-internal object DatabaseDefinition : Function2<sa.b_2, pa.a_2, AppDatabase> {
-    override fun invoke(scope: sa.b_2, params: pa.a_2): AppDatabase {
+internal object DatabaseDefinition : Function2<Scope, ParametersHolder, AppDatabase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppDatabase {
        // Changing the file name makes Room open a new, empty database file.
        return Room.databaseBuilder(
-           context = z_2.d(scope),
+           context = scope.androidContext(),
            klass = AppDatabase::class.java,
            name = "translate.db"
        ).build()

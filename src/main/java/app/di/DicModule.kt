@@ -4,29 +4,34 @@ import com.helper.language.database.dic.DicDB
 import com.helper.language.database.dic.fav.FavDao
 import com.helper.language.database.dic.history.RecentsDao
 import definitions.DefinitionLambdas
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
-public object DicModule : Function1<oa.a_2, Unit> {
-    public override fun invoke(module: oa.a_2) {
-        val dicDbSingle = ma.c_2(
-            la.a_2(ra.a_2.e, DicDB::class, DefinitionLambdas.suggestedWordsDaoSingleton, 1)
+public object DicModule : Function1<Module, Unit> {
+    public override fun invoke(module: Module) {
+        val dicDbSingle = SingleInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, DicDB::class, null, DefinitionLambdas.suggestedWordsDaoSingleton, Kind.Singleton)
         )
-        module.a(dicDbSingle)
-        if (module.a) {
-            module.c.add(dicDbSingle)
+        module.indexPrimaryType(dicDbSingle)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(dicDbSingle)
         }
-        val recentsDaoSingle = ma.c_2(
-            la.a_2(ra.a_2.e, RecentsDao::class, DefinitionLambdas.dictionaryDaoSingleton, 1)
+        val recentsDaoSingle = SingleInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, RecentsDao::class, null, DefinitionLambdas.dictionaryDaoSingleton, Kind.Singleton)
         )
-        module.a(recentsDaoSingle)
-        if (module.a) {
-            module.c.add(recentsDaoSingle)
+        module.indexPrimaryType(recentsDaoSingle)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(recentsDaoSingle)
         }
-        val favDaoSingle = ma.c_2(
-            la.a_2(ra.a_2.e, FavDao::class, SingleDefinitions.bookmarkDaoProvider, 1)
+        val favDaoSingle = SingleInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, FavDao::class, null, SingleDefinitions.bookmarkDaoProvider, Kind.Singleton)
         )
-        module.a(favDaoSingle)
-        if (module.a) {
-            module.c.add(favDaoSingle)
+        module.indexPrimaryType(favDaoSingle)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(favDaoSingle)
         }
     }
 }

@@ -7,7 +7,8 @@ import com.helper.language.database.dic.DicDB
 import com.helper.language.database.sugggestns.SuggestionsDatabase
 import com.helper.language.repository.DiccRepoo
 import welnovel.WelnoVelViewModel
-import billing.z_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 
 /**
  * Several definitions sharing one class; [i] selects which one runs.
@@ -21,9 +22,9 @@ internal class SingleDefinitions(private val i: Int) : Function2<Any, Any, Any> 
     override fun invoke(p1: Any, p2: Any): Any {
         when (i) {
             0 -> {
-                val scope = p1 as sa.b_2
+                val scope = p1 as Scope
                 return Room.databaseBuilder(
-                    context = z_2.d(scope),
+                    context = scope.androidContext(),
                     klass = SuggestionsDatabase::class.java,
                     name = "recommended_database"
                 )
@@ -34,33 +35,33 @@ internal class SingleDefinitions(private val i: Int) : Function2<Any, Any, Any> 
             }
 
             1 -> {
-                val scope = p1 as sa.b_2
+                val scope = p1 as Scope
                 // Resolves SuggestionsDatabase from the scope, so that database must also be
                 // registered, as SuggestionsModule does.
-                return scope.a<SuggestionsDatabase>(null, SuggestionsDatabase::class, null).getSuggestedWordDao()
+                return scope.get<SuggestionsDatabase>(SuggestionsDatabase::class, null, null).getSuggestedWordDao()
             }
 
             2 -> {
-                val scope = p1 as sa.b_2
+                val scope = p1 as Scope
                 // Needs DicDB to be resolvable from the same scope.
-                return scope.a<DicDB>(null, DicDB::class, null).getBookmarkDao()
+                return scope.get<DicDB>(DicDB::class, null, null).getBookmarkDao()
             }
 
             3 -> {
-                val scope = p1 as sa.b_2
+                val scope = p1 as Scope
                 // Indexes 3 to 5 share one DiccRepoo lookup and differ only in the class they
                 // build.
-                return WelnoVelViewModel(scope.a<DiccRepoo>(null, DiccRepoo::class, null))
+                return WelnoVelViewModel(scope.get<DiccRepoo>(DiccRepoo::class, null, null))
             }
 
             4 -> {
-                val scope = p1 as sa.b_2
-                return DictionaryViewModel(scope.a<DiccRepoo>(null, DiccRepoo::class, null))
+                val scope = p1 as Scope
+                return DictionaryViewModel(scope.get<DiccRepoo>(DiccRepoo::class, null, null))
             }
 
             5 -> {
-                val scope = p1 as sa.b_2
-                return DiccRepoViewModel(scope.a<DiccRepoo>(null, DiccRepoo::class, null))
+                val scope = p1 as Scope
+                return DiccRepoViewModel(scope.get<DiccRepoo>(DiccRepoo::class, null, null))
             }
 
             else -> {

@@ -6,6 +6,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
 import util.CornerMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps 1-based codes to names or values. An unknown code either throws NullPointerException
@@ -406,7 +407,7 @@ public abstract class EnumNames {
         // Appending the exception uses its toString, so the text holds its class name and message.
         // A null message makes the StringBuilder constructor throw NullPointerException.
         String logMessage = new StringBuilder(message).append(e).toString();
-        r5.a_2.j(logMessage, errorTag);
+        Intrinsics.checkNotNullParameter(logMessage, errorTag);
     }
 
     /**
@@ -414,9 +415,9 @@ public abstract class EnumNames {
      * after it.
      */
     public static void checkPairs(final String x, final String y, final String a, final String b, final String c, final String d){
-        r5.a_2.j(x, y);
-        r5.a_2.j(a, b);
-        r5.a_2.j(c, d);
+        Intrinsics.checkNotNullParameter(x, y);
+        Intrinsics.checkNotNullParameter(a, b);
+        Intrinsics.checkNotNullParameter(c, d);
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.flow
 
-import x8.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend function that forwards each value it receives to this collector.
  */
-fun ValueCollector<Any?>.flowCollectContinuation(): suspend (Any?) -> Unit = { value ->
+fun FlowCollector<Any?>.flowCollectContinuation(): suspend (Any?) -> Unit = { value ->
     emit(value)
 }

@@ -5,16 +5,16 @@ import com.meltato.android.sdk.utils.UtilsAds
 import ads2.CoreController
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import app.language.utils.AppHelper
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 import translate.all.language.translator.cameratranslator.model.ConversationMessages
-import translate.all.language.translator.cameratranslator.model.TranslationHistory
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 import translate.all.language.translator.cameratranslator.ui.activities.ConversationActivity
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity
 import translate.all.language.translator.cameratranslator.ui.fragments.TranslationFragment
-import u8.ParentAwareJob
-import app.network.JobKeyHolder
-import z8.ScopedJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.ScopeCoroutine
 import app.callbacks3.PhraseAdCloseCallback
 
 class UiCallbackLambda(
@@ -35,15 +35,15 @@ class UiCallbackLambda(
                 val earlierElement = parent[elementKey]
                 // The Job entry is checked by ancestry rather than identity, because emitting from
                 // a nested scope still yields a different Job object.
-                return if (elementKey == JobKeyHolder.jobKey) {
-                    val proposedParent = earlierElement as ParentAwareJob?
+                return if (elementKey == Job.Key) {
+                    val proposedParent = earlierElement as Job?
                     // Walk up the job chain until the expected parent or a non-scoped job is reached.
-                    var foundParent = element as ParentAwareJob?
+                    var foundParent = element as Job?
                     while (foundParent != null) {
                         // ScopedJob levels are skipped. The walk stops at the collector's own Job
                         // or at the first job that is not a ScopedJob.
                         val isParent = foundParent === proposedParent ||
-                                foundParent !is ScopedJob
+                                foundParent !is ScopeCoroutine<*>
                         if (isParent) break
                         foundParent = foundParent.parent
                     }
@@ -81,11 +81,11 @@ class UiCallbackLambda(
                     // so wall-clock changes cannot break the debounce.
                     if (ts - ctx.lastActionTime < 1000) return@run
                     ctx.lastActionTime = SystemClock.elapsedRealtime()
-                    if (AppHelper.canShowAds(ctx)) {
-                        val pref = AppHelper.getPrefHelper(ctx)
+                    if (ctx.isInternetConnected()) {
+                        val pref = ctx.createRecentStore()
                         // Purchased users, or those for whom UtilsAds.a() is true, skip the
                         // interstitial and open directly.
-                        if (!pref.sharedPreferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                        if (!pref.prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                             val callback = CoreController.repository.getAdsManager()
                             callback.showInterstitialAds(
                                 ctx,

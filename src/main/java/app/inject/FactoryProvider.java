@@ -1,8 +1,9 @@
 package app.inject;
 
-import app.ui.ActivityAction;
+import org.koin.core.instance.InstanceContext;
+import org.koin.core.instance.InstanceFactory;
 
-public final class FactoryProvider extends Provider {
+public final class FactoryProvider extends InstanceFactory {
     protected FactoryProvider() {
         super(null);
     }
@@ -11,7 +12,7 @@ public final class FactoryProvider extends Provider {
      * Holds no instance of its own; every call is answered by resolve.
      */
     @Override
-    public final Object create(ActivityAction context) {
-        return resolve(context);
+    public final Object get(InstanceContext context) {
+        return create(context);
     }
 }

@@ -2,11 +2,12 @@ package app.inject;
 
 import functions.IndexedLambda;
 
-import app.ui.ActivityAction;
+import org.koin.core.instance.InstanceContext;
+import org.koin.core.instance.InstanceFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleProvider extends Provider {
+public final class SingleProvider extends InstanceFactory {
     public Object instance;
 
     protected SingleProvider() {
@@ -14,15 +15,15 @@ public final class SingleProvider extends Provider {
     }
 
     @Override
-    public final Object resolve(ActivityAction kcontext) {
+    public final Object create(InstanceContext kcontext) {
         Intrinsics.checkNotNullParameter(kcontext, "context");
         // A set instance is returned directly; only while it is null does resolution go to
         // Provider.
-        return instance != null ? instance : super.resolve(kcontext);
+        return instance != null ? instance : super.create(kcontext);
     }
 
     @Override
-    public final Object create(final ActivityAction context) {
+    public final Object get(final InstanceContext context) {
         IndexedLambda lambda = new IndexedLambda(5, this, context);
         synchronized (this) {
             lambda.invoke();

@@ -16,7 +16,7 @@ import java.io.IOException
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.model.Conversation
 import translate.all.language.translator.cameratranslator.model.LanguageCode
-import translate.all.language.translator.cameratranslator.model.TranslationHistory
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 
 class ViewActionHandler(
     val caseIndex: Int,

@@ -2,11 +2,11 @@ package app.names;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import classes.CoroutineUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Process-wide map from a class reference to its Java class name; this class only adds entries.
@@ -14,14 +14,14 @@ import classes.CoroutineUtils;
 public abstract class ClassNameCache {
     public static final ConcurrentHashMap nameCache = new ConcurrentHashMap<>();
 
-    public static final String getClassName(ClassRef classRef) {
+    public static final String getClassName(KClass classRef) {
         Intrinsics.checkNotNullParameter(classRef, "<this>");
         ConcurrentHashMap concurrentHashMap = nameCache;
         String className = (String) concurrentHashMap.get(classRef);
         // On a miss the name is resolved and stored; concurrent misses may each resolve it, and
         // the later put overwrites.
         if (className == null) {
-            className = CoroutineUtils.toJavaClass(classRef).getName();
+            className = JvmClassMappingKt.getJavaClass(classRef).getName();
             concurrentHashMap.put(classRef, className);
         }
         return className;

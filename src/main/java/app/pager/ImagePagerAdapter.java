@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.navigation.c_2;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.manager.v_2;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.Callback;
+import com.squareup.picasso.Picasso;
 
 import listeners.IndexedClickListener;
 import listeners.PageListener;
@@ -29,7 +29,6 @@ import listeners.PageListener;
 import items.ImageItem;
 
 import imageloader.CacheAdapter;
-import imageloader.ImageDefaults;
 import imageloader.ImageDispatcher;
 import imageloader.ImageExecutor;
 import imageloader.ImageLoader;
@@ -38,7 +37,7 @@ import imageloader.ImageRequestOptions;
 
 import image.rounded.RoundedTransformation;
 
-import cache.DiskCache;
+import com.squareup.picasso.LruCache;
 
 import translate.all.language.translator.cameratranslator.R;
 
@@ -147,10 +146,10 @@ public final class ImagePagerAdapter extends PagerAdapter {
                         throw new IllegalStateException("context == null");
                     }
                     Context applicationContext = providerContext.getApplicationContext();
-                    v_2 downloader = new v_2(applicationContext, 2);
-                    DiskCache diskCache = new DiskCache(applicationContext);
+                    OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext);
+                    LruCache diskCache = new LruCache(applicationContext);
                     ImageExecutor imageExecutor = new ImageExecutor();
-                    Callback defaultCallback = ImageDefaults.defaultCallback;
+                    Picasso.RequestTransformer defaultCallback = Picasso.RequestTransformer.IDENTITY;
                     CacheAdapter cacheAdapter = new CacheAdapter(diskCache);
                     ImageDispatcher imageDispatcher = new ImageDispatcher(applicationContext, imageExecutor,
                             ImageLoader.mainHandler, downloader, diskCache, cacheAdapter);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.callbacks3.SliderTouchListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.PageListener;
 

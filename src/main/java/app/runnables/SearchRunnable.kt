@@ -27,6 +27,7 @@ import com.vungle.ads.k_2
 import app.runnables.d_2
 import l7.g_2
 import appstate.AppState
+import com.google.mlkit.vision.common.InputImage
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInputDataActivity
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity
@@ -98,16 +99,16 @@ class SearchRunnable(val target: Any, val action: Int) : Runnable {
                         // Rotation is always 0 degrees.
                         val rotation = 0.0f.toInt()
                         val elapsedRealtime = SystemClock.elapsedRealtime()
-                        val image = n3.a_2(bitmap, rotation)
+                        val image = InputImage.fromBitmap(bitmap, rotation)
                         zzmu.zza(
                             zzms.zzb("vision-common"), -1, 1, elapsedRealtime,
                             bitmap.height, bitmap.width, bitmap.allocationByteCount, rotation
                         )
-                        val task = activity.mTextRecognizer.b(image)
+                        val task = activity.mTextRecognizer.process(image)
                         val onTextRecognized = CropperClickHandler(activity, 2)
                         // Recognition success and failure are reported later through these
                         // listeners, not through the catch block.
-                        task.addOnSuccessListener(androidx.activity.result.a_2(onTextRecognized, 7))
+                        task.addOnSuccessListener { onTextRecognized(it) }
                             .addOnFailureListener(CropperResultCallback(activity))
                     }
                 } catch (e: Exception) {

@@ -2,19 +2,22 @@ package app.storage
 
 import android.content.Context
 import assembly.AssemblyFactory
-import cache.CachingProviders
-import cache.InstanceProvider
-import checks.Checks
-import common.CommonDefaults
-import common.CommonFactories
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
 import creation.CreationFactory
 import indexing.IndexedFactory
 import java.io.Closeable
 import java.io.IOException
 import lookup.ContextLookupFactory
-import provision.ValueProvider
-import shared.SharedFactories
-import store.Store
+import javax.inject.Provider
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import support.CompositeFactory
 import wrapping.WrappedFactory
 
@@ -22,12 +25,12 @@ class DatabaseHolder(
     context: Context?,
 ) : Closeable {
 
-    @JvmField var sharedProvider: ValueProvider = CachingProviders.of(kotlin.jvm.internal.m_2.d)
-    @JvmField var contextProvider: InstanceProvider
-    @JvmField var registryProvider: ValueProvider
+    @JvmField var sharedProvider: Provider<*> = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create())
+    @JvmField var contextProvider: Factory<Context>
+    @JvmField var registryProvider: Provider<*>
     @JvmField var creationFactory: CreationFactory
-    @JvmField var storeProvider: ValueProvider
-    @JvmField var mainProvider: ValueProvider
+    @JvmField var storeProvider: Provider<*>
+    @JvmField var mainProvider: Provider<*>
 
     /**
      * A null context throws before any provider is built, so a holder never exists half set up.
@@ -37,17 +40,17 @@ class DatabaseHolder(
             throw NullPointerException("instance cannot be null")
         }
         // Built first because the later factories take contextProvider.
-        contextProvider = InstanceProvider(context)
-        val defaultFactory = Checks.defaultFactory
-        val baseFactory = SharedFactories.baseFactory
+        contextProvider = InstanceFactory.create(context)
+        val defaultFactory = TimeModule_EventClockFactory.create()
+        val baseFactory = TimeModule_UptimeClockFactory.create()
         val registryCreation = CreationFactory(contextProvider, defaultFactory, baseFactory, 0)
-        registryProvider = CachingProviders.of(IndexedFactory(19, contextProvider, registryCreation))
-        creationFactory = CreationFactory(contextProvider, com.bumptech.glide.d_2.a, CommonFactories.pairedFactory, 1)
-        val lookupProvider = CachingProviders.of(ContextLookupFactory(contextProvider, 16))
+        registryProvider = DoubleCheck.provider(IndexedFactory(19, contextProvider, registryCreation))
+        creationFactory = CreationFactory(contextProvider, EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create(), 1)
+        val lookupProvider = DoubleCheck.provider(ContextLookupFactory(contextProvider, 16))
         // storeProvider must exist before the assembly and combined factories below, which take it
         // as an argument.
-        storeProvider = CachingProviders.of(
-            CombinedFactory(defaultFactory, baseFactory, CommonDefaults.storeFactory, creationFactory, lookupProvider, 2)
+        storeProvider = DoubleCheck.provider(
+            CombinedFactory(defaultFactory, baseFactory, EventStoreModule_StoreConfigFactory.create(), creationFactory, lookupProvider, 2)
         )
         val wrappedFactory = WrappedFactory(defaultFactory, 9)
         val assemblyFactory = AssemblyFactory(contextProvider, storeProvider, wrappedFactory, baseFactory, 0)
@@ -57,7 +60,7 @@ class DatabaseHolder(
         )
         val secondAssemblyFactory = AssemblyFactory(sharedProvider, storeProvider, assemblyFactory, storeProvider, 1)
         // mainProvider is built last because it depends on every provider and factory above.
-        mainProvider = CachingProviders.of(
+        mainProvider = DoubleCheck.provider(
             CombinedFactory(defaultFactory, baseFactory, combinedFactory, compositeFactory, secondAssemblyFactory, 0)
         )
     }
@@ -67,7 +70,7 @@ class DatabaseHolder(
      */
     @Throws(IOException::class)
     fun closeDatabase(){
-        (storeProvider.get() as Store).close()
+        (storeProvider.get() as SQLiteEventStore).close()
     }
 
     @Throws(IOException::class)

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import me.grantland.widget.AutofitHelper.OnTextSizeChangeListener;
 import me.grantland.widget.R;
 
 /**

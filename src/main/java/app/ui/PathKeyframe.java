@@ -3,10 +3,10 @@ package app.ui;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import composition.LottieComposition;
-import interpolation.Interpolator;
+import com.airbnb.lottie.LottieComposition;
+import android.view.animation.Interpolator;
 import interpolation.Interpolators;
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframe that also carries a Path from its start point to its end point, used to move a point

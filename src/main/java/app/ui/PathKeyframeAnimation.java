@@ -6,8 +6,8 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import value.Keyframe;
-import value.ValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public final class PathKeyframeAnimation
 extends BaseKeyframeAnimation {
@@ -31,10 +31,10 @@ extends BaseKeyframeAnimation {
         if (path == null) {
             return (PointF)keyframe.startValue;
         }
-        ValueCallback valueCallback = this.valueCallback;
+        LottieValueCallback valueCallback = this.valueCallback;
         if (valueCallback != null) {
             // A non-null value from the callback replaces the position on the path.
-            PointF value = (PointF)valueCallback.resolve(pathKeyframe.startFrame, pathKeyframe.endFrame, (PointF)pathKeyframe.startValue, (PointF)pathKeyframe.endValue, this.getLinearProgress(), keyframeProgress, this.progress);
+            PointF value = (PointF)valueCallback.getValueInternal(pathKeyframe.startFrame, pathKeyframe.endFrame, (PointF)pathKeyframe.startValue, (PointF)pathKeyframe.endValue, this.getLinearProgress(), keyframeProgress, this.progress);
             if (value != null) {
                 return value;
             }

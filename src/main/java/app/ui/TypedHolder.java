@@ -39,58 +39,59 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.AdsLoadFailListener;
-import animatable.AnimatableInteger;
-import animatable.AnimatableShape;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 import billing.AdDismissCallback;
 import app.binding.ContentBinding;
-import bitmap.BitmapUtils;
-import bitmap.RecyclableInputStream;
-import checks.NullChecks;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectedData;
-import common.StackTraces;
+import com.bumptech.glide.util.Preconditions;
 import app.core.ResponseHolder;
-import di.KoinContext;
-import engine.Resource;
+import org.koin.core.Koin;
+import com.bumptech.glide.load.engine.Resource;
 import events.ErrorEvents;
 import events.ErrorType;
 import ads.core.EventBase;
 import ads.core.EventTracker;
-import gif.AnimatedDrawable;
-import io.ByteBufferStream;
-import io.ByteBufferUtil;
-import io.InputSource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
+import java.io.InputStream;
 import listeners.FunctionClickListener;
 import listeners.FunctionDismissListener;
-import model.Mask;
-import network.Call;
-import network.CallAdapterFactory;
+import com.airbnb.lottie.model.content.Mask;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import network.ExecutorCallbackCall;
-import network.Logger;
+import org.koin.core.logger.Logger;
 import network.ServiceMethod;
-import parameters.ScopeParameters;
-import pool.BitmapStore;
-import pool.BufferPool;
-import privacy.CcpaConsent;
-import privacy.ConsentRecord;
-import privacy.CoppaConsent;
-import privacy.CustomConsent;
-import privacy.GdprConsent;
-import privacy.LgpdConsent;
-import reader.ByteBufferReader;
+import org.koin.core.parameter.ParametersHolder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.chartboost.sdk.privacy.model.CCPA;
+import com.chartboost.sdk.privacy.model.DataUseConsent;
+import com.chartboost.sdk.privacy.model.COPPA;
+import com.chartboost.sdk.privacy.model.Custom;
+import com.chartboost.sdk.privacy.model.GDPR;
+import com.chartboost.sdk.privacy.model.LGPD;
+import com.bumptech.glide.load.data.InputStreamRewinder;
 import scheduling.ConfigValue;
-import scope.Scope;
-import settings.Options;
+import org.koin.core.scope.Scope;
+import com.bumptech.glide.load.Options;
 import store.ValueStore;
-import transcode.DrawableTransformer;
-import unnamed.Strings;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 /**
  * Holder shared by several unrelated features; {@code type} selects which one an instance serves.
  */
 public final class TypedHolder
 implements com.google.sdk_bmik.d_2,
-DrawableTransformer,
-CallAdapterFactory {
+ResourceTranscoder,
+CallAdapter {
     /**
      * The meaning of owner, source and holder depends on type. Each method casts them for one type
      * only, so calling a method meant for another type fails with ClassCastException or reads the
@@ -110,7 +111,7 @@ CallAdapterFactory {
     }
 
     @Override
-    public final Type getType() {
+    public final Type responseType() {
         return (Type)this.owner;
     }
 
@@ -128,7 +129,7 @@ CallAdapterFactory {
             missing = missing.concat(" maxAllowedDelay");
         }
         if ((Set)this.holder == null) {
-            missing = Strings.append(missing, " flags");
+            missing = Intrinsics.stringPlus(missing, " flags");
         }
         if (missing.isEmpty() ^ true) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -141,23 +142,23 @@ CallAdapterFactory {
      * Type 3 reads the stored byte buffer, type 4 the stream kept in source, and any other type
      * the file descriptor taken from holder.
      */
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (this.type) {
             case 3: {
                 // parseImageType reads the same buffer, so it goes through rewind on every call
                 // rather than being used at whatever position it was left.
                 ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.source);
-                return BitmapFactory.decodeStream(new ByteBufferStream(buffer), null, options);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
             }
             case 4: {
-                RecyclableInputStream stream = (RecyclableInputStream)((com.bumptech.glide.load.data.n_2)this.source).b;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream)((InputStreamRewinder)this.source).rewindAndGet();
                 // parseImageType reads header bytes from this same stream, so it is reset before
                 // decoding to start from the marked position again.
                 stream.reset();
                 return BitmapFactory.decodeStream(stream, null, options);
             }
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n_2)this.holder).c().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder)this.holder).rewindAndGet().getFileDescriptor(), null, options);
         }
     }
 
@@ -183,21 +184,21 @@ CallAdapterFactory {
                 if (buffer == null) {
                     return ImageHeaderParser.ImageType.UNKNOWN;
                 }
-                return com.bumptech.glide.d_2.D(parsers, new ByteBufferReader(buffer, 3));
+                return ImageHeaderParserUtils.getType(parsers, buffer);
             }
             case 4: {
                 List parsers = (List)this.owner;
-                RecyclableInputStream stream = (RecyclableInputStream)((com.bumptech.glide.load.data.n_2)this.source).b;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream)((InputStreamRewinder)this.source).rewindAndGet();
                 // Reset first so the header is read from the marked start even after an earlier
                 // decode or parse.
                 stream.reset();
-                return com.bumptech.glide.d_2.C((BufferPool)this.holder, stream, parsers);
+                return ImageHeaderParserUtils.getType(parsers, stream, (ArrayPool)this.holder);
             }
             default: {
                 List parsers = (List)this.owner;
-                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2)this.holder;
-                BufferPool pool = (BufferPool)this.source;
-                return com.bumptech.glide.d_2.D(parsers, new ResponseHolder(4, rewinder, pool));
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder)this.holder;
+                ArrayPool pool = (ArrayPool)this.source;
+                return ImageHeaderParserUtils.getType(parsers, rewinder, pool);
             }
         }
     }
@@ -280,7 +281,7 @@ CallAdapterFactory {
                                 cancelText.setOnClickListener(new FunctionClickListener(1, onCancel));
                                 ContentBinding binding = (ContentBinding)this.source;
                                 if (binding == null) {
-                                    NullChecks.throwUninitialized("removeAdsDialogBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("removeAdsDialogBinding");
                                     throw null;
                                 }
                                 ((TextView)binding.message).setText("Delete ".concat(name));
@@ -311,11 +312,11 @@ CallAdapterFactory {
         if ((Dialog)this.holder == null) {
             ContentBinding binding = (ContentBinding)this.source;
             if (binding == null) {
-                NullChecks.throwUninitialized("removeAdsDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("removeAdsDialogBinding");
                 throw null;
             }
             ConstraintLayout root = binding.getConstraintRoot();
-            NullChecks.checkExpressionNotNull(root, "removeAdsDialogBinding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "removeAdsDialogBinding.root");
             this.holder = this.createDialog(root);
         }
         Dialog dialog = (Dialog)this.holder;
@@ -325,7 +326,7 @@ CallAdapterFactory {
     }
 
     @Override
-    public final Object wrapExecutor(Call callback) {
+    public final Object adapt(Call callback) {
         Executor executor = (Executor)this.source;
         Object object = callback;
         if (executor != null) {
@@ -335,16 +336,16 @@ CallAdapterFactory {
     }
 
     @Override
-    public final Resource transformDrawable(Resource resource, Options options) {
+    public final Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable)resource.get();
         if (drawable instanceof BitmapDrawable) {
-            resource = BitmapUtils.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapStore)this.owner);
-            resource = ((DrawableTransformer)this.source).transformDrawable(resource, options);
+            resource = BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)this.owner);
+            resource = ((ResourceTranscoder)this.source).transcode(resource, options);
         } else {
-            if (!(drawable instanceof AnimatedDrawable)) {
+            if (!(drawable instanceof GifDrawable)) {
                 return null;
             }
-            resource = ((DrawableTransformer)this.holder).transformDrawable(resource, options);
+            resource = ((ResourceTranscoder)this.holder).transcode(resource, options);
         }
         return resource;
     }
@@ -356,11 +357,11 @@ CallAdapterFactory {
     public TypedHolder(Activity activity, int kind) {
         this.type = kind;
         if (kind != 17) {
-            NullChecks.checkParameterNotNull(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.owner = activity;
             return;
         }
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.owner = activity;
     }
 
@@ -378,9 +379,9 @@ CallAdapterFactory {
     /**
      * Only source is a concurrent map; holder is a plain HashMap.
      */
-    public TypedHolder(KoinContext koin) {
+    public TypedHolder(Koin koin) {
         this.type = 14;
-        NullChecks.checkParameterNotNull(koin, "_koin");
+        Intrinsics.checkNotNullParameter(koin, "_koin");
         this.owner = koin;
         this.source = new ConcurrentHashMap<>();
         this.holder = new HashMap<>();
@@ -454,10 +455,10 @@ CallAdapterFactory {
     /**
      * parameters may be null; the two-argument constructor passes null.
      */
-    public TypedHolder(Logger logger, Scope scope, ScopeParameters parameters) {
+    public TypedHolder(Logger logger, Scope scope, ParametersHolder parameters) {
         this.type = 13;
-        NullChecks.checkParameterNotNull(logger, "logger");
-        NullChecks.checkParameterNotNull(scope, "scope");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.owner = logger;
         this.source = scope;
         this.holder = parameters;
@@ -491,38 +492,38 @@ CallAdapterFactory {
                     JSONObject json = array.getJSONObject(i);
                     String standard = json.getString("privacyStandard");
                     String consentValue = json.getString("consent");
-                    ConsentRecord consent;
+                    DataUseConsent consent;
                     switch (standard) {
                         case "gdpr":
                             // Only the exact strings listed map to a consent. Any other value for
                             // gdpr or us_privacy is reported as a reading error and skipped.
                             if ("1".equals(consentValue)) {
-                                consent = new GdprConsent(2);
+                                consent = new GDPR(2);
                             } else if ("0".equals(consentValue)) {
-                                consent = new GdprConsent(1);
+                                consent = new GDPR(1);
                             } else {
                                 consent = null;
                             }
                             break;
                         case "us_privacy":
                             if ("1YN-".equals(consentValue)) {
-                                consent = new CcpaConsent(2);
+                                consent = new CCPA(2);
                             } else if ("1YY-".equals(consentValue)) {
-                                consent = new CcpaConsent(1);
+                                consent = new CCPA(1);
                             } else {
                                 consent = null;
                             }
                             break;
                         case "coppa":
-                            consent = new CoppaConsent(json.getBoolean("consent"));
+                            consent = new COPPA(json.getBoolean("consent"));
                             break;
                         case "lgpd":
-                            consent = new LgpdConsent(json.getBoolean("consent"));
+                            consent = new LGPD(json.getBoolean("consent"));
                             break;
                         default:
                             // Unknown standards are kept with their raw strings rather than
                             // dropped.
-                            consent = new CustomConsent(json.getString("privacyStandard"), json.getString("consent"));
+                            consent = new Custom(json.getString("privacyStandard"), json.getString("consent"));
                             break;
                     }
                     // Keyed by standard, so a later entry for the same standard replaces an
@@ -531,7 +532,7 @@ CallAdapterFactory {
                         ((HashMap)this.owner).put(consent.privacyStandard, consent);
                     } else {
                         ((EventTracker)this.holder).track(ErrorEvents.create(ErrorType.PERSISTED_DATA_READING_ERROR, standard, "", ""));
-                        NullChecks.checkParameterNotNull("Failed to load consent: " + standard, "msg");
+                        Intrinsics.checkNotNullParameter("Failed to load consent: " + standard, "msg");
                     }
                 }
             } catch (JSONException e) {
@@ -561,9 +562,9 @@ CallAdapterFactory {
         this.source = new ArrayList<>(list.size());
         for (index = 0; index < list.size(); ++index) {
             List shapeAnimations = (List)this.owner;
-            AnimatableShape path = ((Mask)list.get(index)).path;
-            shapeAnimations.add(new KeyframeList((List)path.keyframes));
-            AnimatableInteger opacity = ((Mask)list.get(index)).opacity;
+            AnimatableShapeValue path = ((Mask)list.get(index)).getMaskPath();
+            shapeAnimations.add(new ShapeKeyframeAnimation((List)path.getKeyframes()));
+            AnimatableIntegerValue opacity = ((Mask)list.get(index)).getOpacity();
             ((List)this.source).add(opacity.createAnimation());
         }
     }
@@ -587,7 +588,7 @@ CallAdapterFactory {
      * Unlike types 4 and 5, nothing is null-checked here. parseImageType answers UNKNOWN when the
      * rewound buffer is null.
      */
-    public TypedHolder(BufferPool pool, ByteBuffer byteBuffer, List list) {
+    public TypedHolder(ArrayPool pool, ByteBuffer byteBuffer, List list) {
         this.type = 3;
         this.source = byteBuffer;
         this.owner = list;
@@ -598,21 +599,21 @@ CallAdapterFactory {
      * The stream is wrapped together with the pool and kept in source, where both decode and parse
      * reset it before reading.
      */
-    public TypedHolder(BufferPool pool, InputSource stream, List list) {
+    public TypedHolder(ArrayPool pool, InputStream stream, List list) {
         this.type = 4;
-        StackTraces.checkNotNull(pool);
+        Preconditions.checkNotNull(pool);
         this.holder = pool;
-        StackTraces.checkNotNull(list);
+        Preconditions.checkNotNull(list);
         this.owner = list;
-        this.source = new com.bumptech.glide.load.data.n_2(stream, pool);
+        this.source = new InputStreamRewinder(stream, pool);
     }
 
-    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, BufferPool pool) {
+    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, ArrayPool pool) {
         this.type = 5;
-        StackTraces.checkNotNull(pool);
+        Preconditions.checkNotNull(pool);
         this.source = pool;
-        StackTraces.checkNotNull(list);
+        Preconditions.checkNotNull(list);
         this.owner = list;
-        this.holder = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+        this.holder = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }
 }

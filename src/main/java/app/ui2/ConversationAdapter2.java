@@ -22,13 +22,14 @@ import app.utils.KeyboardUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.model.ConversationMessages;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows conversation messages in two row layouts. Messages of type 2 use the right layout, and
  * every other type uses the left one.
  */
 public final class ConversationAdapter2 extends ListAdapter {
-    public final j8.d_2 callback;
+    public final Function2 callback;
 
     public ConversationAdapter2(UiCallbackLambda uiCallbackLambda) {
         // The AdIdInitializer instance is the item callback that ListAdapter uses to diff each

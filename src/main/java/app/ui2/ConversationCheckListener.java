@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.binding.ListItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,9 +22,9 @@ public final class ConversationCheckListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ListItemBinding listItemBinding = this.binding;
-        r5.a_2.j(listItemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(listItemBinding, "$this_apply");
         ConversationViewHolder conversationViewHolder = this.holder;
-        r5.a_2.j(conversationViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(conversationViewHolder, "this$0");
         // setChecked calls made while binding also fire this listener. The isPressed check passes
         // only user touches, so rebinding a recycled row reports no selection change.
         if (((MaterialCheckBox) listItemBinding.checkItems).isPressed()) {

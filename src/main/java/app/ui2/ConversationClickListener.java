@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.binding.ListItemBinding;
 import translate.all.language.translator.cameratranslator.model.Conversation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationClickListener implements View.OnClickListener {
 
@@ -28,11 +29,11 @@ public final class ConversationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationViewHolder conversationViewHolder = this.holder;
-        r5.a_2.j(conversationViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(conversationViewHolder, "this$0");
         Conversation aiConversation = this.conversation;
-        r5.a_2.j(aiConversation, "$conversation");
+        Intrinsics.checkNotNullParameter(aiConversation, "$conversation");
         ListItemBinding listItemBinding = this.binding;
-        r5.a_2.j(listItemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(listItemBinding, "$this_apply");
         // The selection-mode flag is static and shared by every row. Outside selection mode, the
         // callback returns a Function0, which is run right away to open the conversation.
         if (!IndexedClickListener.isSelectionMode) {

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationLongClickListener implements View.OnLongClickListener {
 
@@ -16,7 +17,7 @@ public final class ConversationLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         ConversationViewHolder conversationViewHolder = this.holder;
-        r5.a_2.j(conversationViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(conversationViewHolder, "this$0");
         Boolean bool = Boolean.TRUE;
         conversationViewHolder.onSelectionStateChanged.invoke(bool);
         conversationViewHolder.onSelectionChanged.invoke(this.position, bool);

@@ -8,6 +8,9 @@ import java.util.List;
 
 import app.binding.ListItemBinding;
 import translate.all.language.translator.cameratranslator.model.Conversation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder for conversation rows. onConversationClick returns a Function0 that the caller runs.
@@ -19,15 +22,15 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
     public final List<Conversation> conversations;
     public final Context context;
-    public final j8.d_2 onConversationClick;
-    public final j8.b_2 onSelectionStateChanged;
-    public final j8.d_2 onSelectionChanged;
+    public final Function2 onConversationClick;
+    public final Function1 onSelectionStateChanged;
+    public final Function2 onSelectionChanged;
 
-    public ConversationViewHolder(ListItemBinding listItemBinding, List<Conversation> list, Context context, j8.d_2 function2, j8.b_2 function1, j8.d_2 function22) {
+    public ConversationViewHolder(ListItemBinding listItemBinding, List<Conversation> list, Context context, Function2 function2, Function1 function1, Function2 function22) {
         super(listItemBinding.root);
-        r5.a_2.j(function2, "function");
-        r5.a_2.j(function1, "selectionStateUpdater");
-        r5.a_2.j(function22, "selectionUpdater");
+        Intrinsics.checkNotNullParameter(function2, "function");
+        Intrinsics.checkNotNullParameter(function1, "selectionStateUpdater");
+        Intrinsics.checkNotNullParameter(function22, "selectionUpdater");
         this.binding = listItemBinding;
         this.conversations = list;
         this.context = context;

@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener for several call sites, picked by kind. Kinds 0 and 1 pass list[position] to
@@ -35,30 +37,30 @@ public final class DispatchClickListener implements View.OnClickListener {
         ArrayList list;
         switch (this.kind) {
             case 0:
-                j8.b_2 function = (j8.b_2) target;
+                Function1 function = (Function1) target;
                 list = (ArrayList) this.data;
-                r5.a_2.j(function, "$function");
-                r5.a_2.j(list, "$list");
+                Intrinsics.checkNotNullParameter(function, "$function");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 // The list is read at click time, not at construction. If it has shrunk since, get
                 // throws IndexOutOfBoundsException.
                 Object item = list.get(position);
-                r5.a_2.i(item, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(item, "list[position]");
                 function.invoke(item);
                 break;
             case 1:
-                j8.b_2 callback = (j8.b_2) target;
+                Function1 callback = (Function1) target;
                 list = (ArrayList) this.data;
-                r5.a_2.j(callback, "$function");
-                r5.a_2.j(list, "$list");
+                Intrinsics.checkNotNullParameter(callback, "$function");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 Object selected = list.get(position);
-                r5.a_2.i(selected, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(selected, "list[position]");
                 callback.invoke(selected);
                 break;
             default:
                 PhraseListAdapter2 adapter = (PhraseListAdapter2) target;
                 PhrasesSentences sentences = (PhrasesSentences) this.data;
-                r5.a_2.j(adapter, "this$0");
-                r5.a_2.j(sentences, "$phraseSentence");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(sentences, "$phraseSentence");
                 Integer boxedPosition = position;
                 adapter.onFavouriteClick.invoke(sentences, boxedPosition);
         }

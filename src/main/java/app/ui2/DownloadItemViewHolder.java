@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContentBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holder for a downloadable content row. It keeps the selection and download callbacks and whether
@@ -15,14 +18,14 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
     public final ContentBinding binding;
     public final boolean selectable;
     public final Context context;
-    public final j8.e_2 updateSelection;
-    public final j8.b_2 download;
+    public final Function3 updateSelection;
+    public final Function1 download;
 
-    public DownloadItemViewHolder(Context context, ContentBinding contentBinding, j8.e_2 function2, j8.b_2 function1, boolean selectable) {
+    public DownloadItemViewHolder(Context context, ContentBinding contentBinding, Function3 function2, Function1 function1, boolean selectable) {
         super(contentBinding.getFrameRoot());
-        r5.a_2.j(context, "context");
-        r5.a_2.j(function2, "updateSelection");
-        r5.a_2.j(function1, "download");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(function2, "updateSelection");
+        Intrinsics.checkNotNullParameter(function1, "download");
         this.context = context;
         this.binding = contentBinding;
         this.updateSelection = function2;

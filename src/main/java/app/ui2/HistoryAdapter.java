@@ -23,7 +23,11 @@ import app.data.TranslationCallback;
 import app.language.utils.AppExtensionsKt;
 import app.listener.ViewActionHandler;
 import app.utils.KeyboardUtilsKt;
-import translate.all.language.translator.cameratranslator.model.TranslationHistory;
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for translation history rows, with a date header, a favourite icon and a selection mode.
@@ -36,10 +40,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static boolean isSelectionMode;
     public final boolean showFavourite;
-    public final j8.b_2 selectionStateUpdater;
-    public final j8.d_2 selectionUpdater;
-    public final j8.e_2 favUpdater;
-    public final j8.b_2 viewHistory;
+    public final Function1 selectionStateUpdater;
+    public final Function2 selectionUpdater;
+    public final Function3 favUpdater;
+    public final Function1 viewHistory;
     /**
      * Must be assigned before the RecyclerView queries the adapter. Every reader throws while it
      * is null.
@@ -47,7 +51,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List items;
 
 
-    public HistoryAdapter(j8.b_2 function1, j8.d_2 function2, TranslationCallback favUpdater, j8.b_2 function12) {
+    public HistoryAdapter(Function1 function1, Function2 function2, TranslationCallback favUpdater, Function1 function12) {
         // Always true here, and each holder copies it in onCreateViewHolder.
         this.showFavourite = true;
         this.selectionStateUpdater = function1;
@@ -61,7 +65,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         List list = this.items;
         if (list == null) {
-            r5.a_2.P("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
         return list.size();
@@ -70,16 +74,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
-        r5.a_2.j(historyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(historyViewHolder, "holder");
         List list = this.items;
         if (list == null) {
-            r5.a_2.P("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
         TranslationHistory history = (TranslationHistory) list.get(position);
         List list2 = this.items;
         if (list2 == null) {
-            r5.a_2.P("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
 
@@ -92,19 +96,19 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateLong);
         String dateString = simpleDateFormat.format(calendar.getTime());
-        r5.a_2.i(dateString, "sdf.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(dateString, "sdf.format(calendar.time)");
         List list1 = this.items;
         if (list1 == null) {
-            r5.a_2.P("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
-        boolean areDatesEqual = r5.a_2.c(dateString, r5.a_2.o(((TranslationHistory) list1.get(position)).getDate()));
+        boolean areDatesEqual = Intrinsics.areEqual(dateString, r5.a_2.o(((TranslationHistory) list1.get(position)).getDate()));
 
-        r5.a_2.j(history, "history");
+        Intrinsics.checkNotNullParameter(history, "history");
         ListItemBinding binding = historyViewHolder.binding;
         TextView textView = binding.tvSessions;
         Context context = binding.root.getContext();
-        r5.a_2.i(context, "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         textView.setText(r5.a_2.u(context, r5.a_2.o(history.getDate()), AppExtensionsKt.currentDateString()));
         // The header is always shown on the first row, even when dates match.
         int visibility = historyViewHolder.getBindingAdapterPosition() != 0 && areDatesEqual ? View.GONE : View.VISIBLE;
@@ -117,20 +121,20 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Hidden with INVISIBLE rather than GONE, so the favourite icon and its tap area keep
         // their space while the checkbox is shown.
         if (isSelectionMode) {
-            r5.a_2.i(imageView2, "ivFavTranslation");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "ivFavTranslation");
             imageView2.setVisibility(View.INVISIBLE);
-            r5.a_2.i(materialCheckBox, "checkItems");
+            Intrinsics.checkNotNullExpressionValue(materialCheckBox, "checkItems");
             materialCheckBox.setVisibility(View.VISIBLE);
             materialCheckBox.setChecked(history.getSelected());
-            r5.a_2.i(favView, "viewFav");
+            Intrinsics.checkNotNullExpressionValue(favView, "viewFav");
             favView.setVisibility(View.INVISIBLE);
         } else {
             // Cleared so a recycled row does not keep an earlier check. The listener still
             // attached from the previous bind ignores this, because the box is not pressed.
             materialCheckBox.setChecked(false);
-            r5.a_2.i(favView, "viewFav");
+            Intrinsics.checkNotNullExpressionValue(favView, "viewFav");
             favView.setVisibility(View.VISIBLE);
-            r5.a_2.i(imageView2, "ivFavTranslation");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "ivFavTranslation");
             imageView2.setVisibility(View.VISIBLE);
             materialCheckBox.setVisibility(View.GONE);
             if (historyViewHolder.showFavourite) {
@@ -145,7 +149,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((TextView) binding.tvPhraseText).setText(history.getText());
         ((TextView) binding.tvPhraseTranslation).setText(history.getTranslation());
 
-        r5.a_2.i(favView, "viewFav");
+        Intrinsics.checkNotNullExpressionValue(favView, "viewFav");
         // Listeners are rebuilt on every bind so they refer to this row's history item and holder.
         KeyboardUtilsKt.d(favView, new ViewActionHandler(5, historyViewHolder, history));
         materialCheckBox.setOnCheckedChangeListener(new HistoryCheckListener(binding, historyViewHolder));
@@ -161,14 +165,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        r5.a_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ListItemBinding inflate = ListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        j8.e_2 favUpdater = this.favUpdater;
+        Function3 favUpdater = this.favUpdater;
         // The holder keeps this list reference. If items is reassigned later, existing holders
         // still point at the old list.
         List list = this.items;
         if (list == null) {
-            r5.a_2.P("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
         return new HistoryViewHolder(inflate, favUpdater, list, this.viewHistory, this.showFavourite, this.selectionUpdater, this.selectionStateUpdater);

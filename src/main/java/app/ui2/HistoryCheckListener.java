@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.binding.ListItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class HistoryCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,14 +21,14 @@ public final class HistoryCheckListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ListItemBinding listItemBinding = this.binding;
-        r5.a_2.j(listItemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(listItemBinding, "$this_apply");
         HistoryViewHolder historyViewHolder = this.holder;
-        r5.a_2.j(historyViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(historyViewHolder, "this$0");
         MaterialCheckBox checkBox = (MaterialCheckBox) listItemBinding.checkItems;
         // Only user touches are reported, so setChecked during binding triggers nothing. The
         // position is read from the holder when the event fires, not captured at bind time.
         if (checkBox.isPressed()) {
-            j8.d_2 selectionUpdater = historyViewHolder.selectionUpdater;
+            Function2 selectionUpdater = historyViewHolder.selectionUpdater;
             Integer position = historyViewHolder.getPosition();
             selectionUpdater.invoke(position, isChecked);
         }

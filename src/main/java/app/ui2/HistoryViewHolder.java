@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.ListItemBinding;
-import translate.all.language.translator.cameratranslator.model.TranslationHistory;
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holder for history rows. Callbacks and showFavourite are fixed at creation. items is the
@@ -14,19 +18,19 @@ import translate.all.language.translator.cameratranslator.model.TranslationHisto
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultIndex = 0;
     public final ListItemBinding binding;
-    public final j8.e_2 favUpdater;
+    public final Function3 favUpdater;
     public final List items;
-    public final j8.b_2 viewHistory;
+    public final Function1 viewHistory;
     public final boolean showFavourite;
-    public final j8.d_2 selectionUpdater;
-    public final j8.b_2 selectionStateUpdater;
+    public final Function2 selectionUpdater;
+    public final Function1 selectionStateUpdater;
 
-    public HistoryViewHolder(ListItemBinding listItemBinding, j8.e_2 favUpdater, List<TranslationHistory> list, j8.b_2 function1, boolean showFavourite, j8.d_2 function2, j8.b_2 function12) {
+    public HistoryViewHolder(ListItemBinding listItemBinding, Function3 favUpdater, List<TranslationHistory> list, Function1 function1, boolean showFavourite, Function2 function2, Function1 function12) {
         super(listItemBinding.root);
-        r5.a_2.j(favUpdater, "favUpdater");
-        r5.a_2.j(function1, "viewHistory");
-        r5.a_2.j(function2, "selectionUpdater");
-        r5.a_2.j(function12, "selectionStateUpdater");
+        Intrinsics.checkNotNullParameter(favUpdater, "favUpdater");
+        Intrinsics.checkNotNullParameter(function1, "viewHistory");
+        Intrinsics.checkNotNullParameter(function2, "selectionUpdater");
+        Intrinsics.checkNotNullParameter(function12, "selectionStateUpdater");
         this.binding = listItemBinding;
         this.favUpdater = favUpdater;
         this.items = list;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListRowBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a ListRowBinding row together with its context. The function argument must be non-null, or
@@ -16,9 +17,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
     public final ListRowBinding binding;
     public final Context context;
-    public final j8.d_2 function;
+    public final Function2 function;
 
-    public ItemViewHolder(ListRowBinding binding, Context context, j8.d_2 function) {
+    public ItemViewHolder(ListRowBinding binding, Context context, Function2 function) {
         super(binding.container);
         Intrinsics.checkNotNullParameter(function, "function");
         this.binding = binding;

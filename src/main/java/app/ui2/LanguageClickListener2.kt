@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import actions.DownloadStateUpdate
-import analytics.trackScreenEvent
+import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
 import core.AppState
 import dialogs.DialogClickListener
 import handlers.DefaultDialogCallback
-import utils.createRecentStore
-import utils.isInternetConnected
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 import translate.all.language.translator.cameratranslator.model.LanguageCode
 
 /**
@@ -79,7 +79,7 @@ class LanguageClickListener2(
                             closeButton.setOnClickListener(DialogClickListener(neutral, dialog, 1))
                             rewardButton.setOnClickListener(DialogClickListener(negative, dialog, 2))
                             dialog.show()
-                            trackScreenEvent(
+                            trackCustomEvent(
                                 "screen_active",
                                 "action_type" to "dialog",
                                 "action_name" to "language_downloadable_premium"

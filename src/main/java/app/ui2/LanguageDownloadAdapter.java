@@ -20,9 +20,9 @@ import app.binding.ContentBinding;
 import app.binding.ItemBinding;
 import app.callbacks.LanguageSelectedCallback;
 import app.callbacks.UpdateViewsAction;
-import app.common.Checks;
-import app.functions.FlagCallback;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import app.language.utils.AppExtensionsKt;
 import kotlin.jvm.functions.Function0;
 import translate.all.language.translator.cameratranslator.model.LanguageCode;
@@ -33,14 +33,14 @@ import translate.all.language.translator.cameratranslator.model.LanguageCode;
  * so holders already created keep the values they got.
  */
 public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-   public final FlagCallback downloadCallback;
+   public final Function3 downloadCallback;
    public final boolean downloadsEnabled;
    public final Function0 onBindComplete;
-   public final OneArgFunction purchaseCallback;
+   public final Function1 purchaseCallback;
    public final Context context;
    public ArrayList items;
 
-   public LanguageDownloadAdapter(boolean downloadsEnabled, Context context, FlagCallback downloadCallback, LanguageSelectedCallback purchaseCallback, UpdateViewsAction onBindComplete) {
+   public LanguageDownloadAdapter(boolean downloadsEnabled, Context context, Function3 downloadCallback, LanguageSelectedCallback purchaseCallback, UpdateViewsAction onBindComplete) {
       this.downloadsEnabled = downloadsEnabled;
       this.context = context;
       this.downloadCallback = downloadCallback;
@@ -60,7 +60,7 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
    public int getItemCount() {
       ArrayList list = this.items;
       if (list == null) {
-         Checks.throwUninitialized("mList");
+         Intrinsics.throwUninitializedPropertyAccessException("mList");
          throw null;
       }
 
@@ -70,7 +70,7 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
    public int getItemViewType(int position) {
       ArrayList list = this.items;
       if (list == null) {
-         Checks.throwUninitialized("mList");
+         Intrinsics.throwUninitializedPropertyAccessException("mList");
          throw null;
       }
 
@@ -86,10 +86,10 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
    }
 
    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-      Checks.checkParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ArrayList list = this.items;
       if (list == null) {
-         Checks.throwUninitialized("mList");
+         Intrinsics.throwUninitializedPropertyAccessException("mList");
          throw null;
       }
 
@@ -99,12 +99,12 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
          DownloadItemViewHolder itemHolder = (DownloadItemViewHolder)holder;
          ArrayList selectedList = this.items;
          if (selectedList == null) {
-            Checks.throwUninitialized("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
          }
 
          Object item = selectedList.get(position);
-         Checks.checkExpression(item, "mList[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "mList[position]");
          LanguageCode code = (LanguageCode)item;
          // selectable comes from the holder, which got downloadsEnabled. When it is false, the
          // download icon and crown are GONE (8) and no drawable is set.
@@ -113,48 +113,48 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
          ContentBinding binding = itemHolder.binding;
          if (!selectable) {
             ImageView imgDownload = (ImageView)binding.lottieView;
-            Checks.checkExpression(imgDownload, "binding.imgDownload");
+            Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
             imgDownload.setVisibility(8);
             ImageView crown = (ImageView)binding.bodyText;
-            Checks.checkExpression(crown, "binding.crown");
+            Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
             crown.setVisibility(8);
          } else if (code.isTessSupported()) {
             ProgressBar progress = (ProgressBar)binding.divider;
-            Checks.checkExpression(progress, "binding.progressDownloading");
+            Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
             progress.setVisibility(4);
             ImageView imgDownload = (ImageView)binding.lottieView;
-            Checks.checkExpression(imgDownload, "binding.imgDownload");
+            Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
             imgDownload.setVisibility(0);
             Context holderContext = itemHolder.context;
             String ocrCode = code.getOcrCode();
             // A language that reports isTessSupported must carry an ocrCode, because the code is
             // used as a preference key.
-            Checks.checkNotNull(ocrCode);
+            Intrinsics.checkNotNull(ocrCode);
             // A true flag stored under the ocrCode key selects the first drawable and hides the
             // crown. Otherwise the crown is shown only while IS_PURCHASED is false.
             if (AppExtensionsKt.createRecentStore(holderContext).prefs.getBoolean(ocrCode, false)) {
                drawable = ContextCompat.getDrawable(holderContext, 2131231268);
                ImageView crown = (ImageView)binding.bodyText;
-               Checks.checkExpression(crown, "binding.crown");
+               Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
                crown.setVisibility(8);
             } else {
                drawable = ContextCompat.getDrawable(holderContext, 2131231275);
                if (!AppExtensionsKt.createRecentStore(holderContext).prefs.getBoolean("IS_PURCHASED", false)) {
                   ImageView crown = (ImageView)binding.bodyText;
-                  Checks.checkExpression(crown, "binding.crown");
+                  Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
                   crown.setVisibility(0);
                }
             }
          } else {
             // Without isTessSupported, the progress bar, download icon and crown are all hidden.
             ProgressBar progress = (ProgressBar)binding.divider;
-            Checks.checkExpression(progress, "binding.progressDownloading");
+            Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
             progress.setVisibility(4);
             ImageView imgDownload = (ImageView)binding.lottieView;
-            Checks.checkExpression(imgDownload, "binding.imgDownload");
+            Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
             imgDownload.setVisibility(8);
             ImageView crown = (ImageView)binding.bodyText;
-            Checks.checkExpression(crown, "binding.crown");
+            Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
             crown.setVisibility(8);
          }
 
@@ -164,7 +164,7 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
             ((ImageView)binding.lottieView).setImageDrawable(drawable);
          }
          label = code.getName();
-         if (!Checks.areEqual(code.getName(), code.getFull_name())) {
+         if (!Intrinsics.areEqual(code.getName(), code.getFull_name())) {
             StringBuilder builder = new StringBuilder();
             builder.append(code.getName());
             builder.append(" (");
@@ -182,62 +182,62 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
          SelectableTextViewHolder textHolder = (SelectableTextViewHolder)holder;
          ArrayList plainList = this.items;
          if (plainList == null) {
-            Checks.throwUninitialized("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
          }
 
          Object item = plainList.get(position);
-         Checks.checkExpression(item, "mList[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "mList[position]");
          LanguageCode code = (LanguageCode)item;
          boolean selectable = textHolder.selectable;
          Drawable drawable = null;
          ItemBinding binding = textHolder.binding;
          if (!selectable) {
             ImageView imgDownload = (ImageView)binding.badgeView;
-            Checks.checkExpression(imgDownload, "binding.imgDownload");
+            Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
             imgDownload.setVisibility(8);
             ImageView crown = (ImageView)binding.iconView;
-            Checks.checkExpression(crown, "binding.crown");
+            Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
             crown.setVisibility(8);
          } else if (code.isTessSupported()) {
             ProgressBar progress = (ProgressBar)binding.subtitleText;
-            Checks.checkExpression(progress, "binding.progressDownloading");
+            Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
             progress.setVisibility(4);
             ImageView imgDownload = (ImageView)binding.badgeView;
-            Checks.checkExpression(imgDownload, "binding.imgDownload");
+            Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
             imgDownload.setVisibility(0);
             Context holderContext = textHolder.context;
             if (AppExtensionsKt.createRecentStore(holderContext).prefs.getBoolean("IS_PURCHASED", false)) {
                ImageView crown = (ImageView)binding.iconView;
-               Checks.checkExpression(crown, "binding.crown");
+               Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
                crown.setVisibility(8);
             } else {
                ImageView crown = (ImageView)binding.iconView;
-               Checks.checkExpression(crown, "binding.crown");
+               Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
                crown.setVisibility(0);
             }
 
             // This check runs after the IS_PURCHASED one. A true flag under the ocrCode key
             // therefore hides the crown even when nothing is purchased.
             String ocrCode = code.getOcrCode();
-            Checks.checkNotNull(ocrCode);
+            Intrinsics.checkNotNull(ocrCode);
             if (AppExtensionsKt.createRecentStore(holderContext).prefs.getBoolean(ocrCode, false)) {
                drawable = ContextCompat.getDrawable(holderContext, 2131231268);
                ImageView crown = (ImageView)binding.iconView;
-               Checks.checkExpression(crown, "binding.crown");
+               Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
                crown.setVisibility(8);
             } else {
                drawable = ContextCompat.getDrawable(holderContext, 2131231275);
             }
          } else {
             ProgressBar progress = (ProgressBar)binding.subtitleText;
-            Checks.checkExpression(progress, "binding.progressDownloading");
+            Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
             progress.setVisibility(4);
             ImageView imgDownload = (ImageView)binding.badgeView;
-            Checks.checkExpression(imgDownload, "binding.imgDownload");
+            Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
             imgDownload.setVisibility(8);
             ImageView crown = (ImageView)binding.iconView;
-            Checks.checkExpression(crown, "binding.crown");
+            Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
             crown.setVisibility(8);
          }
 
@@ -245,7 +245,7 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
             ((ImageView)binding.badgeView).setImageDrawable(drawable);
          }
          label = code.getName();
-         if (!Checks.areEqual(code.getName(), code.getFull_name())) {
+         if (!Intrinsics.areEqual(code.getName(), code.getFull_name())) {
             StringBuilder builder = new StringBuilder();
             builder.append(code.getName());
             builder.append(" (");
@@ -270,10 +270,10 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
     * Each lookup failure records the id of the missing child before falling through to the throw.
     */
    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       boolean enabled = this.downloadsEnabled;
-      OneArgFunction purchase = this.purchaseCallback;
-      FlagCallback download = this.downloadCallback;
+      Function1 purchase = this.purchaseCallback;
+      Function3 download = this.downloadCallback;
       Context adapterContext = this.context;
       // Resource id reported when a required child view is missing
       int missingId = 2131362911;

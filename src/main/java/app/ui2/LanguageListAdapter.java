@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import app.binding.FrameOrLayoutBinding;
 import app.callbacks.LanguageSelectionCallback;
-import app.common.Checks;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import app.views.TextBinding;
 import com.google.android.material.snackbar.IndexedClickListener;
 import translate.all.language.translator.cameratranslator.model.LanguageCode;
@@ -24,7 +24,7 @@ import translate.all.language.translator.cameratranslator.model.LanguageCode;
  * through Checks.throwUninitialized while it is null.
  */
 public final class LanguageListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-   public final TwoArgFunction clickHandler;
+   public final Function2 clickHandler;
    public ArrayList items;
 
    public LanguageListAdapter(LanguageSelectionCallback callback) {
@@ -34,7 +34,7 @@ public final class LanguageListAdapter extends androidx.recyclerview.widget.Recy
    public int getItemCount() {
       ArrayList list = this.items;
       if (list == null) {
-         Checks.throwUninitialized("mList");
+         Intrinsics.throwUninitializedPropertyAccessException("mList");
          throw null;
       }
 
@@ -44,7 +44,7 @@ public final class LanguageListAdapter extends androidx.recyclerview.widget.Recy
    public int getItemViewType(int position) {
       ArrayList list = this.items;
       if (list == null) {
-         Checks.throwUninitialized("mList");
+         Intrinsics.throwUninitializedPropertyAccessException("mList");
          throw null;
       }
 
@@ -60,10 +60,10 @@ public final class LanguageListAdapter extends androidx.recyclerview.widget.Recy
    }
 
    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-      Checks.checkParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ArrayList list = this.items;
       if (list == null) {
-         Checks.throwUninitialized("mList");
+         Intrinsics.throwUninitializedPropertyAccessException("mList");
          throw null;
       }
 
@@ -75,18 +75,18 @@ public final class LanguageListAdapter extends androidx.recyclerview.widget.Recy
          SelectionViewHolder selectionHolder = (SelectionViewHolder)holder;
          ArrayList selectedList = this.items;
          if (selectedList == null) {
-            Checks.throwUninitialized("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
          }
 
          Object item = selectedList.get(position);
-         Checks.checkExpression(item, "mList[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "mList[position]");
          LanguageCode code = (LanguageCode)item;
          label = code.getName();
          // The full name is appended only when it differs from the name, e.g. "Chinese" and
          // "Chinese Simplified" give "Chinese (Chinese Simplified)". Equal names give just
          // "Chinese".
-         if (!Checks.areEqual(code.getName(), code.getFull_name())) {
+         if (!Intrinsics.areEqual(code.getName(), code.getFull_name())) {
             StringBuilder builder = new StringBuilder();
             builder.append(code.getName());
             builder.append(" (");
@@ -104,15 +104,15 @@ public final class LanguageListAdapter extends androidx.recyclerview.widget.Recy
          TextHeaderViewHolder headerHolder = (TextHeaderViewHolder)holder;
          ArrayList plainList = this.items;
          if (plainList == null) {
-            Checks.throwUninitialized("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
          }
 
          Object item = plainList.get(position);
-         Checks.checkExpression(item, "mList[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "mList[position]");
          LanguageCode code = (LanguageCode)item;
          label = code.getName();
-         if (!Checks.areEqual(code.getName(), code.getFull_name())) {
+         if (!Intrinsics.areEqual(code.getName(), code.getFull_name())) {
             StringBuilder builder = new StringBuilder();
             builder.append(code.getName());
             builder.append(" (");
@@ -133,8 +133,8 @@ public final class LanguageListAdapter extends androidx.recyclerview.widget.Recy
     * view type needs its own branch here. Both holders share clickHandler.
     */
    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkParameter(parent, "parent");
-      TwoArgFunction handler = this.clickHandler;
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Function2 handler = this.clickHandler;
       if (viewType == 1) {
          LayoutInflater inflater = LayoutInflater.from(parent.getContext());
          return new TextHeaderViewHolder(TextBinding.inflate(inflater, parent), handler);

@@ -9,8 +9,8 @@ import app.binding.ListRowBinding
 import bindings.TextBinding
 import app.flow.UiCallbackLambda
 import ads2.CoreController
-import utils.isInternetConnected
-import utils.createRecentStore
+import app.language.utils.isInternetConnected
+import app.language.utils.createRecentStore
 import translate.all.language.translator.cameratranslator.model.PhraseTypes
 import java.util.Locale
 

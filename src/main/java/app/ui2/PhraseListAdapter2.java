@@ -24,6 +24,8 @@ import app.binding.ItemBinding;
 import app.listener.ViewActionHandler;
 import app.utils.KeyboardUtilsKt;
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter for phrase rows with two view types: type 1 is the collapsed row and type 2 the expanded
@@ -32,16 +34,16 @@ import translate.all.language.translator.cameratranslator.model.PhrasesSentences
 public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final j8.d_2 onPlayClick;
-    public final j8.d_2 onFavouriteClick;
+    public final Function2 onPlayClick;
+    public final Function2 onFavouriteClick;
     public int selectedPosition;
     /**
      * Holds the list passed to updateItems by reference, not a copy.
      */
     public List<PhrasesSentences> items;
 
-    public PhraseListAdapter2(Context context, j8.d_2 function, j8.d_2 function2) {
-        r5.a_2.j(context, "context");
+    public PhraseListAdapter2(Context context, Function2 function, Function2 function2) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.onPlayClick = function;
         this.onFavouriteClick = function2;
@@ -54,7 +56,7 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
      * the same size and order as the old one. Pass null after any insert, remove or reorder.
      */
     public final void updateItems(List list, Integer num) {
-        r5.a_2.j(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         // Refresh only the given row when a position is passed, otherwise the whole list
         if (num != null) {
@@ -81,17 +83,17 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        r5.a_2.j(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (this.items.get(position).getOpen()) {
             PhraseSpeakViewHolder phraseSpeakViewHolder = (PhraseSpeakViewHolder) viewHolder;
             PhrasesSentences phrasesSentences = this.items.get(position);
-            r5.a_2.j(phrasesSentences, "phraseSentence");
+            Intrinsics.checkNotNullParameter(phrasesSentences, "phraseSentence");
             // Text is set only when it differs. Rebinding the same row for a speaking or
             // processing change then does not reset text that is already shown.
-            if (!r5.a_2.c(phrasesSentences.getPhraseSentences(), ((WelnoVelBinding) phraseSpeakViewHolder.binding).tvPhraseText.getText())) {
+            if (!Intrinsics.areEqual(phrasesSentences.getPhraseSentences(), ((WelnoVelBinding) phraseSpeakViewHolder.binding).tvPhraseText.getText())) {
                 ((WelnoVelBinding) phraseSpeakViewHolder.binding).tvPhraseText.setText(phrasesSentences.getPhraseSentences());
             }
-            if (!r5.a_2.c(phrasesSentences.getTranslation(), ((WelnoVelBinding) phraseSpeakViewHolder.binding).tvPhraseTranslation.getText())) {
+            if (!Intrinsics.areEqual(phrasesSentences.getTranslation(), ((WelnoVelBinding) phraseSpeakViewHolder.binding).tvPhraseTranslation.getText())) {
                 ((WelnoVelBinding) phraseSpeakViewHolder.binding).tvPhraseTranslation.setText(phrasesSentences.getTranslation());
             }
             PhraseListAdapter2 phraseListAdapter2 = phraseSpeakViewHolder.adapter;
@@ -103,54 +105,54 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // recycled view keeps whatever state it showed last.
             if (phrasesSentences.isSpeaking()) {
                 ImageView imageView = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
-                r5.a_2.i(imageView, "binding.ivSpeakPhraseTrans");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSpeakPhraseTrans");
                 KeyboardUtilsKt.c(imageView);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
-                r5.a_2.i(circularProgressIndicator, "binding.progressBarSpeakOutPut");
+                Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
                 KeyboardUtilsKt.c(circularProgressIndicator);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
-                r5.a_2.i(lottieAnimationView, "binding.lottieAnimationView");
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieAnimationView");
                 KeyboardUtilsKt.g(lottieAnimationView);
             } else if (phrasesSentences.isProcessing()) {
                 ImageView imageView = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
-                r5.a_2.i(imageView, "binding.ivSpeakPhraseTrans");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSpeakPhraseTrans");
                 KeyboardUtilsKt.c(imageView);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
-                r5.a_2.i(circularProgressIndicator, "binding.progressBarSpeakOutPut");
+                Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
                 KeyboardUtilsKt.g(circularProgressIndicator);
                 ((CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut).setIndeterminate(true);
             } else {
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
-                r5.a_2.i(circularProgressIndicator, "binding.progressBarSpeakOutPut");
+                Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
                 KeyboardUtilsKt.c(circularProgressIndicator);
                 ImageView imageView = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
-                r5.a_2.i(imageView, "binding.ivSpeakPhraseTrans");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSpeakPhraseTrans");
                 KeyboardUtilsKt.g(imageView);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
-                r5.a_2.i(lottieAnimationView, "binding.lottieAnimationView");
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieAnimationView");
                 KeyboardUtilsKt.c(lottieAnimationView);
             }
             ImageView imageView2 = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSharePhraseTrans;
-            r5.a_2.i(imageView2, "binding.ivSharePhraseTrans");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSharePhraseTrans");
             KeyboardUtilsKt.d(imageView2, new ViewActionHandler(3, phraseSpeakViewHolder, phraseListAdapter2));
             ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivFavPhrase.setOnClickListener(new DispatchClickListener(phraseListAdapter2, phrasesSentences, position, 2));
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
-            r5.a_2.i(lottieAnimationView2, "binding.lottieAnimationView");
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "binding.lottieAnimationView");
             // The animation and the speak icon share one handler class, told apart by the last
             // argument (0 and 1).
             KeyboardUtilsKt.d(lottieAnimationView2, new SentenceClickHandler(phraseSpeakViewHolder, phrasesSentences, position, 0));
             ImageView imageView4 = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
-            r5.a_2.i(imageView4, "binding.ivSpeakPhraseTrans");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivSpeakPhraseTrans");
             KeyboardUtilsKt.d(imageView4, new SentenceClickHandler(phraseSpeakViewHolder, phrasesSentences, position, 1));
             return;
         }
         // Collapsed row. Its favourite marker is only visible for favourites.
         PhraseViewHolder phraseViewHolder = (PhraseViewHolder) viewHolder;
         PhrasesSentences phrasesSentences = this.items.get(position);
-        r5.a_2.j(phrasesSentences, "phraseSentence");
+        Intrinsics.checkNotNullParameter(phrasesSentences, "phraseSentence");
         ((ItemBinding) phraseViewHolder.binding).tvPhrase.setText(phrasesSentences.getPhraseSentences());
         ImageView imageView3 = (ImageView) ((ItemBinding) phraseViewHolder.binding).root;
-        r5.a_2.i(imageView3, "binding.ivFavPhrase");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivFavPhrase");
         if (phrasesSentences.getFavourite()) {
             imageView3.setVisibility(View.VISIBLE);
         } else {
@@ -162,7 +164,7 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        r5.a_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Expanded layout. Each required child is looked up in turn, and missingId is set before
         // each lookup. The exception then names the first child that is absent.
         if (viewType == 2) {

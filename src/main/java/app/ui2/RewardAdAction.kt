@@ -9,7 +9,7 @@ import com.google.sdk_bmik.wj
 import com.google.sdk_bmik.xx
 import com.google.sdk_bmik.zx
 import ads2.CoreController
-import analytics.trackAdEvent
+import app.ads.events.AbstractEventEncoder.Companion.trackEvent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                     wj.a("CoreController_ showRewardedAds context null")
                     val errorCode = SDKErrorCode.CONTEXT_NOT_VALID
                     listener.onAdsShowFail(errorCode.code)
-                    trackAdEvent(
+                    trackEvent(
                         null, "ikshowad_track",
                         "adNetwork" to "preShow",
                         "adFormat" to "Rewarded",
@@ -46,7 +46,7 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                     // showing fails with this code.
                     val errorCode = SDKErrorCode.OTHER_ADS_SHOWING
                     listener.onAdsShowFail(errorCode.code)
-                    trackAdEvent(
+                    trackEvent(
                         null, "ikshowad_track",
                         "adNetwork" to "preShow",
                         "adFormat" to "Rewarded",
@@ -60,7 +60,7 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                         wj.a("CoreController_ showRewardedAds controller null")
                         val errorCode = SDKErrorCode.NOT_READY_CONTROLLER
                         listener.onAdsShowFail(errorCode.code)
-                        trackAdEvent(
+                        trackEvent(
                             null, "ikshowad_track",
                             "adNetwork" to "preShow",
                             "adFormat" to "Rewarded",

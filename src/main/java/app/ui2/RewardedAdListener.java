@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.ads.CustomSDKRewardedAdsListener;
 import app.common.Checks;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rewarded-ad listener. Dismissal reports true to a shared callback, and a failed show displays a
@@ -24,7 +24,7 @@ public final class RewardedAdListener implements CustomSDKRewardedAdsListener {
 
    public void onAdsDismiss() {
       // The callback is static and may be null, in which case a dismissal goes unreported.
-      OneArgFunction callback = Checks.dismissCallback;
+      Function1 callback = Checks.dismissCallback;
       if (callback != null) {
          callback.invoke(Boolean.TRUE);
       }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import app.binding.ContentBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A right-side conversation row. binding2 is the same ContentBinding that was passed to
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RightMessageViewHolder extends BindingViewHolder {
     public final ContentBinding binding2;
-    public final j8.d_2 callback;
+    public final Function2 callback;
 
-    public RightMessageViewHolder(ContentBinding contentBinding, j8.d_2 function) {
+    public RightMessageViewHolder(ContentBinding contentBinding, Function2 function) {
         super(contentBinding);
         Intrinsics.checkNotNullParameter(function, "function");
         this.binding2 = contentBinding;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameOrLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The binding's rootLayout must be a FrameLayout. The constructor also throws if updateSelection
@@ -16,9 +17,9 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
 
     public final FrameOrLayoutBinding binding;
 
-    public final j8.d_2 update_selection;
+    public final Function2 update_selection;
 
-    public SelectionViewHolder(FrameOrLayoutBinding frameOrLayoutBinding, j8.d_2 updateSelection) {
+    public SelectionViewHolder(FrameOrLayoutBinding frameOrLayoutBinding, Function2 updateSelection) {
         super((FrameLayout) frameOrLayoutBinding.rootLayout);
         Intrinsics.checkNotNullParameter(updateSelection, "updateSelection");
         this.binding = frameOrLayoutBinding;

@@ -5,6 +5,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.views.TextBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder whose item view is the binding root, cast to TextView. It keeps a selection callback.
@@ -13,12 +15,12 @@ public final class TextHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public static final int defaultIndex = 0;
     public final TextBinding binding;
-    public final j8.d_2 onSelectionChanged;
+    public final Function2 onSelectionChanged;
 
 
-    public TextHeaderViewHolder(TextBinding textBinding, j8.d_2 function2) {
+    public TextHeaderViewHolder(TextBinding textBinding, Function2 function2) {
         super((TextView) textBinding.root);
-        r5.a_2.j(function2, "updateSelection");
+        Intrinsics.checkNotNullParameter(function2, "updateSelection");
         this.binding = textBinding;
         this.onSelectionChanged = function2;
     }

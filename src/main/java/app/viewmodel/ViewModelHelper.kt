@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.viewmodel2.ViewModelFactory
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
 
 object ViewModelHelper {
 
@@ -16,10 +18,10 @@ object ViewModelHelper {
         kClass: KClass<*>,
         viewModelStore: ViewModelStore,
         extras: CreationExtras,
-        scope: sa.b_2
+        scope: Scope
     ): ViewModel {
         val javaClass = kClass.java
-        val factory = ha.a_2(kClass, scope, null, null)
+        val factory = ViewModelFactory(kClass, scope, null, null)
         @Suppress("UNCHECKED_CAST")
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
         // The cast is unchecked, so kClass must name a ViewModel subclass.

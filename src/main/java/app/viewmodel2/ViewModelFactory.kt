@@ -3,16 +3,17 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.parameters.ParametersHolder
-import app.provider.ScopeProvider
-import app.scope.KoinScope
 import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 class ViewModelFactory(
     private val modelClass: KClass<*>,
-    private val scope: KoinScope,
-    private val scopeProvider: ScopeProvider?,
-    private val scopeFactory: (() -> ParametersHolder?)?,
+    private val scope: Scope,
+    private val scopeProvider: Qualifier?,
+    private val scopeFactory: (() -> ParametersHolder)?,
 ) : ViewModelProvider.Factory {
 
     /**
@@ -20,8 +21,8 @@ class ViewModelFactory(
      * constructor's modelClass, resolved in the given scope.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        val parameters = ParametersHolder(scopeFactory, extras)
-        return scope.resolve({ parameters }, this.modelClass, scopeProvider) as T
+        val parameters = AndroidParametersHolder(scopeFactory, extras)
+        return scope.get(this.modelClass, scopeProvider, { parameters }) as T
     }
 
 }

@@ -1,20 +1,21 @@
 package coroutines.internal;
 
-import coroutines.Continuation2;
-import coroutines.EmptyContext;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class RestrictedContinuation extends ContinuationBase {
-    public RestrictedContinuation(Continuation2 completion) {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
+    public RestrictedContinuation(Continuation completion) {
         super(completion);
         // Accepts only a null completion or one whose context is exactly EmptyContext.INSTANCE.
-        if (completion != null && (completion.getContext() == EmptyContext.INSTANCE) != true) {
+        if (completion != null && (completion.getContext() == EmptyCoroutineContext.INSTANCE) != true) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
 
     @Override
-    public ExecutionContext getContext() {
-        return EmptyContext.INSTANCE;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package dic.input;
 
 import java.util.List;
 
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Receives a list as its first argument and publishes it to recentList.
  */
-public final class ApplyRecentListJob extends SuspendLambda implements Function2 {
+public final class ApplyRecentListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final DictionaryViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ApplyRecentListJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List list = (List) this.value;
         // setValue must run on the main thread. This job must be resumed there, unlike
         // SuggestedWordsJob, which uses postValue.

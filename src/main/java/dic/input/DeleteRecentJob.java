@@ -2,7 +2,7 @@ package dic.input;
 
 import java.util.List;
 
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes the given recents through the repository inside a coroutine.
  */
-public final class DeleteRecentJob extends SuspendLambda implements Function2 {
+public final class DeleteRecentJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DictionaryViewModel viewModel;
     public final List items;
 
@@ -43,7 +43,7 @@ public final class DeleteRecentJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.repo.deleteRecent(this.items);
         return Unit.INSTANCE;
     }

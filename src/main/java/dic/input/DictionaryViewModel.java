@@ -15,7 +15,9 @@ import com.helper.language.dicc.DictionaryWordItem;
 import com.helper.language.dicc.Meaning;
 import com.helper.language.repository.DiccRepoo;
 
-import coroutine.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInputDataActivity;
 
@@ -44,7 +46,7 @@ public final class DictionaryViewModel extends ViewModel {
 
     public final void search(DicsInputDataActivity activity, String str) {
         // Launched in viewModelScope, so the search is cancelled when this ViewModel is cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, 0, new SearchJob(this, str, activity, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchJob(this, str, activity, null));
     }
 
     /**

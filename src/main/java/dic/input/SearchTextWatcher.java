@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import app.binding.DicsInputBinding;
 
-import search.SearchRunnable;
+import app.runnables.SearchRunnable;
 
 import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInputDataActivity;
 

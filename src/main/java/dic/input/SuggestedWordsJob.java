@@ -2,7 +2,7 @@ package dic.input;
 
 import java.util.List;
 
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up suggested words for query and publishes them to suggestions.
  */
-public final class SuggestedWordsJob extends SuspendLambda implements Function2 {
+public final class SuggestedWordsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DictionaryViewModel viewModel;
     public final String query;
 
@@ -40,7 +40,7 @@ public final class SuggestedWordsJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DictionaryViewModel viewModel = this.viewModel;
         // The repository call runs inside invokeSuspend, so it runs on whatever thread resumes
         // this job.

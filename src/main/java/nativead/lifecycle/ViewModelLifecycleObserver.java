@@ -3,7 +3,6 @@ package nativead.lifecycle;
 import consumers.IndexedConsumer;
 
 import com.smaato.sdk.core.lifecycle.Lifecycle;
-import com.smaato.sdk.core.lifecycle.e_2;
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.nativead.NativeAdRenderer;
 import com.smaato.sdk.nativead.viewmodel.NativeAdViewModel;
@@ -21,27 +20,27 @@ public final class ViewModelLifecycleObserver implements Lifecycle.Observer {
 
     @Override
     public final void onCreate(final Lifecycle lifecycle) {
-        e_2.a(this, lifecycle);
+        Lifecycle.Observer.super.onCreate(lifecycle);
     }
 
     @Override
     public final void onStart(final Lifecycle lifecycle) {
-        e_2.e(this, lifecycle);
+        Lifecycle.Observer.super.onStart(lifecycle);
     }
 
     @Override
     public final void onResume(final Lifecycle lifecycle) {
-        e_2.d(this, lifecycle);
+        Lifecycle.Observer.super.onResume(lifecycle);
     }
 
     @Override
     public final void onPause(final Lifecycle lifecycle) {
-        e_2.c(this, lifecycle);
+        Lifecycle.Observer.super.onPause(lifecycle);
     }
 
     @Override
     public final void onStop(final Lifecycle lifecycle) {
-        e_2.f(this, lifecycle);
+        Lifecycle.Observer.super.onStop(lifecycle);
     }
 
     @Override

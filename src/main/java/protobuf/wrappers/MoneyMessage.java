@@ -1,10 +1,10 @@
 package protobuf.wrappers;
 
-import com.google.protobuf.b6_2;
-import com.google.protobuf.k8_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.type.Money;
 
-public final class MoneyMessage extends b6_2 implements k8_2 {
+public final class MoneyMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MoneyMessage() {
         // Starts from Money's default instance, with no field set.
         super(Money.DEFAULT_INSTANCE);

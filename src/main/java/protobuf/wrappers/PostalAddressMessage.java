@@ -1,10 +1,10 @@
 package protobuf.wrappers;
 
-import com.google.protobuf.b6_2;
-import com.google.protobuf.k8_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.type.PostalAddress;
 
-public final class PostalAddressMessage extends b6_2 implements k8_2 {
+public final class PostalAddressMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public PostalAddressMessage() {
     // Starts from PostalAddress's default instance, so every field is unset.
     super(PostalAddress.DEFAULT_INSTANCE);

@@ -2,13 +2,13 @@ package serialization.descriptors;
 
 import java.util.Iterator;
 
-import markers.SequenceScope;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Each iterator() call starts a new walk at the first element. Mode 0 yields descriptors and other
  * modes yield names.
  */
-public final class DescriptorIterable implements Iterable, SequenceScope {
+public final class DescriptorIterable implements Iterable, KMappedMarker {
     public final SerialDescriptor descriptor;
     public final int mode;
 

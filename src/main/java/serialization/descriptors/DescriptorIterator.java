@@ -2,13 +2,13 @@ package serialization.descriptors;
 
 import java.util.Iterator;
 
-import markers.SequenceScope;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks the elements in order. Mode 0 yields element descriptors and any other mode yields element
  * names.
  */
-public final class DescriptorIterator implements Iterator, SequenceScope {
+public final class DescriptorIterator implements Iterator, KMappedMarker {
     public final SerialDescriptor descriptor;
     /**
      * Counts the elements left. It starts at the element count and reaches 0 when done.

@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import runtime.Intrinsics;
-import unnamed.TextJoiner;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * The element lists run in parallel, so index i in each list describes the same element.
@@ -43,6 +42,6 @@ public final class SerialDescriptorBuilder {
             serialDescriptorBuilder.elementOptional.add(false);
             return;
         }
-        throw new IllegalArgumentException(TextJoiner.concat("Element with name '", str, "' is already registered").toString());
+        throw new IllegalArgumentException(("Element with name '" + str + "' is already registered").toString());
     }
 }

@@ -8,7 +8,9 @@ import app.util.ConversationDataSource;
 import conversations.db.DeleteCallable;
 import data.ConversationDependencies;
 import history.HistoryDao;
-import y7.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ConversationViewModel2 extends ViewModel {
 
@@ -32,7 +34,7 @@ public final class ConversationViewModel2 extends ViewModel {
         this.lastQuery = "";
     }
 
-    public final Object queryById(int id, c8.d_2 continuation) {
+    public final Object queryById(int id, Continuation continuation) {
         HistoryDao dao = this.repository.historyDao;
         // Throws NullPointerException at once if historyDao is null.
         dao.getClass();
@@ -41,6 +43,6 @@ public final class ConversationViewModel2 extends ViewModel {
         Object result = CoroutinesRoom.execute(dao.database, true, callable, continuation);
         // The suspension marker must be returned unchanged so the caller suspends. Otherwise the
         // query result is dropped and w_2.a is returned.
-        return result == d8.a_2.COROUTINE_SUSPENDED ? result : w_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

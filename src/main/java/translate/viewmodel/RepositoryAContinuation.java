@@ -1,11 +1,14 @@
 package translate.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one fetchAll call while it is suspended, so the call can resume with it.
  */
-public final class RepositoryAContinuation extends e8.c_2 {
+public final class RepositoryAContinuation extends ContinuationImpl {
 
-    public RepositoryAContinuation(LazyValue from, c8.d_2 completion) {
+    public RepositoryAContinuation(LazyValue from, Continuation completion) {
         super(completion);
         this.this$0 = from;
     }

@@ -1,12 +1,15 @@
 package translate.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one fetch call, including index, while it is suspended, so the call can
  * resume.
  */
-public final class RepositoryBContinuation extends e8.c_2 {
+public final class RepositoryBContinuation extends ContinuationImpl {
 
-    public RepositoryBContinuation(LazyValue from, c8.d_2 completion) {
+    public RepositoryBContinuation(LazyValue from, Continuation completion) {
         super(completion);
         this.this$0 = from;
     }

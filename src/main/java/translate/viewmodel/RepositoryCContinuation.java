@@ -2,15 +2,18 @@ package translate.viewmodel;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation;
 
 /**
  * Keeps the iterator, the current conversation and the result across a suspension of
  * processConversations.
  */
-public final class RepositoryCContinuation extends e8.c_2 {
+public final class RepositoryCContinuation extends ContinuationImpl {
 
-    public RepositoryCContinuation(LazyValue from, c8.d_2 completion) {
+    public RepositoryCContinuation(LazyValue from, Continuation completion) {
         super(completion);
         this.this$0 = from;
     }

@@ -11,8 +11,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import data.TranslateDependencies;
 import history.HistoryDao;
-import u8.j0_2;
-import u8.t1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class TranslateViewModel extends ViewModel {
 
@@ -23,7 +26,7 @@ public final class TranslateViewModel extends ViewModel {
     public final MutableLiveData translationResult;
     public String lastQuery;
     public Bitmap translatedBitmap;
-    public t1_2 translateJob;
+    public Job translateJob;
     public String queryText;
     public Bitmap sourceBitmap;
 
@@ -38,14 +41,14 @@ public final class TranslateViewModel extends ViewModel {
     }
 
     public final void translate(String source, String target, String query) {
-        r5.a_2.j(source, "sourceLanguage");
-        r5.a_2.j(target, "translateLanguage");
-        r5.a_2.j(query, "queryText");
+        Intrinsics.checkNotNullParameter(source, "sourceLanguage");
+        Intrinsics.checkNotNullParameter(target, "translateLanguage");
+        Intrinsics.checkNotNullParameter(query, "queryText");
         // Runs in the view-model scope, so the job is cancelled when the ViewModel is cleared, and
         // uncaught failures reach errorHandler. Each call overwrites translateJob without
         // cancelling the earlier job.
-        this.translateJob = y5.e_2.t0(ViewModelKt.getViewModelScope(this), j0_2.b.plus(this.errorHandler), 0,
-                new TranslateCoroutine(this, source, target, query, null), 2);
+        this.translateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT,
+                new TranslateCoroutine(this, source, target, query, null));
     }
 
     /**

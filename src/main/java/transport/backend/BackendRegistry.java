@@ -5,6 +5,8 @@ import android.content.Context;
 import app.core.ResponseHolder;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
@@ -25,9 +27,9 @@ public final class BackendRegistry {
    * Synchronized so that each name is looked up, created and stored once. A name with no factory
    * returns null and is not cached, so the factory is loaded again on the next call.
    */
-  public final synchronized ViewModelInitializer getBackend(String string) {
+  public final synchronized TransportBackend getBackend(String string) {
     if (this.backendsByName.containsKey(string)) {
-      return(ViewModelInitializer) this.backendsByName.get(string);
+      return(TransportBackend) this.backendsByName.get(string);
     }
 
     CctBackendFactory cctBackendFactory = this.factoryProvider.loadBackend(string);
@@ -37,8 +39,8 @@ public final class BackendRegistry {
 
     AdLoadListener cctTargetBackend = this.config;
     // Each backend gets the shared context and both clocks, plus its own name.
-    ViewModelInitializer create =
-            cctBackendFactory.create(new IndexedClickListener(cctTargetBackend.context, cctTargetBackend.firstClock, cctTargetBackend.secondClock, string));
+    TransportBackend create =
+            cctBackendFactory.create(CreationContext.create(cctTargetBackend.context, cctTargetBackend.firstClock, cctTargetBackend.secondClock, string));
     this.backendsByName.put(string, create);
 
     return create;

@@ -45,8 +45,8 @@ public final class BackendResponse {
 
   @Override
   public final String toString() {
-    return unnamed.StringBuilders.appendAndBuild(new StringBuilder("BackendResponse{status=")
+    return new StringBuilder("BackendResponse{status=")
             .append(EnumNames.statusName(status))
-            .append(", nextRequestWaitMillis="), nextRequestWaitMillis, "}");
+            .append(", nextRequestWaitMillis=").append(nextRequestWaitMillis).append("}").toString();
   }
 }

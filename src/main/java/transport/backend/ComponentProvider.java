@@ -6,23 +6,21 @@ import action.ActivityAction;
 
 import ads.core.Factory;
 
-import factory.InstanceFactory;
+import javax.inject.Provider;
 
-import provider.ValueProvider;
-
-import timing.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * The kind value decides what get() builds and what the two providers must yield.
  */
-public final class ComponentProvider implements InstanceFactory {
+public final class ComponentProvider implements com.google.android.datatransport.runtime.dagger.internal.Factory {
     public final int kind;
-    public final ValueProvider contextProvider;
-    public final ValueProvider firstProvider;
-    public final ValueProvider secondProvider;
+    public final Provider contextProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
 
-    public ComponentProvider(ValueProvider contextProvider, Factory firstProvider, Factory secondProvider, int kind) {
+    public ComponentProvider(Provider contextProvider, Factory firstProvider, Factory secondProvider, int kind) {
         this.kind = kind;
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
@@ -32,9 +30,9 @@ public final class ComponentProvider implements InstanceFactory {
     @Override
     public final Object get() {
         int kind = this.kind;
-        ValueProvider secondProvider = this.secondProvider;
-        ValueProvider firstProvider = this.firstProvider;
-        ValueProvider contextProvider = this.contextProvider;
+        Provider secondProvider = this.secondProvider;
+        Provider firstProvider = this.firstProvider;
+        Provider contextProvider = this.contextProvider;
         // Kind 0 needs two Clock providers and builds an AdLoadListener. Any other kind needs a
         // String and an Integer and builds an ActivityAction. A null Integer fails on unboxing.
         switch (kind) {

@@ -2,21 +2,21 @@ package ui.preview;
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
-import sequences.SequenceOwner;
+import kotlin.sequences.Sequence;
 
 public abstract class PreviewParameterProviderKt {
     /**
      * Counts by walking the whole sequence, so an endless sequence never returns.
      */
     public static int count(PreviewParameterProvider previewParameterProvider) {
-        SequenceOwner values = previewParameterProvider.getValues();
-        ParameterChecks.checkNotNull(values, "<this>");
+        Sequence values = previewParameterProvider.getValues();
+        Intrinsics.checkNotNullParameter(values, "<this>");
         int count = 0;
         for (Iterator iterator = values.iterator(); iterator.hasNext();) {
             iterator.next();
@@ -24,7 +24,7 @@ public abstract class PreviewParameterProviderKt {
             if (++count < 0) {
                 // Stops once the count wraps past Int.MAX_VALUE; the throw null after it raises
                 // NullPointerException if this call returns.
-                d_2.U();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

@@ -2,7 +2,7 @@ package app.ads.events
 
 import android.content.Context
 import android.os.Bundle
-import continuations.Continuation2
+import kotlin.coroutines.Continuation
 import codec.ValueEncoder
 import codec.ValueSink
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -18,7 +18,6 @@ import com.google.sdk_bmik.NotificationIconHelper
 import com.google.sdk_bmik.TrackAdsCoroutine
 import com.google.sdk_bmik.TrackAdsCoroutine2
 import com.google.sdk_bmik.TrackAllAppTask
-import generated.IndexedSerialDescriptor
 import ads2.AppContextHolder
 import app.network.AdsController
 import serialization.Serializer
@@ -27,10 +26,11 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.net.URL
 import kotlinx.serialization.SerializationException
-import runtime.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import runtime.StackTraces
-import coroutines.CoroutineUtils
-import tuples.Pair
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.Pair
 
 /**
  * Every primitive defaults to unsupportedValue. A subclass must supply byte, short, int and long
@@ -130,7 +130,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
    }
 
    override fun writeNested(
-      descriptor: IndexedSerialDescriptor,
+      descriptor: SerialDescriptor,
       index: Int
    ): ValueSink {
       onElementStart(descriptor, index)
@@ -163,17 +163,17 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
       encodeFloat(value)
    }
 
-   override fun writeChar(descriptor: IndexedSerialDescriptor, index: Int, value: Char) {
+   override fun writeChar(descriptor: SerialDescriptor, index: Int, value: Char) {
       onElementStart(descriptor, index)
       encodeChar(value)
    }
 
-   override fun writeShort(descriptor: IndexedSerialDescriptor, index: Int, value: Short) {
+   override fun writeShort(descriptor: SerialDescriptor, index: Int, value: Short) {
       onElementStart(descriptor, index)
       encodeShort(value)
    }
 
-   override fun writeByte(descriptor: IndexedSerialDescriptor, index: Int, value: Byte) {
+   override fun writeByte(descriptor: SerialDescriptor, index: Int, value: Byte) {
       onElementStart(descriptor, index)
       encodeByte(value)
    }
@@ -183,7 +183,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
       encodeInt(value)
    }
 
-   override fun writeDouble(descriptor: IndexedSerialDescriptor, index: Int, value: Double) {
+   override fun writeDouble(descriptor: SerialDescriptor, index: Int, value: Double) {
       onElementStart(descriptor, index)
       encodeDouble(value)
    }
@@ -318,10 +318,9 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
          val context = AppContextHolder.controller.getAppContext()
          // The task runs on AdsSdkConfig.scope with Dispatchers.Default, so this returns before
          // tracking happens; the context is read at call time, not when the task runs.
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             TrackAdsCoroutine(
                actionAdsName,
                screen,
@@ -334,7 +333,6 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                context,
                null
             ),
-            2
          )
       }
 
@@ -350,10 +348,9 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
       ) {
          val context = AppContextHolder.controller.getAppContext()
          // The numeric id is sent as text; for example, 42L becomes "42".
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             TrackAdsCoroutine(
                actionAdsName,
                screen,
@@ -366,7 +363,6 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                context,
                null
             ),
-            2
          )
       }
 
@@ -383,10 +379,9 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
          adsPlatform: String?
       ) {
          val context = AppContextHolder.controller.getAppContext()
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             TrackAdsCoroutine(
                actionAdsName,
                screen,
@@ -399,7 +394,6 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                context,
                null
             ),
-            2
          )
       }
 
@@ -419,10 +413,9 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
          vararg otherParams: Pair<String, String>
       ) {
          val context = AppContextHolder.controller.getAppContext()
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             TrackAdsCoroutine(
                actionAdsName,
                screen,
@@ -435,7 +428,6 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                context,
                null
             ),
-            2
          )
       }
 
@@ -452,10 +444,9 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
          vararg params: Pair<String, String>
       ) {
          val context = AppContextHolder.controller.getAppContext()
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             TrackAdsCoroutine2(
                actionAdsName,
                screen,
@@ -465,7 +456,6 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                context,
                null
             ),
-            2
          )
       }
 
@@ -475,24 +465,20 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
        */
       @JvmStatic
       fun trackEvent(context: Context?, eventName: String, vararg params: Pair<String, String>) {
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             CustomizeTrackingTask(arrayOf(*params), context, eventName, ArrayList(), null),
-            2
          )
       }
 
       @JvmStatic
       fun trackCustomEvent(eventName: String, vararg params: Pair<String, String>) {
          val context = AppContextHolder.controller.getAppContext()
-         CoroutineUtils.launch(
-            AdsSdkConfig.scope,
+         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            0,
+            CoroutineStart.DEFAULT,
             TrackAllAppTask(arrayOf(*params), context, eventName, null),
-            2
          )
       }
 
@@ -538,6 +524,6 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
        * Shared zero-length array, so callers need not allocate their own.
        */
       @JvmField
-      val emptyItems: Array<Continuation2> = emptyArray()
+      val emptyItems: Array<Continuation<*>> = emptyArray()
    }
 }

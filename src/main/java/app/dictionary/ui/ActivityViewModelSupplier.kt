@@ -2,8 +2,7 @@ package app.dictionary.ui
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.dictionary.DictionaryHomeViewModel
-import app.koin.koinScope
+import org.koin.android.ext.android.getKoinScope
 import app.viewmodel.ViewModelHelper
 import translate.viewmodel.ConversationViewModel
 import translate.viewmodel.ConversationViewModel2
@@ -23,7 +22,7 @@ class ActivityViewModelSupplier(
     fun createViewModel(): ViewModel = ViewModelHelper.createViewModel(
         when(index){
             0 -> DictionaryViewModel::class
-            1 -> DictionaryHomeViewModel::class
+            1 -> dic.input.DictionaryViewModel::class
             2 -> TranslateViewModel::class
             3 -> TranslateViewModel::class
             4 -> ConversationViewModel::class
@@ -37,6 +36,6 @@ class ActivityViewModelSupplier(
         },
         activity.viewModelStore,
         activity.defaultViewModelCreationExtras,
-        activity.koinScope(),
+        activity.getKoinScope(),
     )
 }

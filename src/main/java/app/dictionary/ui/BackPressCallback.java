@@ -5,7 +5,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.helper.language.utilitiess.RotateTransitionAnimation;
+import app.language.utils.AppExtensionsKt;
 import com.helper.language.utilitiess.ext.ActivityExtKt;
 
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import app.ads.events.AbstractEventEncoder;
 import app.binding.CardBinding;
 import app.callbacks3.BaseLocaleActivity;
 import ads.core.RateUsDialog;
-import r5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
 import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInputDataActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.CameraActivity;
@@ -32,7 +32,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.PremiumA
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationFullScreenActivity;
 
-import y7.h_2;
+import kotlin.Pair;
 
 /**
  * One callback serves many screens. The host must be the activity type that kind selects, or the
@@ -58,7 +58,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         BaseLocaleActivity baseLocaleActivity = this.host;
 
         // Shared by both exit-sheet branches below.
-        h_2[] pairArr;
+        Pair[] pairArr;
         switch (i) {
             case 0:
                 ActivityExtKt.onBackParents((DictionaryBrieflyDetailsActivity) baseLocaleActivity);
@@ -107,13 +107,13 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 MainActivity mainActivity = (MainActivity) baseLocaleActivity;
                 CardBinding cardBinding = mainActivity.bBinding;
                 if (cardBinding == null) {
-                    a_2.P("bBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("bBinding");
                     throw null;
                 } else if (((DrawerLayout) cardBinding.imageView).isDrawerOpen(8388611)) {
                     mainActivity.closeDrawer();
                     return;
-                } else if (!RotateTransitionAnimation.createRecentStore(mainActivity).prefs.getBoolean("IS_PURCHASED", false)) {
-                    if (RotateTransitionAnimation.createRecentStore(mainActivity).prefs.getBoolean("rate", false)) {
+                } else if (!AppExtensionsKt.createRecentStore(mainActivity).prefs.getBoolean("IS_PURCHASED", false)) {
+                    if (AppExtensionsKt.createRecentStore(mainActivity).prefs.getBoolean("rate", false)) {
                         BottomSheetDialog bottomSheetDialog = mainActivity.exitDialog;
                         // Show bottom sheet if not showing.
                         if (!(bottomSheetDialog == null || bottomSheetDialog.isShowing())) {
@@ -122,8 +122,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             bottomSheetDialog.show();
 
                             // The event is tracked only when the sheet is actually shown.
-                            pairArr = new h_2[]{new h_2("action_type", "dialog"), new h_2("action_name", "exit")};
-                            AbstractEventEncoder.trackCustomEvent("screen_active", (h_2[]) Arrays.copyOf(pairArr, pairArr.length));
+                            pairArr = new Pair[]{new Pair("action_type", "dialog"), new Pair("action_name", "exit")};
+                            AbstractEventEncoder.trackCustomEvent("screen_active", (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
                         }
                     } else {
                         RateUsDialog rateUsHandler = mainActivity.rateUsHandler;
@@ -137,14 +137,14 @@ public final class BackPressCallback extends OnBackPressedCallback {
                                 return;
                             }
 
-                            a_2.P("rateUsHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("rateUsHandler");
                             throw null;
                         }
 
-                        a_2.P("rateUsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("rateUsHandler");
                         throw null;
                     }
-                } else if (!RotateTransitionAnimation.createRecentStore(mainActivity).prefs.getBoolean("rate", false)) {
+                } else if (!AppExtensionsKt.createRecentStore(mainActivity).prefs.getBoolean("rate", false)) {
                     RateUsDialog rateUsHandler3 = mainActivity.rateUsHandler;
                     if (rateUsHandler3 != null) {
                         rateUsHandler3.inflateDialog();
@@ -154,11 +154,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             return;
                         }
 
-                        a_2.P("rateUsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("rateUsHandler");
                         throw null;
                     }
 
-                    a_2.P("rateUsHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateUsHandler");
                     throw null;
                 } else {
                     BottomSheetDialog bottomSheetDialog2 = mainActivity.exitDialog;
@@ -166,8 +166,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     if (!(bottomSheetDialog2 == null || bottomSheetDialog2.isShowing())) {
                         bottomSheetDialog2.getBehavior().setState(3);
                         bottomSheetDialog2.show();
-                        pairArr = new h_2[]{new h_2("action_type", "dialog"), new h_2("action_name", "exit")};
-                        AbstractEventEncoder.trackCustomEvent("screen_active", (h_2[]) Arrays.copyOf(pairArr, pairArr.length));
+                        pairArr = new Pair[]{new Pair("action_type", "dialog"), new Pair("action_name", "exit")};
+                        AbstractEventEncoder.trackCustomEvent("screen_active", (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
                         return;
                     }
                     return;
@@ -184,7 +184,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     ViewPager2 viewPager2 = onboardingActivity.getBinding().viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
                     return;
-                } else if (RotateTransitionAnimation.createRecentStore(onboardingActivity).prefs.getBoolean("IS_PURCHASED", false)) {
+                } else if (AppExtensionsKt.createRecentStore(onboardingActivity).prefs.getBoolean("IS_PURCHASED", false)) {
                     onboardingActivity.openMainActivity();
                 } else {
                     onboardingActivity.openPremiumActivity();

@@ -12,8 +12,8 @@ import com.helper.language.dicc.Meaning;
 import com.helper.language.dicc.Phonetic;
 import com.helper.language.repository.DiccRepoo;
 
-import r5.a_2;
-import z7.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class DictionaryViewModel extends ViewModel {
 
@@ -68,17 +68,17 @@ public final class DictionaryViewModel extends ViewModel {
                     }
                     // Synonym and antonym lines are written only for non-empty lists.
                     if (!meaning.getSynonyms().isEmpty()) {
-                        builder.append("Synonyms: " + u_2.w0((Iterable) meaning.getSynonyms(), ", ", null, null, null, 62) + " \n");
+                        builder.append("Synonyms: " + CollectionsKt.joinToString((Iterable) meaning.getSynonyms(), ", ", "", "", -1, "...", null) + " \n");
                     }
                     if (!meaning.getAntonyms().isEmpty()) {
-                        builder.append("Antonyms: " + u_2.w0((Iterable) meaning.getAntonyms(), ", ", null, null, null, 62) + " \n");
+                        builder.append("Antonyms: " + CollectionsKt.joinToString((Iterable) meaning.getAntonyms(), ", ", "", "", -1, "...", null) + " \n");
                     }
                     // A blank line closes each meaning, separating it from the next.
                     builder.append("\n");
                 }
             }
             String text = builder.toString();
-            a_2.i(text, "stringBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.toString()");
             return text;
         }
         String empty = "";

@@ -2,11 +2,12 @@ package app.dictionary.ui;
 
 import com.helper.language.database.dic.history.Recentt;
 
-import x8.j_2;
-import y7.w_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Publishes each collected recent entry to the view model's live data
-public final class RecentCollector implements j_2 {
+public final class RecentCollector implements FlowCollector {
     public final DictionaryViewModel viewModel;
 
     public RecentCollector(DictionaryViewModel dictionaryViewModel) {
@@ -14,10 +15,10 @@ public final class RecentCollector implements j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, c8.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Recentt recent = (Recentt) obj;
         // LiveData.setValue must run on the main thread, so the flow has to be collected there.
         this.viewModel.recentLiveData.setValue(recent);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.binding.DicsInputBinding;
 import app.binding.WelnoVelBinding;
 import app.binding.LoadingBinding;
-import r5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
 import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInputDataActivity;
 import translate.all.language.translator.cameratranslator.dic.fav.WelnoVelActivity;
@@ -38,14 +38,14 @@ public final class ScrollElevationListener implements View.OnScrollChangeListene
             case 0:
                 DictionaryBrieflyDetailsActivity dictionaryBrieflyDetailsActivity = (DictionaryBrieflyDetailsActivity) this.target;
                 int defaultValue = DictionaryBrieflyDetailsActivity.defaultValue;
-                a_2.j(dictionaryBrieflyDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dictionaryBrieflyDetailsActivity, "this$0");
                 // This case tests scrollY > 0, and the others test scrollY == 0. A negative
                 // scrollY therefore gives 0 here but 8 in the other two cases.
                 if (scrollY > 0) {
                     LoadingBinding loadingBinding = dictionaryBrieflyDetailsActivity.binding;
                     // An unset binding ends in an exception rather than a skipped update.
                     if (loadingBinding == null) {
-                        a_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Toolbar) loadingBinding.indicator).setElevation(8.0f);
@@ -53,7 +53,7 @@ public final class ScrollElevationListener implements View.OnScrollChangeListene
                 }
                 LoadingBinding loadingBinding2 = dictionaryBrieflyDetailsActivity.binding;
                 if (loadingBinding2 == null) {
-                    a_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Toolbar) loadingBinding2.indicator).setElevation(0.0f);
@@ -61,14 +61,14 @@ public final class ScrollElevationListener implements View.OnScrollChangeListene
             case 1:
                 DicsInputDataActivity dicsInputDataActivity = (DicsInputDataActivity) this.target;
                 int noFlag = DicsInputDataActivity.NO_FLAG;
-                a_2.j(dicsInputDataActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dicsInputDataActivity, "this$0");
                 if (scrollY == 0) {
                     DicsInputBinding dicsInputBinding = dicsInputDataActivity.binding;
                     if (dicsInputBinding != null) {
                         dicsInputBinding.toolbar.setElevation(0.0f);
                         return;
                     } else {
-                        a_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -77,14 +77,14 @@ public final class ScrollElevationListener implements View.OnScrollChangeListene
                         dicsInputBinding2.toolbar.setElevation(8.0f);
                         return;
                     } else {
-                        a_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             default:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int initialState = HistoryFragment.INITIAL_STATE;
-                a_2.j(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 Context context = historyFragment.context;
                 // A fragment without a context does nothing. Its context is cast to
                 // WelnoVelActivity, so the fragment must be hosted there. Unlike the activity

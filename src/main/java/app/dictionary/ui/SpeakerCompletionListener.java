@@ -3,7 +3,7 @@ package app.dictionary.ui;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import r5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
 
 public final class SpeakerCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -20,9 +20,9 @@ public final class SpeakerCompletionListener implements MediaPlayer.OnCompletion
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int defaultValue = DictionaryBrieflyDetailsActivity.defaultValue;
         ImageView imageView = this.speakerIcon;
-        a_2.j(imageView, "$ivDicSpeaker");
+        Intrinsics.checkNotNullParameter(imageView, "$ivDicSpeaker");
         DictionaryBrieflyDetailsActivity dictionaryBrieflyDetailsActivity = this.activity;
-        a_2.j(dictionaryBrieflyDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dictionaryBrieflyDetailsActivity, "this$0");
         imageView.setImageResource(2131231890);
         MediaPlayer mediaPlayer2 = dictionaryBrieflyDetailsActivity.mediaPlayer;
         if (mediaPlayer2 != null) {

@@ -3,7 +3,7 @@ package app.dictionary.ui;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import r5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
 
 public final class SpeakerErrorListener implements MediaPlayer.OnErrorListener {
@@ -20,9 +20,9 @@ public final class SpeakerErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         int defaultValue = DictionaryBrieflyDetailsActivity.defaultValue;
         ImageView imageView = this.speakerIcon;
-        a_2.j(imageView, "$ivDicSpeaker");
+        Intrinsics.checkNotNullParameter(imageView, "$ivDicSpeaker");
         DictionaryBrieflyDetailsActivity dictionaryBrieflyDetailsActivity = this.activity;
-        a_2.j(dictionaryBrieflyDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dictionaryBrieflyDetailsActivity, "this$0");
         // The icon is reset first, so it is restored even though playback failed.
         imageView.setImageResource(2131231890);
         MediaPlayer mediaPlayer2 = dictionaryBrieflyDetailsActivity.mediaPlayer;

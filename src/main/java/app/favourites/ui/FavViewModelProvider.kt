@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import dic.input.DictionaryViewModel
 import welnovel.WelnoVelViewModel
-import scope.ScopeUtils
+import org.koin.android.ext.android.getKoinScope
 import translate.viewmodel.ConversationViewModel
 import translate.viewmodel.ConversationViewModel2
 import translate.viewmodel.TranslateViewModel
@@ -33,49 +33,49 @@ class FavViewModelProvider(
             WelnoVelViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         1 -> ViewModelHelper.createViewModel(
             DictionaryViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         2 -> ViewModelHelper.createViewModel(
             TranslateViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         3 -> ViewModelHelper.createViewModel(
             ConversationViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         4 -> ViewModelHelper.createViewModel(
             ConversationViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         5 -> ViewModelHelper.createViewModel(
             TranslateViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         6 -> ViewModelHelper.createViewModel(
             ConversationViewModel2::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
         else -> ViewModelHelper.createViewModel(
             TranslateViewModel::class,
             ownerProducer().viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            ScopeUtils.koinScope(fragment)
+            fragment.getKoinScope()
         )
     }
 }

@@ -11,14 +11,14 @@ import com.google.android.gms.internal.mlkit_vision_common.zzlx;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import common.Unit;
+import kotlin.Unit;
 
 import conversations.db.ConversationDao;
 import conversations.db.ConversationMessagesDao;
 
 import history.HistoryDao;
 
-import image.InputFrame;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -52,7 +52,7 @@ public final class DeferredTask implements Callable {
         switch (kind) {
             case 0:
                 MobileVisionBase base = (MobileVisionBase) argument;
-                InputFrame input = (InputFrame) owner;
+                InputImage input = (InputImage) owner;
                 zzlx trace = zzlx.zze("detectorTaskWithResource#run");
                 // The trace is started before detection and closed on both the success path and
                 // the failure path.
@@ -220,7 +220,7 @@ public final class DeferredTask implements Callable {
     /**
      * Kind 0 task. argument holds the detector and owner holds the frame, as case 0 reads them.
      */
-    public DeferredTask(MobileVisionBase base, InputFrame input) {
+    public DeferredTask(MobileVisionBase base, InputImage input) {
         this.kind = 0;
         this.argument = base;
         this.owner = input;

@@ -7,12 +7,12 @@ import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 
+import app.ads.events.AbstractEventEncoder;
 import appcontext.AppContextProvider;
-import kotlintypes.KeyValuePair;
-import kotlinutil.CoroutineUtils;
-import runtime.DispatcherHolder;
-import tracking.AdsTracker;
-import unnamed.TextJoiner;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,9 +53,9 @@ public abstract class AbstractAdsListener extends AdsEventListener {
         while (iterator.hasNext()) {
             String s = (String) iterator.next();
             if (i == 0) {
-                statusResult.add(new KeyValuePair("errorMessage", s));
+                statusResult.add(new Pair("errorMessage", s));
             } else {
-                statusResult.add(new KeyValuePair(TextJoiner.withIndex("errorMessage", i), s));
+                statusResult.add(new Pair("errorMessage" + i, s));
             }
             i++;
         }
@@ -66,18 +66,18 @@ public abstract class AbstractAdsListener extends AdsEventListener {
         String adsName = this.adsName;
         // scriptName must be non-null here and in every other event method.
         String scriptValue = scriptName.getValue();
-        KeyValuePair[] otherParams = (KeyValuePair[]) statusResult.toArray(new KeyValuePair[0]);
+        Pair[] otherParams = (Pair[]) statusResult.toArray(new Pair[0]);
         Context context = AppContextProvider.instance.getContext();
         // The show-fail event is sent asynchronously with value "0" and the error pieces as extra
         // parameters.
-        CoroutineUtils.launch(AdsSdkConfig.adsScope, DispatcherHolder.defaultDispatcher, 0,
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                 new AdActionTrackingTask(actionName, screen, statusAdsResult, actionWithAds, adsName, "0",
-                        scriptValue, otherParams, context, null), 2);
+                        scriptValue, otherParams, context, null));
     }
 
 
     public void onShowed(boolean isFromMultipleAd) {
-        AdsTracker.logAdsActionWithValue(
+        AbstractEventEncoder.logAdsActionWithValue(
                 actionName,
                 StatusAdsResult.SHOWED,
                 screen,
@@ -90,20 +90,20 @@ public abstract class AbstractAdsListener extends AdsEventListener {
     @Override
     public final void onAdImpression(boolean isFromMultipleAd) {
         // from_multi_type is sent as the string "true" or "false".
-        AdsTracker.logMultiValueAdsAction(
+        AbstractEventEncoder.logMultiValueAdsAction(
                 actionName,
                 StatusAdsResult.IMPRESSION,
                 screen,
                 ActionWithAds.SHOW_ADS,
-                new KeyValuePair("ads_name", adsName),
-                new KeyValuePair("script_name", scriptName.getValue()),
-                new KeyValuePair("from_multi_type", isFromMultipleAd ? "true" : "false")
+                new Pair("ads_name", adsName),
+                new Pair("script_name", scriptName.getValue()),
+                new Pair("from_multi_type", isFromMultipleAd ? "true" : "false")
         );
     }
 
     @Override
     public final void onAdClicked(boolean isFromMultipleAd) {
-        AdsTracker.logAdsActionWithValue(
+        AbstractEventEncoder.logAdsActionWithValue(
                 actionName,
                 StatusAdsResult.CLICKED,
                 screen,
@@ -123,7 +123,7 @@ public abstract class AbstractAdsListener extends AdsEventListener {
 
     @Override
     public final void onAdClosed(boolean showNext) {
-        AdsTracker.logAdsActionWithValue(
+        AbstractEventEncoder.logAdsActionWithValue(
                 actionName,
                 StatusAdsResult.CLOSE,
                 screen,

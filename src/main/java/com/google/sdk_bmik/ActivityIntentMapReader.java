@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.meltato.android.sdk.activity.IkmASideC;
 
-import continuations.Continuation;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.CoroutineUtils;
-import stdlib.ResultFailure;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Reads a HashMap extra from the activity's launch intent. It yields null when there is no intent,
  * when the value is missing or of another type, or when reading throws.
  */
-public final class ActivityIntentMapReader extends SuspendLambda implements Function2 {
+public final class ActivityIntentMapReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IkmASideC activity;
 
     public ActivityIntentMapReader(IkmASideC ikmASideCVar, Continuation continuation) {
@@ -41,18 +41,18 @@ public final class ActivityIntentMapReader extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         IkmASideC ikmASideCVar = this.activity;
         Intent intent = ikmASideCVar.getIntent();
         if (intent != null) {
             // API 33 and above take a separate path. Any exception there is turned into null.
             if (Build.VERSION.SDK_INT >= 33) {
                 try {
-                    obj2 = com.adjust.sdk.a_2.j(intent);
+                    obj2 = intent.getSerializableExtra("ikn_mby", HashMap.class);
                 } catch (Throwable th) {
-                    obj2 = CoroutineUtils.createFailure(th);
+                    obj2 = ResultKt.createFailure(th);
                 }
-                if (obj2 instanceof ResultFailure) {
+                if (obj2 instanceof Result.Failure) {
                     obj2 = null;
                 }
                 // The cast expects the successful result to be a HashMap or null.
@@ -68,9 +68,9 @@ public final class ActivityIntentMapReader extends SuspendLambda implements Func
                     obj2 = null;
                 }
             } catch (Throwable th2) {
-                obj2 = CoroutineUtils.createFailure(th2);
+                obj2 = ResultKt.createFailure(th2);
             }
-            if (obj2 instanceof ResultFailure) {
+            if (obj2 instanceof Result.Failure) {
                 obj2 = null;
             }
             return (HashMap) obj2;

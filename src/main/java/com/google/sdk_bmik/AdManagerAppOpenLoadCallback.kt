@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import events.AdsTracker
+import app.ads.events.AbstractEventEncoder
 import ads2.AppContextProvider
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -69,14 +69,14 @@ class AdManagerAppOpenLoadCallback(
         }
         // The listener is told only after the ad is already in pending.
         listener?.onLoaded()
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
-            placementName = placement,
+            placement,
             ActionWithAds.LOAD_ADS,
-            adUnitName = adName,
-            startLoadTime = loadStartTime,
-            scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
+            adName,
+            loadStartTime,
+            AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
         )
 
         // The ad unit id is trimmed, and an empty string is sent when no detail is held.
@@ -107,16 +107,16 @@ class AdManagerAppOpenLoadCallback(
         impression.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
         Adjust.trackAdRevenue(impression)
         val formattedString = "Open_Ad"
-        AdsTracker.logPaidAdImpression(
-            adsPlatformName = AdsPlatformName.AD_MANAGER,
-            source = "Ad_Manager",
-            value = it.valueMicros / 1000000.0,
-            currencyCode = it.currencyCode,
-            adID = p0.adUnitId,
-            mediationAdapterClassName = p0.responseInfo.mediationAdapterClassName
+        AbstractEventEncoder.logPaidAdImpression(
+            AdsPlatformName.AD_MANAGER,
+            "Ad_Manager",
+            it.valueMicros / 1000000.0,
+            it.currencyCode,
+            p0.adUnitId,
+            p0.responseInfo.mediationAdapterClassName
                 ?: "unknown",
-            adsPlatformFormatName = AdsPlatformFormatName.OPEN_AD,
-            adName = formattedString
+            AdsPlatformFormatName.OPEN_AD,
+            formattedString
         )
     }
 
@@ -125,14 +125,14 @@ class AdManagerAppOpenLoadCallback(
         manager.isLoading = false
         listener?.onFailed(false)
         AppLogger.error("AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
-            placementName = placement,
+            placement,
             ActionWithAds.LOAD_ADS,
-            adUnitName = adName,
-            startLoadTime = loadStartTime,
-            scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
+            adName,
+            loadStartTime,
+            AdsScriptName.OPEN_ADMANAGER_MEDIATION.value
         )
 
         // These are the same fields as the loaded report, plus the error message and code.

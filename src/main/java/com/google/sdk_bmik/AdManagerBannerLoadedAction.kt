@@ -11,6 +11,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import core.AppContextProvider
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Handles an Ad Manager banner load. It stores the ad with priority 0, notifies the callback, then
@@ -39,8 +42,8 @@ class AdManagerBannerLoadedAction(
         // The callback fires only after the ad is in loadedAds, so it can already find the ad
         // there.
         callback?.onAdLoaded(false)
-        y5.e_2.t0(
-            scope2Threads, u8.j0_2.a, 0, CustomizeTrackingTask(
+        scope2Threads.launch(
+            Dispatchers.Default, block = CustomizeTrackingTask(
                 arrayOf(
                     Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
                     Pair("priority", "0"),
@@ -57,7 +60,7 @@ class AdManagerBannerLoadedAction(
                     Pair("adName", AdsName.AD_MANAGER.value)
                 ), AppContextProvider.getContext(),
                 TrackingEventName.AD_LOG_TRACK.value, ArrayList(), null
-            ), 2
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }

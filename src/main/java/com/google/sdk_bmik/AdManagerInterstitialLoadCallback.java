@@ -15,7 +15,8 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import logging.DebugLog;
 import paidevent.PaidEventListenerGam;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for one GAM interstitial floor. A loaded ad goes into the shared queue with the
@@ -36,7 +37,7 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
 
     @Override
     public final void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
-        r5.a_2.j(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The paid listener is set before the ad is queued, so it is in place before any other
         // code can reach the ad.
         interstitialAd.setOnPaidEventListener((new PaidEventListenerGam(interstitialAd, 2)));
@@ -51,21 +52,21 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        r5.a_2.j(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AppLogger.log("InterstitialAdGam loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
         // A failed load queues nothing and only tells nextCallback.
         AdsCallbackHelper.notifyFailed(this.nextCallback);
     }
 
     public static final void reportPaidEvent(AdManagerInterstitialAd interstitialAd, AdValue adValue) {
-        r5.a_2.j(interstitialAd, "$interstitialAd");
-        r5.a_2.j(adValue, "it");
+        Intrinsics.checkNotNullParameter(interstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are turned into currency units, so 1,500,000 micros becomes 1.5.
         adjustAdRevenue.setRevenue((double)adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode());
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A missing mediation adapter class name is logged as "unknown".
-        AdsTracker.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager", (double)adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        AbstractEventEncoder.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager", (double)adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

@@ -2,33 +2,39 @@ package com.google.sdk_bmik;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts one load on the given AdLoader, using an AdManagerAdRequest instead of a plain AdRequest.
  */
-public final class AdManagerLoadCoroutine3 extends e8.h_2 implements j8.d_2 {
+public final class AdManagerLoadCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoader adLoader;
 
-    public AdManagerLoadCoroutine3(AdLoader adLoader, c8.d_2 continuation) {
+    public AdManagerLoadCoroutine3(AdLoader adLoader, Continuation continuation) {
         super(2, continuation);
         this.adLoader = adLoader;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdManagerLoadCoroutine3(this.adLoader, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AdManagerLoadCoroutine3) create((u8.z_2) scope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+        return ((AdManagerLoadCoroutine3) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // A fresh request with no extras is built on every run.
         this.adLoader.loadAd(new AdManagerAdRequest.Builder().build());
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

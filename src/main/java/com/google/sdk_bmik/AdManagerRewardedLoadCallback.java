@@ -21,10 +21,15 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import appcontext.AppContextProvider;
 import listener.ShowAdsCallback;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the result of one Ad Manager rewarded load. It stores the outcome on the owner, notifies
@@ -51,7 +56,7 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        r5.a_2.j(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
         String str = this.adId;
@@ -59,7 +64,7 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
         AdsName adsName = AdsName.AD_MANAGER;
         String value = adsName.getValue();
         String value2 = this.scriptName.getValue();
-        AdsTracker.logAdsActionWithValue(actionAdsName, statusAdsResult, str, actionWithAds, value, value2);
+        AbstractEventEncoder.logAdsActionWithValue(actionAdsName, statusAdsResult, str, actionWithAds, value, value2);
         // With useCustomCallback set, the tracking listener is used, and if it is null nobody is
         // told. Otherwise owner.listener is called and must not be null.
         if (this.useCustomCallback) {
@@ -82,20 +87,20 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
             rewardedAd2.setFullScreenContentCallback(new AdManagerRewardedContentCallback(rewardAdsController2, this.scriptName, this.placementName));
         }
         // priority is always "0" on this path. time is measured from the moment the load started.
-        y7.h_2[] pairs = {new y7.h_2("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", statusAdsResult.getValue()), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.REWARD_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new y7.h_2("adName", adsName.getValue())};
+        Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", adsName.getValue())};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The copy length 7 equals the number of pairs. Adding a pair without raising it drops the
         // last pair silently.
-        y7.h_2[] params = Arrays.copyOf(pairs, 7);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(params, "param");
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(params, context, eventName, new ArrayList(), null), 2);
+        Pair[] params = Arrays.copyOf(pairs, 7);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "param");
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(params, context, eventName, new ArrayList(), null));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        r5.a_2.j(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         // The stored ad is cleared before anyone is notified, so no listener sees the old ad still
         // set.
         this.owner.rewardedAd = null;
@@ -114,15 +119,15 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
         AdsName adsName = AdsName.AD_MANAGER;
         String value = adsName.getValue();
         String value2 = this.scriptName.getValue();
-        AdsTracker.logAdsActionWithValue(actionAdsName, statusAdsResult, str, actionWithAds, value, value2);
-        y7.h_2[] pairs = {new y7.h_2("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", statusAdsResult.getValue()), new y7.h_2("message", loadAdError.getMessage()), new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.REWARD_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new y7.h_2("adName", adsName.getValue())};
+        AbstractEventEncoder.logAdsActionWithValue(actionAdsName, statusAdsResult, str, actionWithAds, value, value2);
+        Pair[] pairs = {new Pair("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResult.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new Pair("adName", adsName.getValue())};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // Length 9 matches the pairs: the seven sent on success plus message and errorCode.
-        y7.h_2[] params = Arrays.copyOf(pairs, 9);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(params, "param");
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(params, context, eventName, new ArrayList(), null), 2);
+        Pair[] params = Arrays.copyOf(pairs, 9);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "param");
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(params, context, eventName, new ArrayList(), null));
     }
 
     /**
@@ -130,8 +135,8 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
      * example, 1,500,000 micros becomes 1.5 in the ad's currency code.
      */
     public static final void onPaidEvent(RewardedAd rewardedAd, AdValue adValue) {
-        r5.a_2.j(rewardedAd, "$rewardedAd");
-        r5.a_2.j(adValue, "it");
+        Intrinsics.checkNotNullParameter(rewardedAd, "$rewardedAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         Adjust.trackAdRevenue(adjustAdRevenue);
@@ -141,6 +146,6 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
         String adUnitId = rewardedAd.getAdUnitId();
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
         // A missing mediation adapter class name is reported as "unknown".
-        AdsTracker.logPaidAdImpression(platformName, "Ad_Manager", revenue, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        AbstractEventEncoder.logPaidAdImpression(platformName, "Ad_Manager", revenue, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

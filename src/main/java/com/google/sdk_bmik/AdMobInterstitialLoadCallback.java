@@ -20,10 +20,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import core.AppContextProvider;
 import logging.DebugLog;
 import paidevent.PaidEventListenerMob;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Load callback for a single AdMob interstitial. It stores or clears the controller's ad, clears
@@ -49,7 +55,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        r5.a_2.j(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The ad is stored first. The paid listener is then set on whatever the controller
         // returns, and none is set if that is null.
         controller.storeAd(interstitialAd);
@@ -64,26 +70,26 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         controller.getEventsTracker().track(adsId, AdsName.AD_MOB.getValue(), this.trackingScreen);
         String activeTime = String.valueOf(IkmSdkUtils.getElapsedTime(startTime));
         // For this callback, priority is always sent as "0".
-        y7.h_2[] params = new y7.h_2[]{new y7.h_2("time", activeTime),
-                new y7.h_2("priority", "0"),
-                new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()),
-                new y7.h_2("adUnitId", s8.l_2.K0(this.adUnitId).toString()),
-                new y7.h_2("adFormat", AdsType.FULL_AD.getValue()),
-                new y7.h_2("scriptName", this.scriptName.getValue()),
-                new y7.h_2("adName", AdsName.AD_MOB.getValue())};
+        Pair[] params = new Pair[]{new Pair("time", activeTime),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()),
+                new Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new Pair("scriptName", this.scriptName.getValue()),
+                new Pair("adName", AdsName.AD_MOB.getValue())};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The copy length must equal the number of pairs above, which is 7. If a pair is added
         // without raising this, the last one is dropped from the event.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 7);
+        Pair[] eventParams = Arrays.copyOf(params, 7);
         ArrayList list = new ArrayList<>();
         // Sends the ad log event in the background.
-        y5.e_2.t0(AdsScope.instance, u8.j0_2.a, 0, new TrackEventCoroutine(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(AdsScope.instance, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventCoroutine(eventParams, context, eventName, list, null));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        r5.a_2.j(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AppLogger.log("InterstitialAdMob onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
         AdsLoadController.getReporter(controller).reportFailure(AdsName.AD_MOB.getValue(), this.trackingScreen, this.scriptName.getValue());
         AdsLoadController.clearPending(controller);
@@ -91,34 +97,34 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         // A failed load clears any ad the controller held.
         controller.storeAd(null);
         String activeTime = String.valueOf(IkmSdkUtils.getElapsedTime(startTime));
-        y7.h_2[] params = new y7.h_2[]{
-                new y7.h_2("time", activeTime),
-                new y7.h_2("priority", "0"),
-                new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new y7.h_2("message", loadAdError.getMessage()),
-                new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())),
-                new y7.h_2("adUnitId", s8.l_2.K0(this.adUnitId).toString()),
-                new y7.h_2("adFormat", AdsType.FULL_AD.getValue()),
-                new y7.h_2("scriptName", this.scriptName.getValue()),
-                new y7.h_2("adName", AdsName.AD_MOB.getValue())};
+        Pair[] params = new Pair[]{
+                new Pair("time", activeTime),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", loadAdError.getMessage()),
+                new Pair("errorCode", String.valueOf(loadAdError.getCode())),
+                new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()),
+                new Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new Pair("scriptName", this.scriptName.getValue()),
+                new Pair("adName", AdsName.AD_MOB.getValue())};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The same rule applies here: 9 must match the number of pairs in the array above.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 9);
+        Pair[] eventParams = Arrays.copyOf(params, 9);
         ArrayList list = new ArrayList<>();
         // Sends the ad log event in the background.
-        y5.e_2.t0(AdsScope.instance, u8.j0_2.a, 0, new TrackEventCoroutine(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(AdsScope.instance, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventCoroutine(eventParams, context, eventName, list, null));
     }
 
     public static final void reportPaidEvent(InterstitialAd interstitialAd, AdValue adValue) {
-        r5.a_2.j(interstitialAd, "$interstitialAd");
-        r5.a_2.j(adValue, "it");
+        Intrinsics.checkNotNullParameter(interstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are turned into currency units, so 1,500,000 micros becomes 1.5.
         adjustAdRevenue.setRevenue((double) adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode());
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A missing mediation adapter class name is logged as "unknown".
-        AdsTracker.logPaidAdImpression(AdsPlatformName.AD_MOB, "Admob", (double) adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        AbstractEventEncoder.logPaidAdImpression(AdsPlatformName.AD_MOB, "Admob", (double) adValue.getValueMicros() / 1000000.0D, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

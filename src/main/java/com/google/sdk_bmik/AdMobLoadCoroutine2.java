@@ -2,34 +2,40 @@ package com.google.sdk_bmik;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts one load on the given AdLoader with a plain AdRequest. Results reach whatever listeners
  * the loader was built with.
  */
-public final class AdMobLoadCoroutine2 extends e8.h_2 implements j8.d_2 {
+public final class AdMobLoadCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoader adLoader;
 
-    public AdMobLoadCoroutine2(AdLoader adLoader, c8.d_2 continuation) {
+    public AdMobLoadCoroutine2(AdLoader adLoader, Continuation continuation) {
         super(2, continuation);
         this.adLoader = adLoader;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdMobLoadCoroutine2(this.adLoader, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AdMobLoadCoroutine2) create((u8.z_2) scope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+        return ((AdMobLoadCoroutine2) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // A fresh request with no extras is built on every run.
         this.adLoader.loadAd(new AdRequest.Builder().build());
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.google.android.gms.ads.AdRequest;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On failure it moves on to loadNext with the same iterator and arguments. On success it notifies
@@ -11,7 +12,7 @@ import java.util.Iterator;
  */
 public final class AdMobRetryLoadCallback implements AdInstance {
     public final AdMobAdsHandler loader;
-    public final j8.b_2 resultCallback;
+    public final Function1 resultCallback;
     public final Iterator adsIterator;
     public final AdRequest adRequest;
     public final String adUnitId;
@@ -21,7 +22,7 @@ public final class AdMobRetryLoadCallback implements AdInstance {
     public final AdInstance fallbackCallback;
     public final String placement;
 
-    public AdMobRetryLoadCallback(AdInstance fallbackCallback, j8.b_2 resultCallback, AdMobAdsHandler loader, Iterator adsIterator, AdRequest adRequest, String adUnitId, String adsId, long startTime, AdsScriptName scriptName, String placement) {
+    public AdMobRetryLoadCallback(AdInstance fallbackCallback, Function1 resultCallback, AdMobAdsHandler loader, Iterator adsIterator, AdRequest adRequest, String adUnitId, String adsId, long startTime, AdsScriptName scriptName, String placement) {
         this.fallbackCallback = fallbackCallback;
         this.resultCallback = resultCallback;
 

@@ -2,6 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 import com.meltato.android.sdk.model.dto.AdsName;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves the ad unit ID that should be used for a given ad type
@@ -13,7 +14,7 @@ public abstract class AdUnitIdResolver {
      */
     public static String resolveAdUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
         // The floor detail is looked up by the ad name's string value, not by the enum itself.
-        return s8.l_2.K0(
+        return StringsKt.trim(
             adsFloorDetail.adUnitId(adsName.getValue())
         ).toString();
     }

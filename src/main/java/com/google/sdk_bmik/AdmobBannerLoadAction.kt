@@ -13,6 +13,7 @@ import core.AppContextProvider
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
 
@@ -67,7 +68,7 @@ class AdmobBannerLoadAction(
         val trackedParams = ArrayList<Any?>()
         // Sends the ad log event in the background.
         TrackingScope.scope.launch(
-            u8.j0_2.a,
+            Dispatchers.Default,
             block = LogTrackEventTask(params, context, eventName, trackedParams, null)
                     as suspend CoroutineScope.() -> Unit
         )

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlin.jvm.internal.Ref
 import logging.DebugLog
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Result callback for one request in a batch of parallel app-open loads. The counter, finished
@@ -54,15 +54,15 @@ class AdmobOpenAdLoader(
             val adRevenue = AdjustAdRevenue("admob_sdk")
             adRevenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
             Adjust.trackAdRevenue(adRevenue)
-            AdsTracker.logPaidAdImpression(
-                adPlatform = AdsPlatformName.AD_MOB,
-                adSource = "Admob",
-                valueMicros = adValue.valueMicros / 1_000_000.0,
-                currencyCode = adValue.currencyCode,
-                adUnitId = ad.adUnitId,
-                adSourceUnitId = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-                adType = AdsPlatformFormatName.OPEN_AD,
-                vipLevel = "Open_Ad",
+            AbstractEventEncoder.logPaidAdImpression(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                adValue.valueMicros / 1_000_000.0,
+                adValue.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.OPEN_AD,
+                "Open_Ad",
             )
         }
         // The slot is tagged "ads_higher" only when higherPriority is positive and equals this
@@ -141,16 +141,16 @@ class AdmobOpenAdLoader(
         }
         // Tracking runs on every path, after any result has been reported.
         val actionStatus = StatusAdsResult.LOADED
-        AdsTracker.logAdsActionWithId(
-            actionName = ActionAdsName.OPEN,
-            statusResult = actionStatus,
-            adsUnitId = sourceTag,
-            actionWith = ActionWithAds.LOAD_ADS,
-            adName = adName,
-            timeRaw = loadIndex,
-            scriptName = scriptName.value
+        AbstractEventEncoder.logAdsActionWithId(
+            ActionAdsName.OPEN,
+            actionStatus,
+            sourceTag,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            loadIndex,
+            scriptName.value
         )
-        AdsTracker.logEvent(
+        AbstractEventEncoder.trackCustomEvent(
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair("time", IkmSdkUtils.getElapsedTime(startMillis).toString()),
@@ -232,16 +232,16 @@ class AdmobOpenAdLoader(
             }
         )
         val actionStatus = StatusAdsResult.LOAD_FAIL
-        AdsTracker.logAdsActionWithId(
-            actionName = ActionAdsName.OPEN,
-            statusResult = actionStatus,
-            adsUnitId = sourceTag,
-            actionWith = ActionWithAds.LOAD_ADS,
-            adName = adName,
-            timeRaw = loadIndex,
-            scriptName = scriptName.value
+        AbstractEventEncoder.logAdsActionWithId(
+            ActionAdsName.OPEN,
+            actionStatus,
+            sourceTag,
+            ActionWithAds.LOAD_ADS,
+            adName,
+            loadIndex,
+            scriptName.value
         )
-        AdsTracker.logEvent(
+        AbstractEventEncoder.trackCustomEvent(
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 Pair("time", IkmSdkUtils.getElapsedTime(startMillis).toString()),

@@ -23,7 +23,11 @@ import java.util.ArrayList;
 import app.AppContextProvider;
 import listener.ShowAdsCallback;
 import logging.DebugLog;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles an AdMob rewarded load. It logs and tracks the outcome, notifies either the owner's
@@ -57,7 +61,7 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         String loadRequestId = this.requestId;
         ActionWithAds actionWithAdsLoadAds = ActionWithAds.LOAD_ADS;
         AdsName adsNameAdMob = AdsName.AD_MOB;
-        AdsTracker.logAdsActionWithValue(actionAdsNameRewarded, statusAdsResultLoaded, loadRequestId, actionWithAdsLoadAds, adsNameAdMob.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(actionAdsNameRewarded, statusAdsResultLoaded, loadRequestId, actionWithAdsLoadAds, adsNameAdMob.getValue(), this.scriptName.getValue());
         // Only one listener path is notified. The custom listener is skipped silently when unset,
         // but loadListener is called without a null check.
         if (this.useCustomHandler) {
@@ -82,8 +86,8 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // time is measured from startTime, and priority is fixed at 0. scriptName is the fixed
         // normal-rewarded value, while the action log above uses this.scriptName.
-        y7.h_2[] paramList = {new y7.h_2("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", statusAdsResultLoaded.getValue()), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.REWARD_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new y7.h_2("adName", adsName.getValue())};
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramList, AppContextProvider.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new ArrayList(), null), 2);
+        Pair[] paramList = {new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResultLoaded.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", adsName.getValue())};
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramList, AppContextProvider.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new ArrayList(), null));
     }
 
     @Override
@@ -105,11 +109,11 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         String loadRequestId = this.requestId;
         ActionWithAds actionWithAdsLoadAds = ActionWithAds.LOAD_ADS;
         AdsName adsNameAdMob = AdsName.AD_MOB;
-        AdsTracker.logAdsActionWithValue(actionAdsNameRewarded, statusAdsResultLoadFail, loadRequestId, actionWithAdsLoadAds, adsNameAdMob.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(actionAdsNameRewarded, statusAdsResultLoadFail, loadRequestId, actionWithAdsLoadAds, adsNameAdMob.getValue(), this.scriptName.getValue());
         // These are the same tracking fields as a successful load, plus the error message and
         // error code.
-        y7.h_2[] paramList = {new y7.h_2("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", statusAdsResultLoadFail.getValue()), new y7.h_2("message", adError.getMessage()), new y7.h_2("errorCode", String.valueOf(adError.getCode())), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.REWARD_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new y7.h_2("adName", adsNameAdMob.getValue())};
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramList, AppContextProvider.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new ArrayList(), null), 2);
+        Pair[] paramList = {new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", statusAdsResultLoadFail.getValue()), new Pair("message", adError.getMessage()), new Pair("errorCode", String.valueOf(adError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_NORMAL.getValue()), new Pair("adName", adsNameAdMob.getValue())};
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramList, AppContextProvider.instance.getContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new ArrayList(), null));
     }
 
     /**
@@ -128,6 +132,6 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         String platformLabel = "Admob";
         // A null adapter class name is reported as unknown.
         String mediationAdapterClassName = responseInfo.getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(adsPlatformNameAdMob, platformLabel, valueMicros, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        AbstractEventEncoder.logPaidAdImpression(adsPlatformNameAdMob, platformLabel, valueMicros, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
-import core.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class AdsFloorDetailPriorityComparator2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Swapping obj and obj2 is what makes the order descending: priorities 2 and 5 sort as 5,
         // 2. Mixed element types throw ClassCastException.
-        return IntCompareUtils.compare(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return ComparisonsKt.compareValues(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
 
-import coroutines.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Higher priority first: floors with priorities 2, 7, 4 sort as 7, 4, 2. Ties compare as equal.
@@ -12,6 +12,6 @@ import coroutines.IntCompareUtils;
 public final class AdsFloorPriorityComparator3 implements Comparator<AdsFloorDetail> {
     @Override
     public final int compare(AdsFloorDetail first, AdsFloorDetail second) {
-        return IntCompareUtils.compareValues(second.getPriority(), first.getPriority());
+        return ComparisonsKt.compareValues(second.getPriority(), first.getPriority());
     }
 }

@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Sorts floors by priority, highest first.
 public final class AdsFloorPriorityDescComparator implements Comparator {
@@ -12,6 +13,6 @@ public final class AdsFloorPriorityDescComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // obj2's priority is passed before obj's; keep that order when editing.
-        return u8.a0_2.f0(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return ComparisonsKt.compareValues(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

@@ -17,6 +17,20 @@ import java.util.List;
 
 import ads2.CoreController;
 import billing.BillingHelper;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import kotlin.Result;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class AdsSdkConfig {
     public static boolean initialized;
@@ -24,12 +38,12 @@ public abstract class AdsSdkConfig {
     public static List pendingAds;
     public static List preloadAds;
     public static final ArrayList pendingQueue = new ArrayList();
-    public static final u8.q_2 dispatcher = com.bumptech.glide.d_2.b();
-    public static final u8.z_2 scope;
+    public static final CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
+    public static final CoroutineScope scope;
 
     static {
-        a9.d_2 defaultDispatcher = u8.j0_2.a;
-        scope = u8.a0_2.b(z8.s_2.a.plus(dispatcher));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(dispatcher));
     }
 
     public static ArrayList getPendingQueue() {
@@ -50,7 +64,7 @@ public abstract class AdsSdkConfig {
 
     public static void setEnabled(boolean value) {
         if (value) {
-            y5.e_2.t0(scope, null, 0, new CancelTimeoutCoroutine(null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelTimeoutCoroutine(null));
         }
         enabled = value;
     }
@@ -70,7 +84,7 @@ public abstract class AdsSdkConfig {
             FirebaseAnalytics.getInstance(activity).setUserProperty("model_device", DeviceUtils.getDeviceModel());
             AppLogger.log(" enableIAPFunction:" +
                     enableIAPFunction);
-            if (enableIAPFunction && !s8.l_2.p0("YOUR_BASE64_ENCODED_PUBLIC_KEY")) {
+            if (enableIAPFunction && !StringsKt.isBlank("YOUR_BASE64_ENCODED_PUBLIC_KEY")) {
                 BillingHelper.Companion.getClient().subscribe(activity);
             }
         }
@@ -94,9 +108,9 @@ public abstract class AdsSdkConfig {
             }
             installed = found;
         } catch (Throwable e) {
-            installed = y5.e_2.c0(e);
+            installed = ResultKt.createFailure(e);
         }
-        Boolean isInstalled = (Boolean) (installed instanceof y7.i_2 ? null : installed);
+        Boolean isInstalled = (Boolean) (installed instanceof Result.Failure ? null : installed);
         if (isInstalled == null || !isInstalled) {
             return;
         }
@@ -124,38 +138,38 @@ public abstract class AdsSdkConfig {
                 tokenBytes[index] = ((Number) iterator.next()).byteValue();
                 index++;
             }
-            token = new String(tokenBytes, s8.a_2.a);
+            token = new String(tokenBytes, Charsets.UTF_8);
             socket.close();
         } catch (Throwable e) {
-            y5.e_2.c0(e);
+            ResultKt.createFailure(e);
         }
 
         try {
-            List parts = s8.l_2.D0(token, new String[]{"="});
+            List parts = StringsKt.split(token, new String[]{"="}, false, 0);
             if (parts.size() > 1) {
                 SDKDataHolder.FFun holder = SDKDataHolder.FFun.INSTANCE;
-                String first = (String) z7.u_2.t0(0, parts);
+                String first = (String) CollectionsKt.getOrNull(parts, 0);
                 String key = first == null ? "" : first;
                 Object level;
                 try {
                     level = holder.getWLVL(key);
                 } catch (Throwable e) {
-                    level = y5.e_2.c0(e);
+                    level = ResultKt.createFailure(e);
                 }
-                Boolean whitelisted = (Boolean) (level instanceof y7.i_2 ? null : level);
+                Boolean whitelisted = (Boolean) (level instanceof Result.Failure ? null : level);
                 if (whitelisted != null && whitelisted) {
                     AdsDebugLogger.set("sodaCc", true);
                     Firebase firebase = Firebase.INSTANCE;
                     MessagingKt.getMessaging(firebase).subscribeToTopic("ikn_sdk_topic_wlIkm");
                     FirebaseMessaging messaging = MessagingKt.getMessaging(firebase);
-                    String suffix = (String) z7.u_2.t0(1, parts);
+                    String suffix = (String) CollectionsKt.getOrNull(parts, 1);
                     messaging.subscribeToTopic("ikn_sdk_topic_wlIkm_" + (suffix != null ? suffix : ""));
                 }
             } else {
                 AdsDebugLogger.set("sodaCc", false);
             }
         } catch (Throwable e) {
-            y5.e_2.c0(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -7,10 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import kotlintypes.ResultFailure;
-import kotlinutil.CoroutineUtils;
-import textutil.StringUtils;
-import unnamed.TextJoiner;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -56,7 +55,7 @@ public abstract class AdsUtils {
         String MODEL = Build.MODEL;
         // When MODEL already begins with MANUFACTURER, only the capitalized model is returned, so
         // the brand is not repeated. Otherwise the model is appended uncapitalized.
-        return StringUtils.startsWith(MODEL, MANUFACTURER, false) ? capitalizeWords(MODEL) : TextJoiner.join(capitalizeWords(MANUFACTURER), " ", MODEL);
+        return StringsKt.startsWith(MODEL, MANUFACTURER, false) ? capitalizeWords(MODEL) : capitalizeWords(MANUFACTURER) + " " + MODEL;
     }
 
     public static final PackageInfo getPackageInfo(Context context) {
@@ -104,9 +103,9 @@ public abstract class AdsUtils {
             }
             obj = linkedHashMap.values();
         } catch (Throwable th) {
-            obj = CoroutineUtils.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (obj instanceof ResultFailure) {
+        if (obj instanceof Result.Failure) {
             obj = null;
         }
         Collection arrayList = (Collection) obj;
@@ -119,7 +118,7 @@ public abstract class AdsUtils {
             Iterator it2 = AdsSdkConfig.getPendingQueue().iterator();
             while (it2.hasNext()) {
                 String next = (String) it2.next();
-                if ((p0 != null) && StringUtils.textEquals(p0.getClass().getName(), next, true)) {
+                if ((p0 != null) && StringsKt.equals(p0.getClass().getName(), next, true)) {
                     return true;
                 }
             }

@@ -12,32 +12,39 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * Loads all open_ads_default_dto rows, reusing a short-lived in-memory copy kept in floorAdsCache
  * as a (timestamp, list) pair.
  */
-public final class AllOpenDefaultsLoader extends e8.h_2 implements j8.d_2 {
+public final class AllOpenDefaultsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsRepository cacheHolder;
 
-    public AllOpenDefaultsLoader(AdsRepository cacheHolder, c8.d_2 completion) {
+    public AllOpenDefaultsLoader(AdsRepository cacheHolder, Continuation completion) {
         super(2, completion);
         this.cacheHolder = cacheHolder;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AllOpenDefaultsLoader(cacheHolder, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AllOpenDefaultsLoader)this.create((u8.z_2)scope, (c8.d_2)completion)).invokeSuspend(y7.w_2.a);
+        return ((AllOpenDefaultsLoader)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // This is taken before the query, so the cache age counts from the start of the read.
         long currentTime = System.currentTimeMillis();
         List openDefaults;
@@ -113,7 +120,7 @@ public final class AllOpenDefaultsLoader extends e8.h_2 implements j8.d_2 {
             }
             // The cache is replaced only after every row is read. If reading throws, the old pair
             // is kept.
-            repository.floorAdsCache = new y7.h_2(newTime, openDefaultsList);
+            repository.floorAdsCache = new Pair(newTime, openDefaultsList);
             // The caller gets the same list instance that the cache holds.
             openDefaults = (List) this.cacheHolder.floorAdsCache.b;
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import listener.AdRequestListener
 import logging.DebugLog
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +28,7 @@ class AppOpenAdCallback(
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.CLICKED,
             placement,
@@ -41,7 +41,7 @@ class AppOpenAdCallback(
 
     override fun onAdDismissedFullScreenContent() {
         shownFlag.element = true
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.CLOSE,
             placement,
@@ -64,7 +64,7 @@ class AppOpenAdCallback(
         shownFlag.element = true
         // As on dismiss, showing is cleared before the failure is tracked and reported.
         appOpenManager.setShowing(false)
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
             placement,
@@ -81,7 +81,7 @@ class AppOpenAdCallback(
     override fun onAdImpression() {
         shownFlag.element = true
         super.onAdImpression()
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.IMPRESSION,
             placement,
@@ -100,7 +100,7 @@ class AppOpenAdCallback(
         appOpenManager.listener?.onAdsShowed(item.priority)
         this.showListener?.onAdsShowed(item.priority)
         // Only this event carries ads_from in its tracking params.
-        AdsTracker.logAdsActionWithParams(
+        AbstractEventEncoder.logAdsActionWithParams(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,
             placement,

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
 import ads2.CoreController;
-import core.KeyValuePair;
-import events.AdsTracker;
+import kotlin.Pair;
+import app.ads.events.AbstractEventEncoder;
 import listeners.AdsCallback;
 import listeners.AdsShowListener;
 import app.network.AdsController;
@@ -47,7 +47,7 @@ public final class AppOpenAdCallback2 extends AdsCallback {
 
         // Each show failure is logged as ikshowad_track with stage "preShow", screen "start" and
         // the error code, whether or not a listener is set.
-        AdsTracker.logEvent(null, "ikshowad_track", new KeyValuePair("adNetwork", "preShow"), new KeyValuePair("adFormat", "Open_Ad"), new KeyValuePair("code", String.valueOf(errorCode)), new KeyValuePair("screen", "start"));
+        AbstractEventEncoder.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Open_Ad"), new Pair("code", String.valueOf(errorCode)), new Pair("screen", "start"));
     }
 
     @Override

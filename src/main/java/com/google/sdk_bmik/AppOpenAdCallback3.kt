@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
 import listener.AdsListener
 import logging.DebugLog
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Full-screen events for one shown app-open ad. Each is tracked, and dismissedRef becomes true on
@@ -29,7 +29,7 @@ class AppOpenAdCallback3(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.CLICKED,
             tag,
@@ -46,7 +46,7 @@ class AppOpenAdCallback3(
      */
     override fun onAdDismissedFullScreenContent() {
         dismissedRef.element = true
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.CLOSE,
             tag,
@@ -72,7 +72,7 @@ class AppOpenAdCallback3(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         dismissedRef.element = true
         manager.clearLoadingState()
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOW_FAIL,
             tag,
@@ -89,7 +89,7 @@ class AppOpenAdCallback3(
     override fun onAdImpression() {
         dismissedRef.element = true
         super.onAdImpression()
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.IMPRESSION,
             tag,
@@ -110,7 +110,7 @@ class AppOpenAdCallback3(
         manager.setShown(true)
         manager.adListener?.onAdsShowed(item.priority)
         listener?.onAdsShowed(item.priority)
-        AdsTracker.logAdsActionWithParams(
+        AbstractEventEncoder.logAdsActionWithParams(
             ActionAdsName.OPEN,
             StatusAdsResult.SHOWED,
             tag,

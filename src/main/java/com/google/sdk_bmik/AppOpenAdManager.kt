@@ -20,7 +20,7 @@ import ads2.CoreController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import listener.AdsListener
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
     BaseOpenAds(mContext) {
@@ -90,7 +90,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         }
         loadRequested = true
         Logger2.log("AppOpenADMANAGER loadAdsSequent Will load ad")
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             idAds,
@@ -266,7 +266,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         }
         loadRequested = true
         Logger2.log("AppOpenADMANAGER Will load ad")
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -428,7 +428,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         }
         loadRequested = true
         Logger2.log("AppOpenADMANAGER loadAdsParallel Will load ad")
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -604,7 +604,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         } catch (e: Throwable) {
         }
         Logger2.log("AppOpenADMANAGER loadDefaultAds Will load ad,adsId=$idAds")
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,
@@ -659,7 +659,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             return
         }
         Logger2.log("AppOpenADMANAGER loadMe step2")
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.START_LOAD,
             trackingScreen,

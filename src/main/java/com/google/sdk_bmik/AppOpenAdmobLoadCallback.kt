@@ -23,7 +23,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Receives the result of one app-open ad request and queues a loaded ad in the cache's pending
@@ -72,7 +72,7 @@ class AppOpenAdmobLoadCallback(
         // Success is signalled only after the item is in the pending list.
         callback?.onLoadSuccess()
 
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN, StatusAdsResult.LOADED,
             placement, ActionWithAds.LOAD_ADS,
             adName, loadTime, AdsScriptName.OPEN_ADMOB_MEDIATION.value
@@ -112,15 +112,15 @@ class AppOpenAdmobLoadCallback(
             )
             Adjust.trackAdRevenue(adjustAdRevenue)
             // Same amount as above. An adapter with no class name is logged as "unknown".
-            AdsTracker.logPaidAdImpression(
-                adNetwork = AdsPlatformName.AD_MOB,
-                adSource = "Admob",
-                valueDouble = adValue.valueMicros.toDouble() / 1_000_000,
-                currencyCode = adValue.currencyCode,
-                mediationUnitId = ad.adUnitId,
-                mediationChannel = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-                adsPlatform = AdsPlatformFormatName.OPEN_AD,
-                adsAdUnit = "Open_Ad",
+            AbstractEventEncoder.logPaidAdImpression(
+                AdsPlatformName.AD_MOB,
+                "Admob",
+                adValue.valueMicros.toDouble() / 1_000_000,
+                adValue.currencyCode,
+                ad.adUnitId,
+                ad.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.OPEN_AD,
+                "Open_Ad",
             )
         }
     }
@@ -133,7 +133,7 @@ class AppOpenAdmobLoadCallback(
         callback?.onLoadFailure(false)
         AppLogger.logError("AppOpenAdmob loadMe onAdFailedToLoad ${p0}")
 
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL,
             placement, ActionWithAds.LOAD_ADS,
             adName, loadTime, AdsScriptName.OPEN_ADMOB_MEDIATION.value

@@ -18,12 +18,21 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.ads.events.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 import core.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles one AdMob app-open load. On success it queues the ad in controller.pending and logs; on
@@ -39,14 +48,14 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
     public final long requestTime;
     public final int priority;
     public final BaseOpenAds controller;
-    public final j8.b_2 trackFunction;
+    public final Function1 trackFunction;
     public final String placement;
 
     /**
      * j10 is loadStartTime and j11 is requestTime. str, str2, str3 and str4 are placement, adName,
      * adUnitId and adUnitLabel.
      */
-    public AppOpenAdmobLoadCallback2(BaseOpenAds baseOpenAds, AdInstance adInstance, j8.b_2 function1, String str, String str2, long j10, AdsScriptName adsScriptName, long j11, String str3, String str4) {
+    public AppOpenAdmobLoadCallback2(BaseOpenAds baseOpenAds, AdInstance adInstance, Function1 function1, String str, String str2, long j10, AdsScriptName adsScriptName, long j11, String str3, String str4) {
         super();
         this.controller = baseOpenAds;
         this.listener = adInstance;
@@ -65,7 +74,7 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        r5.a_2.j(appOpenAd, "p0");
+        Intrinsics.checkNotNullParameter(appOpenAd, "p0");
         AppLogger.log("AppOpenAdmob onAdLoaded ");
         super.onAdLoaded(appOpenAd);
         // Cleared before the remaining steps, so an exception further down still leaves it
@@ -84,10 +93,10 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
             // keep the loaded ads ordered by priority
             if (loadedAds.size() > 1) {
                 // A sort failure is caught, so the listener and tracking below still run.
-                z7.s_2.b0(loadedAds, new LoadedOpenAdsComparator());
+                CollectionsKt.sortWith(loadedAds, new LoadedOpenAdsComparator());
             }
         } catch (Throwable e) {
-            y5.e_2.c0(e);
+            ResultKt.createFailure(e);
         }
         AdInstance adInstance = listener;
         if (adInstance != null) {
@@ -96,25 +105,25 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
         }
         ActionAdsName adsName = ActionAdsName.OPEN;
         StatusAdsResult adsResult = StatusAdsResult.LOADED;
-        AdsTracker.logAdsActionWithId(adsName, adsResult, placement, ActionWithAds.LOAD_ADS, this.adName, this.loadStartTime, scriptName.getValue());
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.calculateElapsedTime(requestTime))), new y7.h_2("priority", String.valueOf(priority)),
-                new y7.h_2("adStatus", adsResult.getValue()), new y7.h_2("adUnitId", s8.l_2.K0(adUnitId).toString()),
-                new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", scriptName.getValue()),
-                new y7.h_2("adName", this.adName)};
+        AbstractEventEncoder.logAdsActionWithId(adsName, adsResult, placement, ActionWithAds.LOAD_ADS, this.adName, this.loadStartTime, scriptName.getValue());
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.calculateElapsedTime(requestTime))), new Pair("priority", String.valueOf(priority)),
+                new Pair("adStatus", adsResult.getValue()), new Pair("adUnitId", StringsKt.trim(adUnitId).toString()),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", this.adName)};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The length 7 must match the seven entries above. A smaller value drops trailing params,
         // and a larger one pads with null.
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, 7);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(paramsCopy, "param");
+        Pair[] paramsCopy = Arrays.copyOf(params, 7);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(paramsCopy, "param");
         ArrayList list = new ArrayList<>();
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramsCopy, context, eventName, list, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramsCopy, context, eventName, list, null));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        r5.a_2.j(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         // Uses clearLoadRequested() here, where onAdLoaded writes the field directly.
         controller.clearLoadRequested();
@@ -127,26 +136,26 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
         AppLogger.logError("AppOpenAdmob fetchAdNormal onAdFailedToLoad:" + loadAdError + " ");
         ActionAdsName adsName = ActionAdsName.OPEN;
         StatusAdsResult adsResult = StatusAdsResult.LOAD_FAIL;
-        AdsTracker.logAdsActionWithId(adsName, adsResult, placement, ActionWithAds.LOAD_ADS, this.adName, loadStartTime, this.scriptName.getValue());
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.calculateElapsedTime(requestTime))), new y7.h_2("priority", String.valueOf(priority)),
-                new y7.h_2("adStatus", adsResult.getValue()), new y7.h_2("message", loadAdError.getMessage()),
-                new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId", s8.l_2.K0(adUnitId).toString()),
-                new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", scriptName.getValue()),
-                new y7.h_2("adName", adName)};
+        AbstractEventEncoder.logAdsActionWithId(adsName, adsResult, placement, ActionWithAds.LOAD_ADS, this.adName, loadStartTime, this.scriptName.getValue());
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.calculateElapsedTime(requestTime))), new Pair("priority", String.valueOf(priority)),
+                new Pair("adStatus", adsResult.getValue()), new Pair("message", loadAdError.getMessage()),
+                new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trim(adUnitId).toString()),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adName)};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // 9 covers time, priority, adStatus, message, errorCode, adUnitId, adFormat, scriptName
         // and adName, so keep it equal to the array size.
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, 9);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(paramsCopy, "param");
+        Pair[] paramsCopy = Arrays.copyOf(params, 9);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(paramsCopy, "param");
         ArrayList list = new ArrayList<>();
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramsCopy, context, eventName, list, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramsCopy, context, eventName, list, null));
     }
 
     public static final void trackPaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
-        r5.a_2.j(appOpenAd, "$p0");
-        r5.a_2.j(adValue, "it");
+        Intrinsics.checkNotNullParameter(appOpenAd, "$p0");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AppLogger.log("AppOpenAdmob OnPaidEventListener ");
         AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
         // Micros become currency units through a double divisor: 2,500,000 micros gives 2.5, with
@@ -159,7 +168,7 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
         String adUnitId = appOpenAd.getAdUnitId();
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter class name is reported as "unknown".
-        AdsTracker.logAdRevenue(platformName, "Admob", value, currencyCode, adUnitId,
+        AbstractEventEncoder.logPaidAdImpression(platformName, "Admob", value, currencyCode, adUnitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }

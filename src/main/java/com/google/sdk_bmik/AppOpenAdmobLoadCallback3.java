@@ -21,14 +21,16 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import appcontext.AppContextProvider;
-import basics.KeyValuePair;
-import checks.Intrinsics;
-import collections.CollectionUtils;
-import coroutines.CoroutineDispatchers;
-import helpers.CoroutineUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import listeners.PaidEventListener;
 import logging.DebugLog;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,10 +105,10 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
         try {
             ArrayList pending = manager.getPending();
             if (pending.size() > 1) {
-                CollectionUtils.sortWith(pending, new OpenAdsLoadedItemPriorityComparator());
+                CollectionsKt.sortWith(pending, new OpenAdsLoadedItemPriorityComparator());
             }
         } catch (Throwable thr) {
-            CoroutineUtils.createFailure(thr);
+            ResultKt.createFailure(thr);
         }
 
         DebugLog.log("AppOpenAdmob loadAdsNext onAdLoaded priority:", details.getPriority());
@@ -118,7 +120,7 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
             callback.onLoaded();
         }
 
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOADED,
                 placement,
@@ -130,29 +132,29 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
 
         // Seven pairs. The copy below takes exactly seven, so adding a pair here also means
         // raising that length.
-        KeyValuePair[] params = new KeyValuePair[]{
-                new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new KeyValuePair("priority", String.valueOf(details.getPriority())),
-                new KeyValuePair("adStatus", StatusAdsResult.LOADED.getValue()),
-                new KeyValuePair("adUnitId", details.adUnitId(AdsName.AD_MOB.getValue())),
-                new KeyValuePair("adFormat", AdsType.OPEN_AD.getValue()),
-                new KeyValuePair("scriptName", scriptName.getValue()),
-                new KeyValuePair("adName", adName)
+        Pair[] params = new Pair[]{
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", String.valueOf(details.getPriority())),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId", details.adUnitId(AdsName.AD_MOB.getValue())),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()),
+                new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adName)
         };
 
         Context context = AppContextProvider.holder.getContext();
         String event = TrackingEventName.AD_LOG_TRACK.getValue();
         // The copy length must match the array above. A larger number pads with null entries and a
         // smaller one drops the last pairs.
-        KeyValuePair[] paramArray = Arrays.copyOf(params, 7);
+        Pair[] paramArray = Arrays.copyOf(params, 7);
         Intrinsics.checkNotNullParameter(event, "eventName");
         Intrinsics.checkNotNullParameter(paramArray, "param");
 
         ArrayList<?> tList = new ArrayList<>();
         // Sending runs on the background dispatcher in the SDK scope, so this callback returns
         // without waiting for it.
-        CoroutineUtils.launch(AdsSdkConfig.scope, CoroutineDispatchers.background,
-                0, new CustomizeTrackingTask(paramArray, context, event, tList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramArray, context, event, tList, null));
     }
 
     @Override
@@ -168,7 +170,7 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
 
         AppLogger.logError("AppOpenAdmob loadAdsNext onAdFailedToLoad priority:" + details.getPriority());
 
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOAD_FAIL,
                 placement,
@@ -179,27 +181,27 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
         );
 
         // Nine pairs, matching the copy length of 9 below.
-        KeyValuePair[] params = new KeyValuePair[]{
-                new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new KeyValuePair("priority", String.valueOf(details.getPriority())),
-                new KeyValuePair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new KeyValuePair("message", p0.getMessage()),
-                new KeyValuePair("errorCode", String.valueOf(p0.getCode())),
-                new KeyValuePair("adUnitId", details.adUnitId(AdsName.AD_MOB.getValue())),
-                new KeyValuePair("adFormat", AdsType.OPEN_AD.getValue()),
-                new KeyValuePair("scriptName", scriptName.getValue()),
-                new KeyValuePair("adName", adName)
+        Pair[] params = new Pair[]{
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", String.valueOf(details.getPriority())),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", p0.getMessage()),
+                new Pair("errorCode", String.valueOf(p0.getCode())),
+                new Pair("adUnitId", details.adUnitId(AdsName.AD_MOB.getValue())),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()),
+                new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adName)
         };
 
         Context context = AppContextProvider.holder.getContext();
         String event = TrackingEventName.AD_LOG_TRACK.getValue();
-        KeyValuePair[] paramArray = Arrays.copyOf(params, 9);
+        Pair[] paramArray = Arrays.copyOf(params, 9);
         Intrinsics.checkNotNullParameter(event, "eventName");
         Intrinsics.checkNotNullParameter(paramArray, "param");
 
         ArrayList<?> tList = new ArrayList<>();
-        CoroutineUtils.launch(AdsSdkConfig.scope, CoroutineDispatchers.background,
-                0, new CustomizeTrackingTask(paramArray, context, event, tList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramArray, context, event, tList, null));
     }
 
     /**
@@ -218,7 +220,7 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
 
         // A null adapter class name is reported as "unknown".
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(
+        AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 (double) adValue.getValueMicros() / 1000000.0,

@@ -83,12 +83,12 @@ class AppOpenController(mContext: WeakReference<Context>) {
             var defaultDto = list.find { it.validDate == currentDate }
             if (defaultDto == null) {
                 // With no entry for today, the choice falls to z7.u_2.z0 over the whole list.
-                defaultDto = z7.u_2.z0(list) as OpenAdsDefaultDetails?
+                defaultDto = list.lastOrNull() as OpenAdsDefaultDetails?
             }
             // A default entry with null or empty itemAds drops through to the network branches
             // below.
             if (defaultDto?.itemAds?.isNotEmpty() == true) {
-                val itemDto = z7.u_2.s0(defaultDto.itemAds) as OpenAdsItemDetails?
+                val itemDto = defaultDto.itemAds?.firstOrNull() as OpenAdsItemDetails?
                 val defaultDtoResult = if (itemDto != null) {
                     // Takes the network name from the day's entry and the unit id from the chosen
                     // item. The screen name stays blank.

@@ -21,12 +21,14 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import appcontext.AppContextProvider;
-import collectionutil.CollectionUtils;
-import kotlintypes.KeyValuePair;
-import kotlinutil.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import logutil.LogFormat;
-import runtime.DispatcherHolder;
-import tracking.AdsTracker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 
@@ -75,10 +77,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // Sorting needs at least two items. A sort failure is caught and its result discarded,
             // so the new ad stays queued either way.
             if(pending.size() > 1){
-                CollectionUtils.sort(pending, new OpenAdsPriorityComparator());
+                CollectionsKt.sortWith(pending, new OpenAdsPriorityComparator());
             }
         }catch(Throwable throwable) {
-            CoroutineUtils.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
         LogFormat.logWithNumber("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", itemDetails.getPriority());
         // The flag is cleared before loadCallback runs, so the callback already sees loading as
@@ -87,7 +89,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if(loadCallback != null) {
             loadCallback.onLoaded();
         }
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOADED,
                 this.screenName,
@@ -98,21 +100,21 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         );
         // The key text "adUnitId(AdsName.AD_MANAGER.value)" is sent literally, parentheses
         // included.
-        KeyValuePair[] pairs = {
-                new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new KeyValuePair("priority", String.valueOf(itemDetails.getPriority())),
-                new KeyValuePair("adStatus", StatusAdsResult.LOADED.getValue()),
-                new KeyValuePair("adUnitId(AdsName.AD_MANAGER.value)", itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())),
-                new KeyValuePair("adFormat", AdsType.OPEN_AD.getValue()),
-                new KeyValuePair("scriptName", scriptName.getValue()),
-                new KeyValuePair("adName", adName),
+        Pair[] pairs = {
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", String.valueOf(itemDetails.getPriority())),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId(AdsName.AD_MANAGER.value)", itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()),
+                new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adName),
         };
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // Sent in the SDK scope on the default dispatcher, so this callback returns without
         // waiting for tracking.
-        CoroutineUtils.launch(AdsSdkConfig.adsScope, DispatcherHolder.defaultDispatcher, 0,
-                new TrackingEventTask(pairs, context, eventName, new ArrayList<>(), null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                new TrackingEventTask(pairs, context, eventName, new ArrayList<>(), null));
     }
 
     @Override
@@ -124,7 +126,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             loadCallback.onFailed(false);
         }
         AppLogger.logInfo("AppOpenADMANAGER loadAdsNext onAdFailedToLoad priority:" + itemDetails.getPriority());
-        AdsTracker.logAdsActionWithId(
+        AbstractEventEncoder.logAdsActionWithId(
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOAD_FAIL,
                 this.screenName,
@@ -134,21 +136,21 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 scriptName.getValue()
         );
         // Same parameters as the loaded event, plus the SDK error message and code.
-        KeyValuePair[] pairs = {
-                new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new KeyValuePair("priority", String.valueOf(itemDetails.getPriority())),
-                new KeyValuePair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new KeyValuePair("message", p0.getMessage()),
-                new KeyValuePair("errorCode", String.valueOf(p0.getCode())),
-                new KeyValuePair("adUnitId(AdsName.AD_MANAGER.value)", itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())),
-                new KeyValuePair("adFormat", AdsType.OPEN_AD.getValue()),
-                new KeyValuePair("scriptName", scriptName.getValue()),
-                new KeyValuePair("adName", adName),
+        Pair[] pairs = {
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", String.valueOf(itemDetails.getPriority())),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", p0.getMessage()),
+                new Pair("errorCode", String.valueOf(p0.getCode())),
+                new Pair("adUnitId(AdsName.AD_MANAGER.value)", itemDetails.adUnitId(AdsName.AD_MANAGER.getValue())),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()),
+                new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adName),
         };
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        CoroutineUtils.launch(AdsSdkConfig.adsScope, DispatcherHolder.defaultDispatcher, 0,
-                new TrackingEventTask(pairs, context, eventName, new ArrayList<>(), null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                new TrackingEventTask(pairs, context, eventName, new ArrayList<>(), null));
     }
 
     // Reports the paid value of a shown open ad to Adjust and the SDK tracker.
@@ -164,7 +166,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         String adUnitId = p0.getAdUnitId();
         // A null adapter class name is reported as "unknown".
         String mediationAdapterClassName = p0.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager",
+        AbstractEventEncoder.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager",
                 revenue,
                 currencyCode, adUnitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,

@@ -18,14 +18,16 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import core.AppContextProvider;
-import events.AdsTracker;
-import checks.Intrinsics;
-import strings.StringUtils;
-import scopes.Dispatchers;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 import revenue.PaidEventListener;
-import support.CoroutineUtils;
-import basics.KeyValuePair;
-import collections.CollectionUtils;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,17 +69,17 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
             adInstance.onFailed(false);
         }
         AppLogger.logWarning("AppOpenADMANAGER loadDefaultAds onAdFailedToLoad " + loadAdError);
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.placement, ActionWithAds.LOAD_ADS, this.adName, this.loadStartTime, AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.placement, ActionWithAds.LOAD_ADS, this.adName, this.loadStartTime, AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue());
         // The unit id is trimmed. The key is the literal text shown, and consumers must match it
         // exactly.
-        KeyValuePair[] keyValuePairArr = {new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(this.requestTime))), new KeyValuePair("priority", "0"), new KeyValuePair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new KeyValuePair("message", loadAdError.getMessage()), new KeyValuePair("errorCode", String.valueOf(loadAdError.getCode())), new KeyValuePair("adUnitId(AdsName.AD_MANAGER.value)", StringUtils.trim(this.adUnitId).toString()), new KeyValuePair("adFormat", AdsType.OPEN_AD.getValue()), new KeyValuePair("scriptName", AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue()), new KeyValuePair("adName", this.adName)};
+        Pair[] keyValuePairArr = {new Pair("time", String.valueOf(IkmSdkUtils.k(this.requestTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)};
         Context context = AppContextProvider.instance.getContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         // The count 9 matches the array length above.
-        KeyValuePair[] params = Arrays.copyOf(keyValuePairArr, 9);
+        Pair[] params = Arrays.copyOf(keyValuePairArr, 9);
         Intrinsics.checkNotNullParameter(value, "eventName");
         Intrinsics.checkNotNullParameter(params, "param");
-        CoroutineUtils.launchCoroutine(AdsSdkConfig.scope, Dispatchers.IO, 0, new TrackEventCoroutine(params, context, value, new ArrayList(), null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TrackEventCoroutine(params, context, value, new ArrayList(), null));
     }
 
     /**
@@ -99,7 +101,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.logPaidAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        AbstractEventEncoder.logPaidAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 
     @Override
@@ -118,24 +120,24 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
             // Sorts only when there are two or more items. A sort failure is logged, and the item
             // stays added.
             if (list.size() > 1) {
-                CollectionUtils.sortList(list, new OpenAdPriorityComparator());
+                CollectionsKt.sortWith(list, new OpenAdPriorityComparator());
             }
         } catch (Throwable th) {
-            CoroutineUtils.logException(th);
+            ResultKt.createFailure(th);
         }
         // Notified after the item is in the pending list, so onLoaded can already find it.
         AdInstance adInstance = this.listener;
         if (adInstance != null) {
             adInstance.onLoaded();
         }
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.placement, ActionWithAds.LOAD_ADS, this.adName, this.loadStartTime, AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue());
-        KeyValuePair[] keyValuePairArr = {new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(this.requestTime))), new KeyValuePair("priority", "0"), new KeyValuePair("adStatus", StatusAdsResult.LOADED.getValue()), new KeyValuePair("adUnitId(AdsName.AD_MANAGER.value)", StringUtils.trim(this.adUnitId).toString()), new KeyValuePair("adFormat", AdsType.OPEN_AD.getValue()), new KeyValuePair("scriptName", AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue()), new KeyValuePair("adName", this.adName)};
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.placement, ActionWithAds.LOAD_ADS, this.adName, this.loadStartTime, AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue());
+        Pair[] keyValuePairArr = {new Pair("time", String.valueOf(IkmSdkUtils.k(this.requestTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.getValue()), new Pair("adName", this.adName)};
         Context context = AppContextProvider.instance.getContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         // The count 7 matches the array length above.
-        KeyValuePair[] params = Arrays.copyOf(keyValuePairArr, 7);
+        Pair[] params = Arrays.copyOf(keyValuePairArr, 7);
         Intrinsics.checkNotNullParameter(value, "eventName");
         Intrinsics.checkNotNullParameter(params, "param");
-        CoroutineUtils.launchCoroutine(AdsSdkConfig.scope, Dispatchers.IO, 0, new TrackEventCoroutine(params, context, value, new ArrayList(), null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TrackEventCoroutine(params, context, value, new ArrayList(), null));
     }
 }

@@ -20,11 +20,20 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import appcontext.AppContextProvider;
 import events.PaidEventListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Load callback for one app-open request. On success the ad joins the manager's loaded list; on
@@ -36,7 +45,7 @@ public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback 
 
     public final AdInstance loadCallback;
 
-    public final j8.b_2 statusCallback;
+    public final Function1 statusCallback;
 
     public final String placementName;
 
@@ -54,7 +63,7 @@ public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback 
 
     public final String adTag;
 
-    public AppOpenLoadCallback5(AppOpenAdManager appOpenAdManager, AdInstance adInstance, j8.b_2 statusCallback, String placementName, String adName, long loadId, AdsScriptName adsScriptName, long startTime, String adUnitId, String adTag) {
+    public AppOpenLoadCallback5(AppOpenAdManager appOpenAdManager, AdInstance adInstance, Function1 statusCallback, String placementName, String adName, long loadId, AdsScriptName adsScriptName, long startTime, String adUnitId, String adTag) {
         this.manager = appOpenAdManager;
         this.loadCallback = adInstance;
         this.statusCallback = statusCallback;
@@ -75,20 +84,20 @@ public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback 
      * becomes 0.0025. The same amount and currency go to Adjust and to the internal tracker.
      */
     public static final void handlePaidEvent(AppOpenAd appOpenAd, AdValue adValue) {
-        r5.a_2.j(appOpenAd, "$p0");
-        r5.a_2.j(adValue, "it");
+        Intrinsics.checkNotNullParameter(appOpenAd, "$p0");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AppLogger.debug("AppOpenADMANAGER OnPaidEventListener ");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         Adjust.trackAdRevenue(adjustAdRevenue);
         // The mediation adapter class name can be null; "unknown" is reported in that case.
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), appOpenAd.getAdUnitId(), mediationAdapterClassName != null ? mediationAdapterClassName : "unknown", AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        AbstractEventEncoder.logPaidAdImpression(AdsPlatformName.AD_MANAGER, "Ad_Manager", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), appOpenAd.getAdUnitId(), mediationAdapterClassName != null ? mediationAdapterClassName : "unknown", AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        r5.a_2.j(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         // The failure path resets loading through the manager, while the success path only sets
         // isLoading to false.
@@ -104,24 +113,24 @@ public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback 
         sb.append(loadAdError);
         sb.append(" ");
         AppLogger.error(sb.toString());
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.placementName, ActionWithAds.LOAD_ADS, this.adName, this.loadId, this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.placementName, ActionWithAds.LOAD_ADS, this.adName, this.loadId, this.scriptName.getValue());
         // Nine params: the success event's seven plus message and errorCode. The adUnitId key is a
         // literal string, parenthesised text included.
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new y7.h_2("priority", String.valueOf(this.priority)), new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new y7.h_2("message", loadAdError.getMessage()), new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId(AdsName.AD_MANAGER.value)", s8.l_2.K0(this.adUnitId).toString()), new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", this.scriptName.getValue()), new y7.h_2("adName", this.adName)};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", String.valueOf(this.priority)), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName)};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The copy length must equal the array length. A smaller number drops trailing params; a
         // larger one pads with nulls.
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, 9);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(paramsCopy, "param");
+        Pair[] paramsCopy = Arrays.copyOf(params, 9);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(paramsCopy, "param");
         ArrayList extraParams = new ArrayList<>();
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramsCopy, context, eventName, extraParams, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramsCopy, context, eventName, extraParams, null));
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        r5.a_2.j(appOpenAd, "p0");
+        Intrinsics.checkNotNullParameter(appOpenAd, "p0");
         AppLogger.debug("AppOpenADMANAGER onAdLoaded ");
         super.onAdLoaded(appOpenAd);
         // Loading is cleared before the status callback runs and before the ad is listed.
@@ -138,24 +147,24 @@ public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback 
             // Sorting is only needed with two or more items. Sort errors are swallowed so that
             // onLoaded and tracking below still run.
             if (loadedAds.size() > 1) {
-                z7.s_2.b0(loadedAds, new OpenAdsItemComparator());
+                CollectionsKt.sortWith(loadedAds, new OpenAdsItemComparator());
             }
         } catch (Throwable th) {
-            y5.e_2.c0(th);
+            ResultKt.createFailure(th);
         }
         AdInstance adInstance = this.loadCallback;
         if (adInstance != null) {
             adInstance.onLoaded();
         }
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.placementName, ActionWithAds.LOAD_ADS, this.adName, this.loadId, this.scriptName.getValue());
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new y7.h_2("priority", String.valueOf(this.priority)), new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()), new y7.h_2("adUnitId(AdsName.AD_MANAGER.value)", s8.l_2.K0(this.adUnitId).toString()), new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", this.scriptName.getValue()), new y7.h_2("adName", this.adName)};
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.placementName, ActionWithAds.LOAD_ADS, this.adName, this.loadId, this.scriptName.getValue());
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", String.valueOf(this.priority)), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId(AdsName.AD_MANAGER.value)", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", this.adName)};
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The copy length must equal the seven entries above.
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, 7);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(paramsCopy, "param");
+        Pair[] paramsCopy = Arrays.copyOf(params, 7);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(paramsCopy, "param");
         ArrayList extraParams = new ArrayList<>();
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramsCopy, context, eventName, extraParams, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramsCopy, context, eventName, extraParams, null));
     }
 }

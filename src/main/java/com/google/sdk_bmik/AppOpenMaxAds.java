@@ -18,15 +18,13 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import debug.DebugLog;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AdRequestListener;
-import params.ParamChecks;
-import results.CoroutineUtils;
-import text.StringUtils;
-import tracking.AdsTracker;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import app.ads.events.AbstractEventEncoder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -55,7 +53,7 @@ public final class AppOpenMaxAds extends BaseOpenAds {
             String adsFrom,
             final boolean isRetry
     ) {
-        ParamChecks.checkNotNullParameters(adsId, "adsId", trackingScreen, "trackingScreen", adsFrom, "adsFrom");
+        Intrinsics.checkNotNullParameter(adsId, "adsId"); Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen"); Intrinsics.checkNotNullParameter(adsFrom, "adsFrom");
         // Only a first request reports through firstRequestCallback. Retries pass no callback, so
         // the caller hears a single result.
         OpenAdLoadCallback callback = !isRetry ? firstRequestCallback : null;
@@ -70,7 +68,7 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         final String valueOf;
         // A blank id is tracked as "unknown" and leaves tag unchanged. The request still ends at
         // the blank check below, after the purchase and cache checks.
-        if (StringUtils.isBlank(adsId)) {
+        if (StringsKt.isBlank(adsId)) {
             valueOf = "unknown";
         } else {
             tag = adsId;
@@ -91,14 +89,14 @@ public final class AppOpenMaxAds extends BaseOpenAds {
             }
             return;
         }
-        if (StringUtils.isBlank(adsId)) {
+        if (StringsKt.isBlank(adsId)) {
             if (callback != null) callback.onLoadResult(false);
             return;
         }
         // Set only once a network request is actually about to be made.
         loadRequested = true;
         AppLogger.log("AppOpenMax Will load ad");
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, valueOf, startTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, valueOf, startTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         // The context is read again because it may have been collected since the first check. If
         // it is gone, no ad is created, nothing loads and the callback is not called here.
         Context context2 = (Context) this.contextRef.get();
@@ -174,11 +172,11 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
         String networkName = maxAd.getNetworkName();
         Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
-        AdsTracker.logAdRevenue(adUnitId, label, networkName, maxAd.getRevenue());
+        AbstractEventEncoder.logAdImpressionEvent(adUnitId, label, networkName, maxAd.getRevenue());
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MAX;
         double revenue = maxAd.getRevenue();
         String networkName2 = maxAd.getNetworkName();
-        AdsTracker.logPaidAdImpression(adsPlatformName, "Applovin", revenue, "USD", str, networkName2 == null ? "unknown" : networkName2, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
+        AbstractEventEncoder.logPaidAdImpression(adsPlatformName, "Applovin", revenue, "USD", str, networkName2 == null ? "unknown" : networkName2, AdsPlatformFormatName.OPEN_AD, "Open_Ad");
     }
 
     public final void showAd(
@@ -205,9 +203,9 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         // Sorts the list from getPending in place, in the order OpenAdsPriorityComparator3
         // defines, so the first item is the one shown. With zero or one item the sort is skipped.
         if (pending.size() > 1) {
-            CollectionUtils.sortWith(pending, new OpenAdsPriorityComparator3());
+            CollectionsKt.sortWith(pending, new OpenAdsPriorityComparator3());
         }
-        OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) CollectionUtils2.firstOrNull(getPending());
+        OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) CollectionsKt.firstOrNull(getPending());
         if ((openAdsLoadedItem != null ? (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd() : null) == null) {
             AppLogger.log("AppOpenMax ads not Available");
             if (adsShowListener != null) {
@@ -226,7 +224,7 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         try {
             getPending().remove(openAdsLoadedItem);
         } catch (Throwable th) {
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         MaxAppOpenAd maxAppOpenAd = (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd();
         if (maxAppOpenAd != null) {
@@ -234,7 +232,7 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         }
         // SHOWED, IMPRESSION and onAdsShowed(0) fire right after showAd is called, not from a MAX
         // callback. Both the base ad listener and showListener are notified.
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.SHOWED, trackingScreen, ActionWithAds.SHOW_ADS, valueOf, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.SHOWED, trackingScreen, ActionWithAds.SHOW_ADS, valueOf, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         AppLogger.log("AppOpenMax onAdShowedFullScreenContent");
         setShown(true);
         AdRequestListener adListener = getAdListener();
@@ -245,6 +243,6 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         if (adRequestListener != null) {
             adRequestListener.onAdsShowed(0);
         }
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS, valueOf, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS, valueOf, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
     }
 }

@@ -23,7 +23,14 @@ import java.util.List;
 
 import core.SdkCore;
 import listener.AdsListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listener for one MAX app-open load started by manager. loadStartTime keys the tracking calls;
@@ -54,7 +61,7 @@ public final class AppOpenMaxListener implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        r5.a_2.j(maxAd, "p0");
+        Intrinsics.checkNotNullParameter(maxAd, "p0");
         AppLogger.log("AppOpenMax onAdLoaded ");
         // loadRequested is cleared on success and failure alike, before any callback runs.
         this.manager.loadRequested = false;
@@ -66,35 +73,35 @@ public final class AppOpenMaxListener implements MaxAdListener {
             // Sorting is skipped for a single item. A throw while sorting is caught, so the
             // callback and tracking below still run.
             if (loadedAds.size() > 1) {
-                z7.s_2.b0(loadedAds, new OpenAdsPriorityComparator2());
+                CollectionsKt.sortWith(loadedAds, new OpenAdsPriorityComparator2());
             }
         } catch (Throwable th) {
-            y5.e_2.c0(th);
+            ResultKt.createFailure(th);
         }
         AdInstance adInstance = this.callback;
         if (adInstance != null) {
             adInstance.onAdLoaded();
         }
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.sourceName, ActionWithAds.LOAD_ADS, this.sourceTag, this.loadStartTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOADED, this.sourceName, ActionWithAds.LOAD_ADS, this.sourceTag, this.loadStartTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         // "time" is elapsed since requestTime, not loadStartTime. "priority" is reported as "0",
         // matching the stored item.
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.requestTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.OPEN_MAX_NORMAL.getValue()), new y7.h_2("adName", AdsName.AD_MAX.getValue())};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.requestTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_MAX_NORMAL.getValue()), new Pair("adName", AdsName.AD_MAX.getValue())};
         Context context = SdkCore.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The length 7 must equal the number of pairs above. A smaller value silently drops
         // trailing pairs; a larger one pads with nulls.
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, 7);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(paramsCopy, "param");
+        Pair[] paramsCopy = Arrays.copyOf(params, 7);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(paramsCopy, "param");
         ArrayList list = new ArrayList<>();
         // Sends the ad log event in the background
-        y5.e_2.t0(AppScope.scope, u8.j0_2.a, 0, new TrackEventLambda(paramsCopy, context, eventName, list, null), 2);
+        BuildersKt.launch(AppScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventLambda(paramsCopy, context, eventName, list, null));
     }
 
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
-        r5.a_2.j(str, "p0");
-        r5.a_2.j(maxError, "error");
+        Intrinsics.checkNotNullParameter(str, "p0");
+        Intrinsics.checkNotNullParameter(maxError, "error");
         // A failed load adds no item to loadedAds, so earlier loaded ads stay available.
         this.manager.loadRequested = false;
         AdInstance adInstance = this.callback;
@@ -102,17 +109,17 @@ public final class AppOpenMaxListener implements MaxAdListener {
             adInstance.onAdLoadFailed(false);
         }
         AppLogger.log("AppOpenMax onAdFailedToLoad ");
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.sourceName, ActionWithAds.LOAD_ADS, this.sourceTag, this.loadStartTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.requestTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new y7.h_2("message", maxError.getMessage()), new y7.h_2("errorCode", String.valueOf(maxError.getCode())), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.OPEN_MAX_NORMAL.getValue()), new y7.h_2("adName", AdsName.AD_MAX.getValue())};
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.sourceName, ActionWithAds.LOAD_ADS, this.sourceTag, this.loadStartTime, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.requestTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", maxError.getMessage()), new Pair("errorCode", String.valueOf(maxError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.OPEN_AD.getValue()), new Pair("scriptName", AdsScriptName.OPEN_MAX_NORMAL.getValue()), new Pair("adName", AdsName.AD_MAX.getValue())};
         Context context = SdkCore.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The length 9 must match the nine pairs above, for the same reason as on success.
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, 9);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(paramsCopy, "param");
+        Pair[] paramsCopy = Arrays.copyOf(params, 9);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(paramsCopy, "param");
         ArrayList list = new ArrayList<>();
         // Sends the ad log event in the background
-        y5.e_2.t0(AppScope.scope, u8.j0_2.a, 0, new TrackEventLambda(paramsCopy, context, eventName, list, null), 2);
+        BuildersKt.launch(AppScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventLambda(paramsCopy, context, eventName, list, null));
     }
 
     /**
@@ -120,20 +127,20 @@ public final class AppOpenMaxListener implements MaxAdListener {
      */
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        r5.a_2.j(maxAd, "p0");
+        Intrinsics.checkNotNullParameter(maxAd, "p0");
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        r5.a_2.j(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        r5.a_2.j(maxAd, "p0");
-        r5.a_2.j(maxError, "error");
+        Intrinsics.checkNotNullParameter(maxAd, "p0");
+        Intrinsics.checkNotNullParameter(maxError, "error");
         // Show failure and close are tracked with 0 in place of loadStartTime.
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.SHOW_FAIL, this.sourceName, ActionWithAds.SHOW_ADS, this.sourceTag, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.SHOW_FAIL, this.sourceName, ActionWithAds.SHOW_ADS, this.sourceTag, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         AppLogger.log("AppOpenMax onAdFailedToShowFullScreenContent " + maxError);
         // Both listeners receive the same SHOWING_FAIL code; either may be null.
         AdsListener adListener = this.manager.getAdListener();
@@ -148,8 +155,8 @@ public final class AppOpenMaxListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        r5.a_2.j(maxAd, "ad");
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.CLOSE, this.sourceName, ActionWithAds.SHOW_ADS, this.sourceTag, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN, StatusAdsResult.CLOSE, this.sourceName, ActionWithAds.SHOW_ADS, this.sourceTag, 0L, AdsScriptName.OPEN_MAX_NORMAL.getValue());
         // The shown flag is reset before listeners run. A new load follows each close, reusing
         // sourceName and adId.
         this.manager.setShown(false);

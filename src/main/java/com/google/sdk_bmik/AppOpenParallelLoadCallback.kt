@@ -21,8 +21,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import core.AppContextProvider
 import debug.DebugLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Handles one request of a parallel batch. cnt and isLoadedTemp are Ref holders, so every
@@ -55,7 +56,7 @@ class AppOpenParallelLoadCallback(
             adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
             Adjust.trackAdRevenue(adjustAdRevenue)
 
-            AdsTracker.trackRevenue(
+            AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 adValue.valueMicros / 1000000.0,
@@ -143,7 +144,7 @@ class AppOpenParallelLoadCallback(
         }
 
         // Tracking Event
-        AdsTracker.trackAdsAction(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
             adsPlacementId,
@@ -175,7 +176,7 @@ class AppOpenParallelLoadCallback(
         )
         // Tracking runs as a coroutine on AdsSdkConfig.scope rather than inline in the load
         // callback.
-        AdsSdkConfig.scope.launch(u8.j0_2.a, block = task)
+        AdsSdkConfig.scope.launch(Dispatchers.Default, block = task)
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
@@ -229,7 +230,7 @@ class AppOpenParallelLoadCallback(
 
         AppLogger.log("AppOpenADMANAGER loadAdsParallel onAdFailedToLoad countCallback=" + cnt.element + ",p:" + adDetailBidding.priority + "," + error)
 
-        AdsTracker.trackAdsAction(
+        AbstractEventEncoder.logAdsActionWithId(
             ActionAdsName.OPEN,
             StatusAdsResult.LOAD_FAIL,
             adsPlacementId,
@@ -261,6 +262,6 @@ class AppOpenParallelLoadCallback(
             list,
             null
         )
-        AdsSdkConfig.scope.launch(u8.j0_2.a, block = task)
+        AdsSdkConfig.scope.launch(Dispatchers.Default, block = task)
     }
 }

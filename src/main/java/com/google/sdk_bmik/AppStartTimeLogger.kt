@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import analytics.EventTracker
+import app.ads.events.AbstractEventEncoder
 import android.app.Activity
 import android.app.ActivityManager
 import com.meltato.android.sdk.model.dto.StatusAdsResult
@@ -29,7 +29,7 @@ internal suspend fun AppStartTimeLogger(
         .getOrDefault("")
     // Logging errors are swallowed so this telemetry does not throw into the caller.
     runCatching {
-        EventTracker.logEvent(
+        AbstractEventEncoder.trackCustomEvent(
             TrackingEventName.START_APP_TIME.value,
             "ads_time" to startTime.toString(),
             "network_type" to AppStateHolder.networkType?.networkType,

@@ -26,13 +26,13 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import core.CoreController
+import ads2.CoreController
 import core.DebugLog
 import handlers.SdkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 import java.util.LinkedHashMap
 
 /**
@@ -215,7 +215,7 @@ object AppStateHolder {
                 if (adsManager.isAnOtherAdsShowing()) {
                     SDKErrorCode.OTHER_ADS_SHOWING.apply {
                         showAdsListener.onAdsShowFail(code)
-                        AdsTracker.trackEvent(
+                        AbstractEventEncoder.trackEvent(
                             null,
                             "ikshowad_track",
                             "adNetwork" to "preShow",
@@ -227,7 +227,7 @@ object AppStateHolder {
                 } else if (!IkmSdkUtils.canShowAds()) {
                     SDKErrorCode.USER_PREMIUM.apply {
                         showAdsListener.onAdsShowFail(code)
-                        AdsTracker.trackEvent(
+                        AbstractEventEncoder.trackEvent(
                             null,
                             "ikshowad_track",
                             "adNetwork" to "preShow",
@@ -239,7 +239,7 @@ object AppStateHolder {
                 } else {
                     if (adsManager.openAdsController != null) {
                         // Có controller rồi thì dùng controller để show ads open
-                        AdsTracker.logAdsAction(
+                        AbstractEventEncoder.logAdsAction(
                             ActionAdsName.OPEN,
                             StatusAdsResult.PRE_SHOW,
                             "in_app",
@@ -260,7 +260,7 @@ object AppStateHolder {
                         // Chưa có controller
                         SDKErrorCode.NOT_READY_CONTROLLER.apply {
                             showAdsListener.onAdsShowFail(code)
-                            AdsTracker.trackEvent(
+                            AbstractEventEncoder.trackEvent(
                                 null,
                                 "ikshowad_track",
                                 "adNetwork" to "preShow",

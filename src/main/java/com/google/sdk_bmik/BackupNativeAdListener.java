@@ -16,6 +16,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import ads2.AppContextProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class BackupNativeAdListener extends AdListener {
    public final long startTime;
@@ -42,23 +47,23 @@ public final class BackupNativeAdListener extends AdListener {
           listener.onAdFailedToLoad(false);
       }
 
-      y7.h_2[] params = new y7.h_2[]{new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new y7.h_2("message", loadAdError.getMessage()), new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId", s8.l_2.K0(this.backupAd.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new y7.h_2("adFormat", AdsType.NATIVE_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new y7.h_2("adName", AdsName.AD_MANAGER.getValue())};
+      Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trim(this.backupAd.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
       Context context = AppContextProvider.INSTANCE.getContext();
       String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-      y7.h_2[] paramCopy = Arrays.copyOf(params, params.length);
+      Pair[] paramCopy = Arrays.copyOf(params, params.length);
       ArrayList extra = new ArrayList();
-      y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null), 2);
+      BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null));
    }
 
    @Override
    public final void onAdLoaded() {
       super.onAdLoaded();
-      y7.h_2[] params = new y7.h_2[]{new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()), new y7.h_2("adUnitId", s8.l_2.K0(this.backupAd.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new y7.h_2("adFormat", AdsType.NATIVE_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new y7.h_2("adName", AdsName.AD_MANAGER.getValue())};
+      Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trim(this.backupAd.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
       Context context = AppContextProvider.INSTANCE.getContext();
       String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-      y7.h_2[] paramCopy = Arrays.copyOf(params, params.length);
+      Pair[] paramCopy = Arrays.copyOf(params, params.length);
       ArrayList extra = new ArrayList();
-      y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null), 2);
+      BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null));
 
       AppLogger.log("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded");
    }

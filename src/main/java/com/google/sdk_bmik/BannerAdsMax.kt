@@ -17,7 +17,7 @@ import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
 import com.meltato.android.sdk.model.dto.AdsPlatformName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Keeps MAX banner views loaded ahead of time; showAds hands out one that has no parent yet and
@@ -38,7 +38,7 @@ class BannerAdsMax : LoadedAdsRepository<BaseLoadedAdsDto<*>>() {
             adjustAdRevenue.setAdRevenueUnit(maxAd.adUnitId)
             adjustAdRevenue.setAdRevenuePlacement(maxAd.placement)
             Adjust.trackAdRevenue(adjustAdRevenue)
-            AdsTracker.logAdRevenue(
+            AbstractEventEncoder.logAdImpressionEvent(
                 maxAd.adUnitId,
                 maxAd.format.label,
                 maxAd.networkName,
@@ -47,7 +47,7 @@ class BannerAdsMax : LoadedAdsRepository<BaseLoadedAdsDto<*>>() {
             val adRevenue = maxAd.revenue
             val adUnitId = adData.adUnitId(AdsName.AD_MAX.value)
             val networkName = maxAd.networkName ?: "unknown"
-            AdsTracker.logPaidAdImpression(
+            AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MAX,
                 "Applovin",
                 adRevenue,

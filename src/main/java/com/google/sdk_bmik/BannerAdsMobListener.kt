@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import provider.AppContextProvider
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The callbacks sit in holders that are nulled after one use. A second load or failure event then
@@ -69,7 +70,7 @@ class BannerAdsMobListener(
         val trackedParams = paramsLoaded.copyOf()
         val pendingEvents = ArrayList<Any?>()
         AdsSdkConfig.scope.launch(
-            u8.j0_2.a,
+            Dispatchers.Default,
             block = TrackEventCoroutine(trackedParams, context, trackingEvent, pendingEvents)
         )
     }

@@ -11,32 +11,38 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads every banner_ads_dto row into a BannerAdsDto list. An empty table
  * gives an empty list.
  */
-public final class BannerAdsQueryCoroutine extends e8.h_2 implements j8.d_2 {
+public final class BannerAdsQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository owner;
 
-    public BannerAdsQueryCoroutine(AdsConfigRepository adsConfigRepository, c8.d_2 continuation) {
+    public BannerAdsQueryCoroutine(AdsConfigRepository adsConfigRepository, Continuation continuation) {
         super(2, continuation);
         this.owner = adsConfigRepository;
     }
 
     @Override
-    public final c8.d_2 create(Object obj, c8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BannerAdsQueryCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BannerAdsQueryCoroutine) create((u8.z_2) obj, (c8.d_2) obj2)).invokeSuspend(y7.w_2.a);
+        return ((BannerAdsQueryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y5.e_2.G0(obj);
+        ResultKt.throwOnFailure(obj);
         AdsDaoImpl dao = (AdsDaoImpl) this.owner.commonFileDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM banner_ads_dto", 0);
         // Room throws here if this thread is inside a suspending transaction.

@@ -2,20 +2,20 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
 
-import continuations.Continuation;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import logging.DebugLog;
-import runtime.CoroutineUtils;
-import stdlib.KeyValuePair;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Looks up the banner DTO for a screen, preferring a per-screen cache entry. The entry's key is
  * the time it was stored and its value is the DTO.
  */
-public final class BannerDtoLoader extends SuspendLambda implements Function2 {
+public final class BannerDtoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsRepository repo;
     public final String screenName;
 
@@ -37,14 +37,14 @@ public final class BannerDtoLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An entry stored at time t is reused until t + 49999 ms. After that the DAO is queried
         // again and the entry is overwritten only on success.
-        KeyValuePair keyValuePair = (KeyValuePair) AdsRepository.getScreenNameMap(this.repo).get(this.screenName);
+        Pair keyValuePair = (Pair) AdsRepository.getScreenNameMap(this.repo).get(this.screenName);
         // Cached entries are reused for 50 seconds
-        if (keyValuePair != null && System.currentTimeMillis() - ((Number) keyValuePair.key).longValue() < 50000) {
+        if (keyValuePair != null && System.currentTimeMillis() - ((Number) keyValuePair.getFirst()).longValue() < 50000) {
             DebugLog.log("cache_cache getBannerDto screen=", this.screenName, ":use cache");
-            return keyValuePair.value;
+            return keyValuePair.getSecond();
         }
         try {
             BannerAdsDto bannerAdsDto = ((AdsDaoImpl) AdsRepository.getCommonFileDao(this.repo)).getBannerDto(this.screenName);
@@ -52,7 +52,7 @@ public final class BannerDtoLoader extends SuspendLambda implements Function2 {
             if (bannerAdsDto == null) {
                 return null;
             }
-            AdsRepository.getScreenNameMap(this.repo).put(this.screenName, new KeyValuePair(System.currentTimeMillis(), bannerAdsDto));
+            AdsRepository.getScreenNameMap(this.repo).put(this.screenName, new Pair(System.currentTimeMillis(), bannerAdsDto));
             return bannerAdsDto;
         } catch (Exception unused) {
             return null;

@@ -9,13 +9,13 @@ import androidx.room.util.DBUtil;
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto;
 
-import basics.KeyValuePair;
-import basics.Unit;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import helpers.CoroutineUtils;
-import lambdas.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -23,39 +23,39 @@ import java.util.List;
  * Coroutine body that returns the stored floor settings, reading the database at most once per 50
  * seconds while a value is cached.
  */
-public final class BannerFloorCacheLoader extends SuspendLambda implements Function2 {
+public final class BannerFloorCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdsRepository repository;
 
-    public BannerFloorCacheLoader(AdsRepository adsRepository, Continuation2 continuation2) {
+    public BannerFloorCacheLoader(AdsRepository adsRepository, Continuation continuation2) {
         super(2, continuation2);
         this.repository = adsRepository;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BannerFloorCacheLoader(repository, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BannerFloorCacheLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerFloorCacheLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long now = System.currentTimeMillis();
 
         // The pair's key is the time of the last read in ms. A cached value is used only while it
         // is under 50000 ms old and non-null, e.g. a read at 10,000 serves calls up to 59,999. An
         // empty table stores null, so every call reads again.
-        long cachedTime = ((Number) repository.openAdsCache.key).longValue();
+        long cachedTime = ((Number) repository.openAdsCache.getFirst()).longValue();
 
         // cached value is reused for 50 seconds
-        if (now - cachedTime < 50000L && repository.openAdsCache.value != null) {
+        if (now - cachedTime < 50000L && repository.openAdsCache.getSecond() != null) {
             AppLogger.log("cache_cache getAllOpenDefault:use cache");
-            return (BannerFloorAdsDto) repository.openAdsCache.value;
+            return (BannerFloorAdsDto) repository.openAdsCache.getSecond();
         } else {
             // re-fetch from DB
             AdsRepository ar = repository;
@@ -132,8 +132,8 @@ public final class BannerFloorCacheLoader extends SuspendLambda implements Funct
             }
 
             // The key and value are replaced as one pair, so they always come from the same read.
-            ar.openAdsCache = new KeyValuePair<>(key, value);
-            return (BannerFloorAdsDto) repository.openAdsCache.value;
+            ar.openAdsCache = new Pair<>(key, value);
+            return (BannerFloorAdsDto) repository.openAdsCache.getSecond();
         }
     }
 }

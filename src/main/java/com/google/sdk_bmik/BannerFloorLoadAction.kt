@@ -12,6 +12,9 @@ import com.google.android.gms.ads.AdView
 import core.AppContextProvider
 import debug.DebugLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs when one banner floor has loaded. It stores the ad, counts the floor, reports success when
@@ -57,7 +60,7 @@ class BannerFloorLoadAction(
             // An index of -1 (unit not listed) or 0 gives an empty range, so there is no early
             // report.
             for (it in 0 until index) {
-                val dto = z7.u_2.t0(it, bannerStore.getAdsList()) as BaseLoadedAdsDto<*>?
+                val dto = bannerStore.getAdsList().getOrNull(it) as BaseLoadedAdsDto<*>?
                 if (dto != null && dto.isLoaded) {
                     anyLoaded = true
                     break
@@ -70,10 +73,9 @@ class BannerFloorLoadAction(
         }
 
         // Tracking is queued after the callbacks and records this floor's own priority.
-        y5.e_2.t0(
-            scope2Threads,
-            u8.j0_2.a,
-            0,
+        scope2Threads.launch(
+            Dispatchers.Default,
+            CoroutineStart.DEFAULT,
             CustomizeTrackingTask(
                 arrayOf(
                     Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
@@ -85,7 +87,6 @@ class BannerFloorLoadAction(
                     Pair("adName", AdsName.AD_MOB.value)
                 ), AppContextProvider.getContext(), TrackingEventName.AD_LOG_TRACK.value, ArrayList(), null
             ),
-            2
         )
     }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
 import provider.AdsProviderInitialize
-import tracking.logPaidAdImpression
+import app.ads.events.AbstractEventEncoder.Companion.logPaidAdImpression
 import java.util.ArrayList
 
 /**

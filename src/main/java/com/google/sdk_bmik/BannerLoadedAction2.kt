@@ -8,6 +8,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import core.AppContextProvider
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Handles a collapsible AdMob banner load by notifying the callback and then queuing the LOADED
@@ -22,8 +25,8 @@ class BannerLoadedAction2(
         // The callback runs first, so if it throws, the tracking event is never queued.
         callback.onAdLoaded(false)
         // Priority is always "0" because this path has no floor ordering.
-        y5.e_2.t0(
-            scope2Threads, u8.j0_2.a, 0, CustomizeTrackingTask(
+        scope2Threads.launch(
+            Dispatchers.Default, CoroutineStart.DEFAULT, CustomizeTrackingTask(
                 arrayOf(
                     Pair(
                         "time",
@@ -41,7 +44,7 @@ class BannerLoadedAction2(
                 ), AppContextProvider.getContext(), TrackingEventName.AD_LOG_TRACK.value,
                 ArrayList(),
                 null
-            ), 2
+            )
         )
     }
 }

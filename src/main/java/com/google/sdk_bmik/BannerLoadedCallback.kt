@@ -12,6 +12,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import app.ads.events.AbstractEventEncoder
 
 class BannerLoadedCallback(
     private val controller: BannerAdsController,
@@ -80,7 +81,7 @@ class BannerLoadedCallback(
         // Tracking runs off the main thread
         AdsCoroutineScope.scope.launch(Dispatchers.IO) {
             list.addAll(param)
-            AdsTracker.trackEvent(context, eventName, *list.toTypedArray())
+            AbstractEventEncoder.trackEvent(context, eventName, *list.toTypedArray())
         }
     }
 }

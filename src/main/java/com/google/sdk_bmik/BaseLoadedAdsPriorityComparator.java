@@ -3,12 +3,13 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders items by descending priority.
 public final class BaseLoadedAdsPriorityComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
         // t1 is passed before t, and the descending order depends on that.
-        return u8.a0_2.f0(((BaseLoadedAdsDto) t1).getPriority(), ((BaseLoadedAdsDto) t).getPriority());
+        return ComparisonsKt.compareValues(((BaseLoadedAdsDto) t1).getPriority(), ((BaseLoadedAdsDto) t).getPriority());
     }
 }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
-import core.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class BaseLoadedAdsPriorityComparator3 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Swapped arguments give descending order: priorities 1 and 3 sort as 3, 1. Elements must
         // be BaseLoadedAdsDto.
-        return IntCompareUtils.compare(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
+        return ComparisonsKt.compareValues(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
     }
 }

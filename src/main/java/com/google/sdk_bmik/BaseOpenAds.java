@@ -8,6 +8,9 @@ import logging.DebugLog;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BaseOpenAds {
     public AdRequestListener adListener;
@@ -19,17 +22,17 @@ public abstract class BaseOpenAds {
     public boolean showing;
     public boolean shown;
     public String tag;
-    public final y7.e_2 handlerLazy;
+    public final Lazy handlerLazy;
     public final RetryRunnable autoCloseRunnable;
     public final ShowTimeoutTask hideRunnable;
 
     public BaseOpenAds(WeakReference context) {
-        r5.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.contextRef = context;
         this.tag = "";
         this.pending = new ArrayList();
         this.hideRunnable = new ShowTimeoutTask(this);
-        this.handlerLazy = r5.a_2.H(MainHandlerProvider.INSTANCE);
+        this.handlerLazy = LazyKt.lazy(MainHandlerProvider.INSTANCE);
         this.autoCloseRunnable = new RetryRunnable(this);
     }
 

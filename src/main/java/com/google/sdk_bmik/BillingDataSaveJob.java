@@ -2,31 +2,36 @@ package com.google.sdk_bmik;
 
 import billing.BillingHelper;
 import billing.SDKBillingHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Calls {@code onBillingDataSave(false)} on the billing handler, if one is set.
  */
-public final class BillingDataSaveJob extends e8.h_2 implements j8.d_2 {
+public final class BillingDataSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper manager;
 
-    public BillingDataSaveJob(BillingHelper billingManager, c8.d_2 continuation) {
+    public BillingDataSaveJob(BillingHelper billingManager, Continuation continuation) {
         super(2, continuation);
         this.manager = billingManager;
     }
 
     @Override
-    public final c8.d_2 create(Object obj, c8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BillingDataSaveJob(this.manager, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BillingDataSaveJob) create(scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((BillingDataSaveJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y5.e_2.G0(obj);
+        ResultKt.throwOnFailure(obj);
         BillingHelper billingHelper = this.manager;
         try {
             SDKBillingHandler sDKBillingHandler = billingHelper.handler;
@@ -34,8 +39,8 @@ public final class BillingDataSaveJob extends e8.h_2 implements j8.d_2 {
                 sDKBillingHandler.onBillingDataSave(false);
             }
         } catch (Throwable th) {
-            y5.e_2.c0(th);
+            ResultKt.createFailure(th);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

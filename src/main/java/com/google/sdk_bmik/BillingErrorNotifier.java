@@ -2,18 +2,18 @@ package com.google.sdk_bmik;
 
 import billing.BillingHelper;
 import billing.SDKBillingHandler;
-import continuations.Continuation;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.CoroutineUtils;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a billing error to the BillingHelper's handler. Nothing happens when
  * no handler is set.
  */
-public final class BillingErrorNotifier extends SuspendLambda implements Function2 {
+public final class BillingErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper handlerHolder;
     public final int errorCode;
     public final Throwable cause;
@@ -38,7 +38,7 @@ public final class BillingErrorNotifier extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before the handler is reached.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BillingHelper billingHelper = this.handlerHolder;
         int i = this.errorCode;
         Throwable th = this.cause;
@@ -52,7 +52,7 @@ public final class BillingErrorNotifier extends SuspendLambda implements Functio
         } catch (Throwable e) {
             // A throwing handler is wrapped into a failure value that is then dropped. The
             // coroutine always completes with Unit.
-            CoroutineUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         return Unit.INSTANCE;
     }

@@ -2,18 +2,18 @@ package com.google.sdk_bmik;
 
 import billing.PurchaseManager;
 import billing.SDKBillingHandler;
-import continuations.Continuation;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.CoroutineUtils;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Same role as BillingErrorNotifier, but for PurchaseManager. Here an exception from
  * onBillingError is not caught and reaches the coroutine.
  */
-public final class BillingErrorSender extends SuspendLambda implements Function2 {
+public final class BillingErrorSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseManager handlerHolder;
     public final int errorCode;
     public final Throwable cause;
@@ -37,7 +37,7 @@ public final class BillingErrorSender extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The handler is read when the body runs, so a null handler at that moment means the error
         // is dropped.
         SDKBillingHandler sDKBillingHandler = this.handlerHolder.handler;

@@ -2,33 +2,39 @@ package com.google.sdk_bmik;
 
 import billing.PurchaseManager;
 import listener.AdsActionListener;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fails and then unregisters the billing listener stored under key.
  */
-public final class BillingHandlerRemovalTask extends e8.h_2 implements j8.d_2 {
+public final class BillingHandlerRemovalTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseManager controller;
     public final String key;
 
-    public BillingHandlerRemovalTask(PurchaseManager controller, String key, final c8.d_2 continuation) {
+    public BillingHandlerRemovalTask(PurchaseManager controller, String key, final Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
         this.key = key;
     }
 
     @Override
-    public final c8.d_2 create(final Object o, final c8.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new BillingHandlerRemovalTask(this.controller, key, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((BillingHandlerRemovalTask) this.create((u8.z_2) o, (c8.d_2) o2)).invokeSuspend(y7.w_2.a);
+        return ((BillingHandlerRemovalTask) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        y5.e_2.G0(o);
+        ResultKt.throwOnFailure(o);
         final PurchaseManager controller = this.controller;
         final String key = this.key;
         try {
@@ -41,8 +47,8 @@ public final class BillingHandlerRemovalTask extends e8.h_2 implements j8.d_2 {
             // If onBillingFail throws, this removal is skipped because the catch below takes over.
             controller.billingListeners.remove(key);
         } catch (Throwable e) {
-            y5.e_2.c0(e);
+            ResultKt.createFailure(e);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

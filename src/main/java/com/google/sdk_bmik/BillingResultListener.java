@@ -2,6 +2,9 @@ package com.google.sdk_bmik;
 
 import billing.BillingHelper;
 import listener.BillingCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs one job for success and a different one for failure on the helper's scope.
@@ -15,11 +18,11 @@ public final class BillingResultListener implements BillingCallback {
 
     @Override
     public final void onBillingSuccess() {
-        y5.e_2.t0(this.viewModel.scope, null, 0, new BillingSuccessJob(this.viewModel, null), 3);
+        BuildersKt.launch(this.viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingSuccessJob(this.viewModel, null));
     }
 
     @Override
     public final void onBillingFail() {
-        y5.e_2.t0(this.viewModel.scope, null, 0, new BillingDataSaveJob(this.viewModel, null), 3);
+        BuildersKt.launch(this.viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingDataSaveJob(this.viewModel, null));
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 
 import ads2.CoreController;
 import listener.AdsShowListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended showFullAdsSuspend call.
  */
-public final class BillingSuspendContinuation extends e8.c_2 {
+public final class BillingSuspendContinuation extends ContinuationImpl {
     public Activity activity;
 
     public String productId;
@@ -25,7 +27,7 @@ public final class BillingSuspendContinuation extends e8.c_2 {
 
     public final CoreController owner;
 
-    public BillingSuspendContinuation(CoreController owner, c8.d_2 completion) {
+    public BillingSuspendContinuation(CoreController owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,13 +7,13 @@ import com.meltato.android.sdk.model.dto.UserBillingDetail;
 
 import billing.BillingHelper;
 import billing.PurchaseManager;
-import continuation.Continuation2;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambda.SuspendLambda;
-import results.CoroutineUtils;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Collects the purchased products whose billing period has already ended.
  */
-public final class BillingSyncCoroutine extends SuspendLambda implements Function2 {
+public final class BillingSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List billingDetails;
     public final ArrayList results;
     public final SimpleDateFormat dateFormat;
@@ -32,7 +32,7 @@ public final class BillingSyncCoroutine extends SuspendLambda implements Functio
     public final ArrayList subscriptionIds;
     public final BillingHelper purchaseStore;
 
-    public BillingSyncCoroutine(List list, ArrayList arrayList, SimpleDateFormat simpleDateFormat, ArrayList arrayList2, ArrayList arrayList3, BillingHelper billingHelper, Continuation2 continuation) {
+    public BillingSyncCoroutine(List list, ArrayList arrayList, SimpleDateFormat simpleDateFormat, ArrayList arrayList2, ArrayList arrayList3, BillingHelper billingHelper, Continuation continuation) {
         super(2, continuation);
         this.billingDetails = list;
         this.results = arrayList;
@@ -43,19 +43,19 @@ public final class BillingSyncCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Passes the same lists on, so results collect in the caller's list rather than a new one.
         return new BillingSyncCoroutine(this.billingDetails, this.results, this.dateFormat, this.inAppIds, this.subscriptionIds, this.purchaseStore, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BillingSyncCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BillingSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List iterable = this.billingDetails;
         ArrayList arrayList = this.results;
         SimpleDateFormat simpleDateFormat = this.dateFormat;

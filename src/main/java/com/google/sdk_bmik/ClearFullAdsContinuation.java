@@ -1,34 +1,40 @@
 package com.google.sdk_bmik;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine that resets the banner floor cache and then clears every full_ads_dto row.
  */
-public final class ClearFullAdsContinuation extends e8.h_2 implements j8.d_2 {
+public final class ClearFullAdsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository this$0;
 
-    public ClearFullAdsContinuation(AdsConfigRepository adsConfigRepository, c8.d_2 continuation) {
+    public ClearFullAdsContinuation(AdsConfigRepository adsConfigRepository, Continuation continuation) {
         super(2, continuation);
         this.this$0 = adsConfigRepository;
     }
 
     @Override
-    public final c8.d_2 create(Object obj, c8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearFullAdsContinuation(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ClearFullAdsContinuation) create(obj, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((ClearFullAdsContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y5.e_2.G0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cache is reset with 0 and null before the delete, so it is cleared even if the
         // delete throws.
-        this.this$0.bannerFloorCache = new y7.h_2(new Long(0L), null);
+        this.this$0.bannerFloorCache = new Pair(new Long(0L), null);
         AdsConfigDaoImpl commonDao = (AdsConfigDaoImpl) this.this$0.commonFileDao;
         // Deletes every row of full_ads_dto in one transaction
         commonDao.database.assertNotSuspendingTransaction();
@@ -43,6 +49,6 @@ public final class ClearFullAdsContinuation extends e8.h_2 implements j8.d_2 {
             commonDao.database.endTransaction();
             commonDao.deleteFullAdsStatement.release(statement);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

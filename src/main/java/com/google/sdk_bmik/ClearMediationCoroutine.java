@@ -1,28 +1,34 @@
 package com.google.sdk_bmik;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ClearMediationCoroutine extends e8.h_2 implements j8.d_2 {
+public final class ClearMediationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository owner;
 
-    public ClearMediationCoroutine(AdsConfigRepository adsConfigRepository, c8.d_2 continuation) {
+    public ClearMediationCoroutine(AdsConfigRepository adsConfigRepository, Continuation continuation) {
         super(2, continuation);
         this.owner = adsConfigRepository;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClearMediationCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ClearMediationCoroutine) create((u8.z_2) scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((ClearMediationCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         AdsDaoImpl dao = (AdsDaoImpl) this.owner.commonFileDao;
         // Throws if the thread is inside a suspending transaction, where this blocking delete must
         // not run.
@@ -39,6 +45,6 @@ public final class ClearMediationCoroutine extends e8.h_2 implements j8.d_2 {
             dao.db.endTransaction();
             dao.clearMediationStatement.release(statement);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

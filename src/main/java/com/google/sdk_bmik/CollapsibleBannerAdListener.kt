@@ -13,6 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import sdkcore.AppContextProvider
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Listener for one collapsible banner load. The Ref holders are shared with the caller, so
@@ -64,7 +65,7 @@ class CollapsibleBannerAdListener(
         ).also {
             // Tracking runs in the SDK scope, so this callback returns without waiting for the
             // event.
-            AdsSdkConfig.scope.launch(u8.j0_2.a) { it.invoke() }
+            AdsSdkConfig.scope.launch(Dispatchers.Default) { it.invoke() }
         }
     }
     override fun onAdImpression() = callback?.onAdImpression(false) ?: Unit

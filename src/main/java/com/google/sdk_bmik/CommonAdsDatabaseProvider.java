@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 
 import com.meltato.android.sdk.model.db.CommonAdsDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonAdsDatabaseProvider {
     /**
@@ -12,7 +13,7 @@ public final class CommonAdsDatabaseProvider {
      * version change with no migration drops all tables and their data.
      */
     public final CommonAdsDatabase getDatabase(Context context) {
-        r5.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CommonAdsDatabaseProvider companion = CommonAdsDatabase.Companion;
         synchronized (this) {
             CommonAdsDatabase commonAdsDatabase = (CommonAdsDatabase) Room.databaseBuilder(context, CommonAdsDatabase.class, "bmik_common_ads_database.db").fallbackToDestructiveMigration().build();

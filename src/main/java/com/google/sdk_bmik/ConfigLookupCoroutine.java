@@ -11,11 +11,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Looks up a mediation entry by the key from SDKDataHolder.FFun and resolves to a String or null.
  */
-public final class ConfigLookupCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HashMap mediationData;
 
@@ -60,7 +61,7 @@ public final class ConfigLookupCoroutine extends SuspendLambda implements Functi
                 value = found;
                 if (value != null) {
                     // fall back to the default entry
-                    if (s8.l_2.p0(found)) {
+                    if (StringsKt.isBlank(found)) {
                         value = (String) mediationData.get("ikn_des");
                     }
                 } else {

@@ -23,7 +23,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import core.AppContextProvider;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Load callback for the single default app-open ad. It fills the cache's pending list and reports
@@ -72,10 +79,10 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
             // A single item needs no sorting. Larger lists are reordered with
             // OpenAdsLoadedItemComparator.
             if (pendingAds.size() > 1) {
-                z7.s_2.b0(pendingAds, new OpenAdsLoadedItemComparator());
+                CollectionsKt.sortWith(pendingAds, new OpenAdsLoadedItemComparator());
             }
         } catch (Throwable error) {
-            y5.e_2.c0(error);
+            ResultKt.createFailure(error);
         }
 
         // The callback runs only after the ad is in the pending list, so it can already find the
@@ -85,28 +92,28 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
             callback.onLoaded();
         }
 
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN
                 , StatusAdsResult.LOADED
                 , this.placement
                 , ActionWithAds.LOAD_ADS
                 , this.adName
                 , this.sequence
                 , AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
-        y7.h_2[] params = {
-                new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.startTime))),
-                new y7.h_2("priority", "0"),
-                new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()),
-                new y7.h_2("adUnitId", s8.l_2.K0(this.adUnitId).toString()),
-                new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()),
-                new y7.h_2("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()),
-                new y7.h_2("adName", this.adName)
+        Pair[] params = {
+                new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()),
+                new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()),
+                new Pair("adName", this.adName)
         };
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        y7.h_2[] eventParams = Arrays.copyOf(params, 7);
+        Pair[] eventParams = Arrays.copyOf(params, 7);
         ArrayList list = new ArrayList<>();
         // Send the tracking event in the background
-        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LogEventJob(eventParams, context, eventName, list, null));
     }
 
     @Override
@@ -122,32 +129,32 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         }
 
         AppLogger.logError("AppOpenAdmob loadDefaultAds onAdFailedToLoad " + p0);
-        AdsTracker.logAdsActionWithId(ActionAdsName.OPEN
+        AbstractEventEncoder.logAdsActionWithId(ActionAdsName.OPEN
                 , StatusAdsResult.LOAD_FAIL
                 , this.placement
                 , ActionWithAds.LOAD_ADS
                 , this.adName
                 , this.sequence
                 , AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue());
-        y7.h_2[] params = {
-                new y7.h_2("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new y7.h_2("priority", "0"),
-                new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new y7.h_2("message", p0.getMessage()),
-                new y7.h_2("errorCode", String.valueOf(p0.getCode())),
-                new y7.h_2("adUnitId", s8.l_2.K0(this.adUnitId).toString()),
-                new y7.h_2("adFormat", AdsType.OPEN_AD.getValue()),
-                new y7.h_2("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()),
-                new y7.h_2("adName", this.adName)
+        Pair[] params = {
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", p0.getMessage()),
+                new Pair("errorCode", String.valueOf(p0.getCode())),
+                new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()),
+                new Pair("adFormat", AdsType.OPEN_AD.getValue()),
+                new Pair("scriptName", AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.getValue()),
+                new Pair("adName", this.adName)
         };
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // Must match the 9 pairs above, including "message" and "errorCode", which the success
         // event lacks.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 9);
+        Pair[] eventParams = Arrays.copyOf(params, 9);
         ArrayList list = new ArrayList<>();
         // Send the tracking event in the background
-        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LogEventJob(eventParams, context, eventName, list, null));
     }
 
     /**
@@ -163,7 +170,7 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
 
         // Gửi doanh thu lên Adjust
         Adjust.trackAdRevenue(adRevenue);
-        AdsTracker.logPaidAdImpression(
+        AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 it.getValueMicros() / 1_000_000.0,

@@ -3,7 +3,9 @@ package com.google.sdk_bmik;
 import java.util.List;
 
 import purchase.PurchaseManager;
-import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards results to the wrapped callback. List delivery runs as a task on the purchase manager's
@@ -28,7 +30,7 @@ public final class DelegatingResultCallback implements DataCallback {
                 PurchaseManager purchaseManager = this.store;
                 if (purchaseManager.client != null) {
                     ListDeliveryTask task = new ListDeliveryTask(dataCallback, list, null);
-                    CoroutineUtils.launch(purchaseManager.scope, null, 0, task, 3);
+                    BuildersKt.launch(purchaseManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
             }
         }

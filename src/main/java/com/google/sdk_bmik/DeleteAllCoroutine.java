@@ -1,31 +1,37 @@
 package com.google.sdk_bmik;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Deletes every ads config row through the DAO's shared prepared delete statement.
  */
-public final class DeleteAllCoroutine extends e8.h_2 implements j8.d_2 {
+public final class DeleteAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository repository;
 
-    public DeleteAllCoroutine(AdsConfigRepository adsConfigRepository, c8.d_2 continuation) {
+    public DeleteAllCoroutine(AdsConfigRepository adsConfigRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = adsConfigRepository;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteAllCoroutine(this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeleteAllCoroutine) create((u8.z_2) scope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+        return ((DeleteAllCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         AdsConfigDaoImpl dao = (AdsConfigDaoImpl) this.repository.dao;
         // Room rejects this blocking call inside a suspending transaction; the assert fails fast
         // in that case.
@@ -41,6 +47,6 @@ public final class DeleteAllCoroutine extends e8.h_2 implements j8.d_2 {
             dao.database.endTransaction();
             dao.deleteAllStatement.release(statement);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

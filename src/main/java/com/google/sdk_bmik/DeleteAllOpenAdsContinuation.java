@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes every open_ads_dto row inside one transaction.
  */
-public final class DeleteAllOpenAdsContinuation extends SuspendLambda implements Function2 {
+public final class DeleteAllOpenAdsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsRepository dao;
 
     public DeleteAllOpenAdsContinuation(AdsRepository adsRepository, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class DeleteAllOpenAdsContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result handed to the resumed coroutine is rethrown before any database work.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdsRepository adsRepository = this.dao;
         AdsDaoImpl adsDaoImpl = (AdsDaoImpl) adsRepository.commonFileDao;
         // Room throws here if this runs inside a suspending transaction.

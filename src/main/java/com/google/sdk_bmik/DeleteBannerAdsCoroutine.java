@@ -2,38 +2,38 @@ package com.google.sdk_bmik;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import continuation.Continuation2;
-import functional.TwoArgFunction;
-import kotlintypes.UnitValue;
-import kotlinutil.CoroutineUtils;
-import suspending.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that clears the banner ads table through the repository's DAO inside one
  * transaction.
  */
-public final class DeleteBannerAdsCoroutine extends SuspendTask implements TwoArgFunction {
+public final class DeleteBannerAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsRepository repository;
 
-    public DeleteBannerAdsCoroutine(AdsRepository repository, Continuation2 continuation2) {
+    public DeleteBannerAdsCoroutine(AdsRepository repository, Continuation continuation2) {
         super(2, continuation2);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DeleteBannerAdsCoroutine(repository, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
         // Each call builds a fresh instance bound to the given continuation before running.
-        return ((DeleteBannerAdsCoroutine) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteBannerAdsCoroutine) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object AdLoadListener) {
-        CoroutineUtils.throwOnFailure(AdLoadListener);
+        ResultKt.throwOnFailure(AdLoadListener);
         AdsDaoImpl commonFileDao = (AdsDaoImpl) repository.commonFileDao;
         // Room rejects this blocking call when made inside a suspending transaction.
         commonFileDao.database.assertNotSuspendingTransaction();
@@ -46,6 +46,6 @@ public final class DeleteBannerAdsCoroutine extends SuspendTask implements TwoAr
             commonFileDao.database.endTransaction();
             commonFileDao.deleteStatement.release(sharedStmt);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,35 +2,35 @@ package com.google.sdk_bmik;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import continuation.Continuation2;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambda.SuspendLambda;
-import results.CoroutineUtils;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class DeleteOpenAdsCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteOpenAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdsConfigRepository owner;
 
-    public DeleteOpenAdsCoroutine(AdsConfigRepository adsConfigRepository, Continuation2 continuation2) {
+    public DeleteOpenAdsCoroutine(AdsConfigRepository adsConfigRepository, Continuation continuation2) {
         super(2, continuation2);
         this.owner = adsConfigRepository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DeleteOpenAdsCoroutine(owner, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteOpenAdsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteOpenAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdsDaoImpl adsDaoImpl = (AdsDaoImpl) this.owner.commonFileDao;
         // Room requires that this not run inside a suspending transaction.
         adsDaoImpl.database.assertNotSuspendingTransaction();

@@ -5,42 +5,44 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.google.gson.Gson;
 
-import continuation.Continuation2;
-import functional.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlintypes.ResultValue;
-import kotlintypes.UnitValue;
-import kotlinutil.CoroutineUtils;
-import maindispatcher.MainDispatcherHolder;
-import suspending.SuspendTask;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Copies Firebase Remote Config values into remoteConfigData, then signals init success on the
  * main dispatcher.
  */
-public final class FetchRemoteConfigCoroutine extends SuspendTask implements TwoArgFunction {
+public final class FetchRemoteConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdConfigState manager;
 
-    public FetchRemoteConfigCoroutine(AdConfigState manager, Continuation2 continuation2) {
+    public FetchRemoteConfigCoroutine(AdConfigState manager, Continuation continuation2) {
         super(2, continuation2);
         this.manager = manager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FetchRemoteConfigCoroutine(manager, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((FetchRemoteConfigCoroutine) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FetchRemoteConfigCoroutine) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object AdLoadListener) {
-        CoroutineUtils.throwOnFailure(AdLoadListener);
+        ResultKt.throwOnFailure(AdLoadListener);
         try {
             FirebaseRemoteConfig firebaseRemoteConfig = manager.remoteConfig;
             if (firebaseRemoteConfig != null) {
@@ -57,17 +59,17 @@ public final class FetchRemoteConfigCoroutine extends SuspendTask implements Two
             }
         } catch (Throwable th) {
             // A copy failure is swallowed, keeping whatever entries were added before it.
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         // Launched even when remoteConfig or getAll() is null, or copying failed.
-        CoroutineUtils.launch(manager.scope, MainDispatcherHolder.mainDispatcher, 0, new DataInitSuccessCoroutine(manager, null), 2);
+        BuildersKt.launch(manager.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DataInitSuccessCoroutine(manager, null));
         Object result;
         try {
             // A JSON logging failure becomes the returned result instead of being thrown.
             AdsDebugLogger.log("RemoteConfigData", new Gson().toJson(manager.remoteConfigData));
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th2) {
-            result = CoroutineUtils.createFailure(th2);
+            result = ResultKt.createFailure(th2);
         }
         return new ResultValue(result);
     }

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.AdsType
+import ads2.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

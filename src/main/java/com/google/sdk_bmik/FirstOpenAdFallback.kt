@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import listener.AdsCallback
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Runs when the first-open ad fails with an error code. It reports the failure, stops the wait
@@ -62,7 +62,7 @@ class FirstOpenAdFallback(
     companion object {
         fun reportShowFailure(callback: AdsCallback?, error: Int, timerWaitAds: Ref.ObjectRef<CountDownTimer?>) {
             callback?.onAdsShowFail(error)
-            AdsTracker.trackEvent(null, "ikshowad_track", Pair("adNetwork", "preShow"), Pair("adFormat", "Open_Ad"), Pair("code", error.toString()), Pair("screen", "start"))
+            AbstractEventEncoder.trackEvent(null, "ikshowad_track", Pair("adNetwork", "preShow"), Pair("adFormat", "Open_Ad"), Pair("code", error.toString()), Pair("screen", "start"))
             timerWaitAds.element?.cancel()
             timerWaitAds.element = null
         }

@@ -3,15 +3,13 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
-import com.google.android.exoplayer2.util.b_2
-import app.ads.events.AdsTracker
+import app.ads.events.AbstractEventEncoder
 import ads2.CoreController
 import kotlin.jvm.internal.Ref
 import m0.AdsCallback
 import m0.AdsShowListener
 import ads.core.DebugLog
 import ads.core.DeferredCallRunner
-import y7.KeyValuePair
 
 internal class FirstOpenAdListener(
     private val activity: Activity?,
@@ -35,7 +33,7 @@ internal class FirstOpenAdListener(
         val it = activity
         // With a null activity, nothing is posted here for the dismiss listener or the timer.
         if (it != null) {
-            it.runOnUiThread(b_2(8, dismissListener, timer))
+            it.runOnUiThread { dismissAndCancelTimer(dismissListener, timer) }
         }
         AppLogger.log("CoreController_FirstOpenApp onAdsDismiss")
         // runCatching keeps a missing or mistyped config entry, or a failing update check, from
@@ -65,13 +63,13 @@ internal class FirstOpenAdListener(
         failListener.element?.invoke(error)
         failListener.element = null
         DebugLog.logInt("CoreController_FirstOpenApp onAdsShowFail code=", error)
-        AdsTracker.trackEvent(
+        AbstractEventEncoder.trackEvent(
             null,
             "ikshowad_track",
-            KeyValuePair("adNetwork", "preShow"),
-            KeyValuePair("adFormat", "Open_Ad"),
-            KeyValuePair("code", error.toString()),
-            KeyValuePair("screen", "start")
+            Pair("adNetwork", "preShow"),
+            Pair("adFormat", "Open_Ad"),
+            Pair("code", error.toString()),
+            Pair("screen", "start")
         )
     }
 

@@ -6,6 +6,8 @@ import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Ref
+import app.ads.events.AbstractEventEncoder
+import ads2.CoreController
 
 /**
  * startTime.element is the total countdown and delaySeconds is the tick interval, both in ms as
@@ -35,7 +37,7 @@ class FirstOpenAdTimer(
             controller.adsShowListener?.onAdsShowFail(
                 SDKErrorCode.DISABLE_SHOW.code
             )
-            AdsTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 (null as Context?),
                 "ikshowad_track",
                 Pair("adNetwork", "preShow"),
@@ -108,7 +110,7 @@ class FirstOpenAdTimer(
             controller.adsShowListener?.onAdsShowFail(
                 SDKErrorCode.USER_PREMIUM.code
             )
-            AdsTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 (null as Context?),
                 "ikshowad_track",
                 Pair("adNetwork", "preShow"),

@@ -5,6 +5,8 @@ import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 import listener.ProductCallback;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstProductDetailsCallback implements DataCallback {
     public final ProductCallback callback;
@@ -24,7 +26,7 @@ public final class FirstProductDetailsCallback implements DataCallback {
         if (callback != null) {
             SdkProductDetails details = null;
             if (listData != null) {
-                details = (SdkProductDetails) z7.u_2.s0(listData);
+                details = (SdkProductDetails) CollectionsKt.firstOrNull(listData);
             }
 
             callback.onSuccess(details);
@@ -34,7 +36,7 @@ public final class FirstProductDetailsCallback implements DataCallback {
 
     @Override
     public final void onTextReceived(String error) {
-        r5.a_2.j(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         ProductCallback callback = this.callback;
         if (callback != null) {
             callback.onError(error);

@@ -37,7 +37,7 @@ class FloorLoadChecker(
             // If the unit is missing (index -1) or listed first (index 0), the range is empty and
             // nothing is reported early.
             for (it in 0 until index) {
-                val dto = z7.u_2.t0(it, helper.loadedAds) as BaseLoadedAdsDto<*>?
+                val dto = helper.loadedAds.getOrNull(it) as BaseLoadedAdsDto<*>?
                 if (dto != null && dto.isLoaded) {
                     anyLoaded = true
                     break

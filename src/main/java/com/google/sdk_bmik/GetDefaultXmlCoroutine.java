@@ -1,15 +1,17 @@
 package com.google.sdk_bmik;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetDefaultXmlCoroutine extends e8.c_2 {
+public final class GetDefaultXmlCoroutine extends ContinuationImpl {
     public Context appContext;
     public final AdsManager owner;
     public AdsManager ownerRef;
     public Object result;
     public int resultLabel;
 
-    public GetDefaultXmlCoroutine(AdsManager adsManager, c8.d_2 continuation) {
+    public GetDefaultXmlCoroutine(AdsManager adsManager, Continuation continuation) {
         super(continuation);
         this.owner = adsManager;
     }

@@ -10,32 +10,39 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Reads the single inter_floor_dto row. The repository's otherAdsCache pair holds the fetch time
  * and the row.
  */
-public final class InterFloorAdsFetcher extends e8.h_2 implements j8.d_2 {
+public final class InterFloorAdsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository repository;
 
-    public InterFloorAdsFetcher(AdsConfigRepository adsConfigRepository, c8.d_2 continuation) {
+    public InterFloorAdsFetcher(AdsConfigRepository adsConfigRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = adsConfigRepository;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InterFloorAdsFetcher(this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((InterFloorAdsFetcher) create((u8.z_2) scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((InterFloorAdsFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         long now = System.currentTimeMillis();
         InterFloorAdsDto interFloorAdsDto = null;
         // The cached row is reused while it is less than 50 seconds old.
@@ -76,7 +83,7 @@ public final class InterFloorAdsFetcher extends e8.h_2 implements j8.d_2 {
                 query.release();
             }
             // The cache is replaced even when loaded is null.
-            this.repository.otherAdsCache = new y7.h_2(time, loaded);
+            this.repository.otherAdsCache = new Pair(time, loaded);
             interFloorAdsDto = (InterFloorAdsDto) this.repository.otherAdsCache.b;
         }
         return interFloorAdsDto;

@@ -21,10 +21,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.ads.events.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 import ads2.AppContextProvider;
 import ads.core.DebugLog;
 import y3.PaidEventListenerGam;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Load callback for one Ad Manager interstitial request. On either outcome it reports, ends the
@@ -50,7 +56,7 @@ public final class InterstitialAdGamCallback extends AdManagerInterstitialAdLoad
 
     @Override
     public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
-        r5.a_2.j(adManagerInterstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
         // The ad is stored first, because the paid listener is attached to whatever getAd returns
         // afterwards.
         this.manager.setAd(adManagerInterstitialAd);
@@ -64,21 +70,21 @@ public final class InterstitialAdGamCallback extends AdManagerInterstitialAdLoad
         AdsLoadQueue.finishLoading(this.manager);
         this.manager.getTracker().trackLoaded(this.placement, AdsName.AD_MANAGER.getValue(), this.screenName);
         // Priority is always "0" in this event.
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()), new y7.h_2("adUnitId", s8.l_2.K0(this.adUnitId).toString()), new y7.h_2("adFormat", AdsType.FULL_AD.getValue()), new y7.h_2("scriptName", this.scriptName.getValue()), new y7.h_2("adName", AdsName.AD_MANAGER.getValue())};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
         Context context = AppContextProvider.INSTANCE.getAppContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The count must equal the number of pairs above, seven. Adding a pair without raising it
         // drops the last pair.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 7);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(eventParams, "param");
+        Pair[] eventParams = Arrays.copyOf(params, 7);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventParams, "param");
         ArrayList list = new ArrayList<>();
-        y5.e_2.t0(CoroutineScopes.trackingScope, u8.j0_2.a, 0, new TrackingEventCoroutine(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(CoroutineScopes.trackingScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackingEventCoroutine(eventParams, context, eventName, list, null));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        r5.a_2.j(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AppLogger.log("InterstitialAdGam onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
         AdsLoadQueue.getReporter(this.manager).reportLoadFailed(AdsName.AD_MANAGER.getValue(), this.screenName, this.scriptName.getValue());
         AdsLoadQueue.finishLoading(this.manager);
@@ -86,16 +92,16 @@ public final class InterstitialAdGamCallback extends AdManagerInterstitialAdLoad
         // The stored ad is cleared, so after a failure the queue holds no ad from this request.
         this.manager.setAd((AdManagerInterstitialAd) null);
         // Unlike the success event, this one adds the LoadAdError message and code.
-        y7.h_2[] params = {new y7.h_2("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new y7.h_2("message", loadAdError.getMessage()), new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId", s8.l_2.K0(this.adUnitId).toString()), new y7.h_2("adFormat", AdsType.FULL_AD.getValue()), new y7.h_2("scriptName", this.scriptName.getValue()), new y7.h_2("adName", AdsName.AD_MANAGER.getValue())};
+        Pair[] params = {new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trim(this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
         Context context = AppContextProvider.INSTANCE.getAppContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The count must equal the nine pairs above. A smaller count silently drops trailing
         // pairs.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 9);
-        r5.a_2.j(eventName, "eventName");
-        r5.a_2.j(eventParams, "param");
+        Pair[] eventParams = Arrays.copyOf(params, 9);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventParams, "param");
         ArrayList list = new ArrayList<>();
-        y5.e_2.t0(CoroutineScopes.trackingScope, u8.j0_2.a, 0, new TrackingEventCoroutine(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(CoroutineScopes.trackingScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackingEventCoroutine(eventParams, context, eventName, list, null));
     }
 
     /**
@@ -103,8 +109,8 @@ public final class InterstitialAdGamCallback extends AdManagerInterstitialAdLoad
      * micros: 1,250,000 micros becomes 1.25 in currencyCode.
      */
     public static final void trackPaidEvent(AdManagerInterstitialAd adManagerInterstitialAd, AdValue adValue) {
-        r5.a_2.j(adManagerInterstitialAd, "$interstitialAd");
-        r5.a_2.j(adValue, "it");
+        Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "$interstitialAd");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());
         AdsPlatformName platformName = AdsPlatformName.AD_MANAGER;
@@ -113,7 +119,7 @@ public final class InterstitialAdGamCallback extends AdManagerInterstitialAdLoad
         String unitId = adManagerInterstitialAd.getAdUnitId();
         String mediationAdapterClassName = adManagerInterstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null mediation adapter class name is reported as "unknown".
-        AdsTracker.logPaidAdImpression(platformName, "Ad_Manager", revenue, currencyCode, unitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        AbstractEventEncoder.logPaidAdImpression(platformName, "Ad_Manager", revenue, currencyCode, unitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

@@ -19,15 +19,16 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import appcontext.AppContextProvider;
-import basics.KeyValuePair;
-import checks.Intrinsics;
-import coroutines.CoroutineDispatchers;
-import helpers.CoroutineUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import listeners.AdManagerPaidEventListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Load callback for an Ad Manager interstitial in the mediation flow. It stores the ad on the
@@ -63,27 +64,27 @@ public final class InterstitialAdGamCallback2 extends AdManagerInterstitialAdLoa
         String adUnitId;
         // Priority is always "0" here. The ad unit id falls back to "" when the mediation detail
         // has none, so the event never carries a null id.
-        KeyValuePair[] params = new KeyValuePair[]{
-                new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new KeyValuePair("priority", "0"),
-                new KeyValuePair("adStatus", StatusAdsResult.LOADED.getValue()),
-                new KeyValuePair("adUnitId",
+        Pair[] params = new Pair[]{
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId",
                         (adUnitId = mediationDetail.adUnitId(adsName.getValue())) == null ? "" : adUnitId),
-                new KeyValuePair("adFormat", AdsType.FULL_AD.getValue()),
-                new KeyValuePair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()),
-                new KeyValuePair("adName", adsName.getValue())
+                new Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()),
+                new Pair("adName", adsName.getValue())
         };
 
         Context context = AppContextProvider.holder.getContext();
         String event = TrackingEventName.AD_LOG_TRACK.getValue();
         // Copy length 7 must match the seven pairs above.
-        KeyValuePair[] array = Arrays.copyOf(params, 7);
+        Pair[] array = Arrays.copyOf(params, 7);
         Intrinsics.checkNotNullParameter(event, "eventName");
         Intrinsics.checkNotNullParameter(array, "param");
 
         ArrayList<?> tList = new ArrayList<>();
-        CoroutineUtils.launch(AdsSdkConfig.scope, CoroutineDispatchers.background,
-                0, new CustomizeTrackingTask(array, context, event, tList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new CustomizeTrackingTask(array, context, event, tList, null));
 
         AppLogger.log("InterstitialAdGam loadInterAdsMediation onAdLoaded");
         // Success is reported with an empty string in all three fields.
@@ -105,28 +106,28 @@ public final class InterstitialAdGamCallback2 extends AdManagerInterstitialAdLoa
         String adUnitId;
         // Nine pairs, the extra two being the SDK's error message and code. The copy length below
         // is 9.
-        KeyValuePair[] params = new KeyValuePair[]{
-                new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new KeyValuePair("priority", "0"),
-                new KeyValuePair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new KeyValuePair("message", loadAdError.getMessage()),
-                new KeyValuePair("errorCode", String.valueOf(loadAdError.getCode())),
-                new KeyValuePair("adUnitId",
+        Pair[] params = new Pair[]{
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", loadAdError.getMessage()),
+                new Pair("errorCode", String.valueOf(loadAdError.getCode())),
+                new Pair("adUnitId",
                         (adUnitId = mediationDetail.adUnitId(adsName.getValue())) != null ? adUnitId : ""),
-                new KeyValuePair("adFormat", AdsType.FULL_AD.getValue()),
-                new KeyValuePair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()),
-                new KeyValuePair("adName", adsName.getValue())
+                new Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()),
+                new Pair("adName", adsName.getValue())
         };
 
         Context context = AppContextProvider.holder.getContext();
         String event = TrackingEventName.AD_LOG_TRACK.getValue();
-        KeyValuePair[] array = Arrays.copyOf(params, 9);
+        Pair[] array = Arrays.copyOf(params, 9);
         Intrinsics.checkNotNullParameter(event, "eventName");
         Intrinsics.checkNotNullParameter(array, "param");
 
         ArrayList<?> tList = new ArrayList<>();
-        CoroutineUtils.launch(AdsSdkConfig.scope, CoroutineDispatchers.background,
-                0, new CustomizeTrackingTask(array, context, event, tList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new CustomizeTrackingTask(array, context, event, tList, null));
     }
 
     /**
@@ -142,7 +143,7 @@ public final class InterstitialAdGamCallback2 extends AdManagerInterstitialAdLoa
 
         // A null adapter class name is logged as "unknown".
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(
+        AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MANAGER,
                 "Ad_Manager",
                 (double) adValue.getValueMicros() / 1000000.0,

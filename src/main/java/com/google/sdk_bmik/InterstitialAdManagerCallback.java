@@ -19,10 +19,14 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import ads2.AppContextHolder;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
 
 /**
  * Ad Manager interstitial load callback with logging and Adjust revenue tracking.
@@ -49,19 +53,19 @@ public final class InterstitialAdManagerCallback extends AdManagerInterstitialAd
         String value = AdsName.AD_MANAGER.getValue();
         String value2 = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue();
         reporter.trackLoaded(value, "", value2);
-        y7.h_2[] params = new y7.h_2[7];
-        params[0] = new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime)));
-        params[1] = new y7.h_2("priority", "0");
-        params[2] = new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue());
-        params[3] = new y7.h_2("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue()));
-        params[4] = new y7.h_2("adFormat", AdsType.FULL_AD.getValue());
-        params[5] = new y7.h_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
-        params[6] = new y7.h_2("adName", AdsName.AD_MANAGER.getValue());
+        Pair[] params = new Pair[7];
+        params[0] = new Pair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime)));
+        params[1] = new Pair("priority", "0");
+        params[2] = new Pair("adStatus", StatusAdsResult.LOADED.getValue());
+        params[3] = new Pair("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue()));
+        params[4] = new Pair("adFormat", AdsType.FULL_AD.getValue());
+        params[5] = new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        params[6] = new Pair("adName", AdsName.AD_MANAGER.getValue());
         Context context = AppContextHolder.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, params.length);
+        Pair[] paramsCopy = Arrays.copyOf(params, params.length);
         ArrayList list = new ArrayList<>();
-        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(paramsCopy, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LogEventJob(paramsCopy, context, eventName, list, null));
     }
 
     @Override
@@ -72,21 +76,21 @@ public final class InterstitialAdManagerCallback extends AdManagerInterstitialAd
         String value = AdsName.AD_MANAGER.getValue();
         String value2 = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue();
         reporter.trackLoadFailed(value, "", value2);
-        y7.h_2[] params = new y7.h_2[9];
-        params[0] = new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime)));
-        params[1] = new y7.h_2("priority", "0");
-        params[2] = new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
-        params[3] = new y7.h_2("message", loadAdError.getMessage());
-        params[4] = new y7.h_2("errorCode", String.valueOf(loadAdError.getCode()));
-        params[5] = new y7.h_2("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue()));
-        params[6] = new y7.h_2("adFormat", AdsType.FULL_AD.getValue());
-        params[7] = new y7.h_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
-        params[8] = new y7.h_2("adName", AdsName.AD_MANAGER.getValue());
+        Pair[] params = new Pair[9];
+        params[0] = new Pair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime)));
+        params[1] = new Pair("priority", "0");
+        params[2] = new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
+        params[3] = new Pair("message", loadAdError.getMessage());
+        params[4] = new Pair("errorCode", String.valueOf(loadAdError.getCode()));
+        params[5] = new Pair("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue()));
+        params[6] = new Pair("adFormat", AdsType.FULL_AD.getValue());
+        params[7] = new Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        params[8] = new Pair("adName", AdsName.AD_MANAGER.getValue());
         Context context = AppContextHolder.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        y7.h_2[] paramsCopy = Arrays.copyOf(params, params.length);
+        Pair[] paramsCopy = Arrays.copyOf(params, params.length);
         ArrayList list = new ArrayList<>();
-        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(paramsCopy, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LogEventJob(paramsCopy, context, eventName, list, null));
     }
 
     public static final void onPaidEvent(AdManagerInterstitialAd interstitialAd, AdValue adValue) {
@@ -97,7 +101,7 @@ public final class InterstitialAdManagerCallback extends AdManagerInterstitialAd
         String currencyCode = adValue.getCurrencyCode();
         String adUnitId = interstitialAd.getAdUnitId();
         String adapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, adapterClassName == null ? "unknown" : adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        AbstractEventEncoder.logPaidAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, adapterClassName == null ? "unknown" : adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

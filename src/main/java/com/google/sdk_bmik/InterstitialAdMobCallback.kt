@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlin.jvm.internal.Ref
 import logging.DebugLog
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Callback for one AdMob floor in a parallel load. All floors share counter and totalAds, so the
@@ -120,7 +120,7 @@ class InterstitialAdMobCallback(
             // Converts micros to currency units, e.g. 2_500 micros gives 0.0025. The same value
             // goes to both trackers.
             revenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
-            AdsTracker.logPaidAdImpression(
+            AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 adValue.valueMicros / 1_000_000.0,

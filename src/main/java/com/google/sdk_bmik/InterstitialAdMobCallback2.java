@@ -19,15 +19,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import appcontext.AppContextProvider;
-import basics.KeyValuePair;
-import checks.Intrinsics;
-import coroutines.CoroutineDispatchers;
-import helpers.CoroutineUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import listeners.PaidEventListenerMob;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Load callback for an AdMob interstitial that uses backup ad settings. It stores the ad on the
@@ -68,26 +69,26 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
 
         long elapsed = IkmSdkUtils.k(startTime);
         // The ad unit id is passed on exactly as backUpAds returns it.
-        KeyValuePair[] params = new KeyValuePair[]{
-                new KeyValuePair("time", String.valueOf(elapsed)),
-                new KeyValuePair("priority", "0"),
-                new KeyValuePair("adStatus", StatusAdsResult.LOADED.getValue()),
-                new KeyValuePair("adUnitId", backUpAds.adUnitId(adsName.getValue())),
-                new KeyValuePair("adFormat", AdsType.FULL_AD.getValue()),
-                new KeyValuePair("scriptName", scriptName.getValue()),
-                new KeyValuePair("adName", adsName.getValue())
+        Pair[] params = new Pair[]{
+                new Pair("time", String.valueOf(elapsed)),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId", backUpAds.adUnitId(adsName.getValue())),
+                new Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adsName.getValue())
         };
 
         Context context = AppContextProvider.holder.getContext();
         String event = TrackingEventName.AD_LOG_TRACK.getValue();
         // Copy length 7 must match the seven pairs above.
-        KeyValuePair[] paramArray = Arrays.copyOf(params, 7);
+        Pair[] paramArray = Arrays.copyOf(params, 7);
         Intrinsics.checkNotNullParameter(event, "eventName");
         Intrinsics.checkNotNullParameter(paramArray, "param");
 
         ArrayList<?> tList = new ArrayList<>();
-        CoroutineUtils.launch(AdsSdkConfig.scope, CoroutineDispatchers.background,
-                0, new CustomizeTrackingTask(paramArray, context, event, tList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramArray, context, event, tList, null));
     }
 
     @Override
@@ -108,29 +109,29 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
         String msg = loadAdError.getMessage();
         // Nine pairs, the extra two being the SDK's error message and code. The copy length of 9
         // below must match.
-        KeyValuePair[] params = new KeyValuePair[]{
-                new KeyValuePair("time", String.valueOf(elapsed)),
-                new KeyValuePair("priority", "0"),
-                new KeyValuePair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new KeyValuePair("message", msg),
-                new KeyValuePair("errorCode", String.valueOf(loadAdError.getCode())),
-                new KeyValuePair("adUnitId", backUpAds.adUnitId(adsName.getValue())),
-                new KeyValuePair("adFormat", AdsType.FULL_AD.getValue()),
-                new KeyValuePair("scriptName", scriptName.getValue()),
-                new KeyValuePair("adName", adsName.getValue())
+        Pair[] params = new Pair[]{
+                new Pair("time", String.valueOf(elapsed)),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", msg),
+                new Pair("errorCode", String.valueOf(loadAdError.getCode())),
+                new Pair("adUnitId", backUpAds.adUnitId(adsName.getValue())),
+                new Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new Pair("scriptName", scriptName.getValue()),
+                new Pair("adName", adsName.getValue())
         };
 
         Context context = AppContextProvider.holder.getContext();
         String event = TrackingEventName.AD_LOG_TRACK.getValue();
-        KeyValuePair[] paramArray = Arrays.copyOf(params, 9);
+        Pair[] paramArray = Arrays.copyOf(params, 9);
         Intrinsics.checkNotNullParameter(event, "eventName");
         Intrinsics.checkNotNullParameter(paramArray, "param");
 
         ArrayList<?> tList = new ArrayList<>();
         // The event is sent on the background dispatcher, so the ad SDK's callback returns without
         // waiting.
-        CoroutineUtils.launch(AdsSdkConfig.scope, CoroutineDispatchers.background,
-                0, new CustomizeTrackingTask(paramArray, context, event, tList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramArray, context, event, tList, null));
     }
 
     /**
@@ -146,7 +147,7 @@ public final class InterstitialAdMobCallback2 extends InterstitialAdLoadCallback
 
         // A null adapter class name is logged as "unknown".
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(
+        AbstractEventEncoder.logPaidAdImpression(
                 AdsPlatformName.AD_MOB,
                 "Admob",
                 (double) adValue.getValueMicros() / 1000000.0,

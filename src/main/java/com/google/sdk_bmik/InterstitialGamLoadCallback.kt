@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
-import app.ads.events.AdsTracker
+import app.ads.events.AbstractEventEncoder
 import kotlin.jvm.internal.Ref
 import ads.core.DebugLog
 import y3.PaidEventListenerGam
@@ -179,7 +179,7 @@ class InterstitialGamLoadCallback(
             eventRevenue.setRevenue(revenue, adValue.currencyCode)
 
             // Log paid event for internal analytics
-            AdsTracker.logPaidAdImpression(
+            AbstractEventEncoder.logPaidAdImpression(
                 adNetwork = AdsPlatformName.AD_MANAGER,
                 nameAds = "Ad_Manager",
                 valueMicros = adValue.valueMicros / 1E6,

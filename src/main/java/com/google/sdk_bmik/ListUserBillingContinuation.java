@@ -1,16 +1,19 @@
 package com.google.sdk_bmik;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended getListUserBilling call.
  */
-public final class ListUserBillingContinuation extends e8.c_2 {
+public final class ListUserBillingContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final AdsManager owner;
 
-    public ListUserBillingContinuation(AdsManager owner, c8.d_2 completion) {
+    public ListUserBillingContinuation(AdsManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

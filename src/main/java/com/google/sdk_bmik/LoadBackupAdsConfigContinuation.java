@@ -3,32 +3,38 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.core.SDKDataHolder;
 import com.meltato.android.sdk.model.dto.BackUpAdsDto;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine that reads backup_full_ads_config from remote config. A usable config is kept and its
  * raw JSON is persisted.
  */
-public final class LoadBackupAdsConfigContinuation extends e8.h_2 implements j8.d_2 {
+public final class LoadBackupAdsConfigContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigHolder $configHolder;
 
-    public LoadBackupAdsConfigContinuation(ConfigHolder configHolder, c8.d_2 continuation) {
+    public LoadBackupAdsConfigContinuation(ConfigHolder configHolder, Continuation continuation) {
         super(2, continuation);
         this.$configHolder = configHolder;
     }
 
     @Override
-    public final c8.d_2 create(Object obj, c8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadBackupAdsConfigContinuation(this.$configHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoadBackupAdsConfigContinuation) create(obj, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((LoadBackupAdsConfigContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y5.e_2.G0(obj);
+        ResultKt.throwOnFailure(obj);
         ConfigHolder configHolder = this.$configHolder;
         Object result;
         try {
@@ -46,14 +52,14 @@ public final class LoadBackupAdsConfigContinuation extends e8.h_2 implements j8.
                 backUpAdsDto = null;
             }
             // Only a backup config with both an ad unit and a network is kept
-            if (backUpAdsDto != null && !s8.l_2.p0(backUpAdsDto.adUnitId("")) && !s8.l_2.p0(backUpAdsDto.getAdsNetwork())) {
+            if (backUpAdsDto != null && !StringsKt.isBlank(backUpAdsDto.adUnitId("")) && !StringsKt.isBlank(backUpAdsDto.getAdsNetwork())) {
                 configHolder.backUpAdsDto = backUpAdsDto;
                 // The string saved is the same JSON that parsed and passed the checks above.
                 BackupAdsStore.save(json);
             }
-            result = y7.w_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = y5.e_2.c0(th);
+            result = ResultKt.createFailure(th);
         }
         return new y7.j_2(result);
     }

@@ -4,18 +4,18 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 import com.meltato.android.sdk.model.dto.ScreenAds;
 import ads2.CoreController;
-import coroutines.SuspendLambda;
-import continuations.Continuation2;
-import functions.Function2;
-import scopes.CoroutineScope;
-import support.CoroutineUtils;
-import basics.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Starts an app-open load for the placement in typeRef. If no item is given, it builds one from
  * the other-open-ads config.
  */
-public final class LoadInAppOpenAdsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadInAppOpenAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreController coreController;
     public final OpenAdsDetails directionRef;
     public final String typeRef;
@@ -24,7 +24,7 @@ public final class LoadInAppOpenAdsCoroutine extends SuspendLambda implements Fu
             OpenAdsDetails openAdsDetails,
             CoreController coreController,
             String str,
-            Continuation2 continuation2) {
+            Continuation continuation2) {
         super(2, continuation2);
         this.directionRef = openAdsDetails;
         this.coreController = coreController;
@@ -32,7 +32,7 @@ public final class LoadInAppOpenAdsCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadInAppOpenAdsCoroutine(
                 this.directionRef, this.coreController, this.typeRef, continuation2);
     }
@@ -41,14 +41,14 @@ public final class LoadInAppOpenAdsCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         LoadInAppOpenAdsCoroutine loadInAppOpenAdsCoroutine =
                 (LoadInAppOpenAdsCoroutine)
-                        create((CoroutineScope) obj, (Continuation2) obj2);
+                        create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return loadInAppOpenAdsCoroutine.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OpenAdsDetails openAdsDetails = this.directionRef;
         // Falls back when either the details object or its item is null.
         OpenAdsItemDetails adsID = openAdsDetails == null ? null : openAdsDetails.getAdsID();

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import java.util.Comparator;
 
-import coroutines.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders higher priority first: priorities 1, 5, 3 sort as 5, 3, 1. Ties compare as equal.
@@ -12,6 +12,6 @@ import coroutines.IntCompareUtils;
 public final class LoadedAdsPriorityComparator implements Comparator<BaseLoadedAdsDto> {
     @Override
     public final int compare(BaseLoadedAdsDto first, BaseLoadedAdsDto second) {
-        return IntCompareUtils.compareValues(second.getPriority(), first.getPriority());
+        return ComparisonsKt.compareValues(second.getPriority(), first.getPriority());
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
-import coroutines.ContinuationImpl;
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import billing.BillingHelper;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ public final class ManagerLoadContinuation extends ContinuationImpl {
     public BillingHelper managerRef;
     public SimpleDateFormat dateFormat;
 
-    public ManagerLoadContinuation(BillingHelper billingHelper, Continuation2 continuation2) {
+    public ManagerLoadContinuation(BillingHelper billingHelper, Continuation continuation2) {
         super(continuation2);
         this.owner = billingHelper;
     }

@@ -3,22 +3,29 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.core.SDKDataHolder;
 
 import java.util.HashMap;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Looks up a string in map under the key from SDKDataHolder.FFun.
  */
-public final class MapKeyLookupContinuation extends e8.h_2 implements j8.d_2 {
+public final class MapKeyLookupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public final HashMap map;
 
-    public MapKeyLookupContinuation(HashMap map, c8.d_2 continuation) {
+    public MapKeyLookupContinuation(HashMap map, Continuation continuation) {
         super(2, continuation);
         this.map = map;
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MapKeyLookupContinuation continuation = new MapKeyLookupContinuation(this.map, completion);
         continuation.receiver = value;
         return continuation;
@@ -26,13 +33,13 @@ public final class MapKeyLookupContinuation extends e8.h_2 implements j8.d_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MapKeyLookupContinuation)this.create((u8.z_2) scope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+        return ((MapKeyLookupContinuation)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
-        u8.z_2 scope = (u8.z_2)this.receiver;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope)this.receiver;
         HashMap map = this.map;
         Object value;
         // A null map gives null without reading the key.
@@ -43,18 +50,18 @@ public final class MapKeyLookupContinuation extends e8.h_2 implements j8.d_2 {
                 try {
                     key = fFun.getCBtTtKey();
                 } catch (Throwable e) {
-                    key = y5.e_2.c0(e);
+                    key = ResultKt.createFailure(e);
                 }
-                // A key that is null or a y7.i_2 instance is looked up as "".
-                String lookupKey = (String) (key instanceof y7.i_2 ? null : key);
+                // A key that is null or a Result.Failure instance is looked up as "".
+                String lookupKey = (String) (key instanceof Result.Failure ? null : key);
                 value = (String) map.get(lookupKey == null ? "" : lookupKey);
             } catch (Throwable e) {
-                value = y5.e_2.c0(e);
+                value = ResultKt.createFailure(e);
             }
         } else {
             value = null;
         }
-        // Any y7.i_2 result is returned as null.
-        return value instanceof y7.i_2 ? null : value;
+        // Any Result.Failure result is returned as null.
+        return value instanceof Result.Failure ? null : value;
     }
 }

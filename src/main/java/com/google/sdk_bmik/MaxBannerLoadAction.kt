@@ -13,6 +13,7 @@ import core.AppContextProvider
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class MaxBannerLoadAction(
     private val dto: BaseLoadedAdsDto<*>,
@@ -50,7 +51,7 @@ class MaxBannerLoadAction(
         val trackedParams = ArrayList<Any?>()
         // Sends the ad log event in the background.
         TrackingScope.scope.launch(
-            u8.j0_2.a,
+            Dispatchers.Default,
             block = LogTrackEventTask(params, context, eventName, trackedParams, null)
                     as suspend CoroutineScope.() -> Unit
         )

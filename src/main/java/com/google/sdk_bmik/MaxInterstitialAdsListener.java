@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
 import m0.AdsShowListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one placement's interstitial callbacks into the shared controller. It updates the showing
@@ -16,8 +17,8 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onImpression(String adsName, String trackingScreen) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     public MaxInterstitialAdsListener(InterAdsController interAdsController, String placementKey) {
@@ -27,8 +28,8 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onRewarded(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Rewarded, clicked, hidden, displayed and display-failed reports pass the controller's ad
         // unit id. Load reports pass trackingScreen in that position.
         manager.reporter.reportRewarded(AdsName.AD_MAX.getValue(), (String) manager.adInfo.adUnitId, value);
@@ -36,15 +37,15 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onAdClicked(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         manager.reporter.reportClicked(AdsName.AD_MAX.getValue(), (String) manager.adInfo.adUnitId, value);
     }
 
     @Override
     public void onAdHidden(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Showing is cleared before onAdsDismiss runs, so the listener already sees the ad as off
         // screen.
         manager.setShowing(false);
@@ -59,8 +60,8 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onAdDisplayed(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Showing is set before reporting and before onAdsShowed, so both already observe the ad
         // on screen.
         manager.setShowing(true);
@@ -73,8 +74,8 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onAdDisplayFailed(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         manager.setShowing(false);
         this.manager.adListener.trackDisplayFailed(this.placementKey, AdsName.AD_MAX.getValue(), trackingScreen);
         AdsShowListener showListener = manager.showListener;
@@ -86,8 +87,8 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onAdLoadFailed(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         manager.setShowing(false);
         manager.reporter.reportLoadFailed(AdsName.AD_MAX.getValue(), trackingScreen, value);
         this.manager.adListener.trackLoadFailed(this.placementKey, AdsName.AD_MAX.getValue(), trackingScreen);
@@ -95,8 +96,8 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
 
     @Override
     public void onAdLoaded(String adsName, String trackingScreen, String value) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Among these handlers, only onAdLoaded calls setLoading.
         manager.setLoading(false);
         this.manager.adListener.trackLoaded(this.placementKey, AdsName.AD_MAX.getValue(), trackingScreen);

@@ -16,14 +16,15 @@ import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 
 import appcontext.AppContextProvider;
-import core.DispatcherHolder;
-import runtime.CoroutineUtils;
-import stdlib.KeyValuePair;
-import text.StringUtils;
-import tracking.AdsTracker;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bridges AppLovin MAX rewarded-ad events to an AdEventCallback and the ads tracker. Every event
@@ -52,20 +53,20 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
     @Override
     public final void onAdClicked(MaxAd ad) {
         this.callback.onAdClicked(this.screenName, AdsName.AD_MAX.getValue(), this.placement);
-        AdsTracker.logAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.placement, ActionWithAds.SHOW_ADS, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.placement, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Unlike the other events, the tracker is logged before the callback runs here.
-        AdsTracker.logAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.placement, ActionWithAds.SHOW_ADS, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.placement, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         this.callback.onAdDisplayFailed(this.screenName, AdsName.AD_MAX.getValue(), this.screenName);
     }
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
         this.callback.onAdDisplayed(this.screenName, AdsName.AD_MAX.getValue(), this.placement);
-        AdsTracker.logAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.placement, ActionWithAds.SHOW_ADS, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.placement, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
 
     /**
@@ -74,7 +75,7 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
     @Override
     public final void onAdHidden(MaxAd ad) {
         this.callback.onAdHidden(this.screenName, AdsName.AD_MAX.getValue(), this.placement);
-        AdsTracker.logAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.placement, ActionWithAds.SHOW_ADS, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.placement, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
 
     /**
@@ -88,34 +89,34 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         String str2 = this.placement;
         ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
-        AdsTracker.logAdsAction(actionAdsName, statusAdsResult, str2, actionWithAds, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(actionAdsName, statusAdsResult, str2, actionWithAds, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         // Holds nine entries: the seven sent on load plus message and errorCode. The size here and
         // the count passed to copyOf must stay equal.
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[9];
-        keyValuePairArr[0] = new KeyValuePair("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime)));
-        keyValuePairArr[1] = new KeyValuePair("priority", "0");
-        keyValuePairArr[2] = new KeyValuePair("adStatus", statusAdsResult.getValue());
+        Pair[] keyValuePairArr = new Pair[9];
+        keyValuePairArr[0] = new Pair("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime)));
+        keyValuePairArr[1] = new Pair("priority", "0");
+        keyValuePairArr[2] = new Pair("adStatus", statusAdsResult.getValue());
         // maxError is dereferenced without a check, so a null error throws before anything is
         // launched.
-        keyValuePairArr[3] = new KeyValuePair("message", maxError.getMessage());
-        keyValuePairArr[4] = new KeyValuePair("errorCode", String.valueOf(maxError.getCode()));
+        keyValuePairArr[3] = new Pair("message", maxError.getMessage());
+        keyValuePairArr[4] = new Pair("errorCode", String.valueOf(maxError.getCode()));
         String str3 = this.adUnitId;
         // A null adUnitId is sent as an empty string. Any other value is trimmed first, so " abc "
         // is sent as "abc".
-        if (str3 == null || (str3 = StringUtils.trim(str3).toString()) == null) {
+        if (str3 == null || (str3 = StringsKt.trim(str3).toString()) == null) {
             str3 = "";
         }
-        keyValuePairArr[5] = new KeyValuePair("adUnitId", str3);
-        keyValuePairArr[6] = new KeyValuePair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue());
-        keyValuePairArr[7] = new KeyValuePair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue());
-        keyValuePairArr[8] = new KeyValuePair("adName", AdsName.AD_MAX.getValue());
+        keyValuePairArr[5] = new Pair("adUnitId", str3);
+        keyValuePairArr[6] = new Pair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue());
+        keyValuePairArr[7] = new Pair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue());
+        keyValuePairArr[8] = new Pair("adName", AdsName.AD_MAX.getValue());
         Context context = AppContextProvider.Companion.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // Gives the background task its own copy of the array.
-        KeyValuePair[] params = Arrays.copyOf(keyValuePairArr, 9);
+        Pair[] params = Arrays.copyOf(keyValuePairArr, 9);
         ArrayList list = new ArrayList<>();
         // Sends the ad log event in the background
-        CoroutineUtils.launch(SdkScopes.defaultScope, DispatcherHolder.dispatcher, 0, new TrackEventTask(params, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScopes.defaultScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventTask(params, context, eventName, list, null));
     }
 
     /**
@@ -128,29 +129,29 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
         String str = this.placement;
         ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
-        AdsTracker.logAdsAction(actionAdsName, statusAdsResult, str, actionWithAds, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(actionAdsName, statusAdsResult, str, actionWithAds, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
         // Holds seven entries with no error fields. The size here and the count passed to copyOf
         // must stay equal.
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[7];
+        Pair[] keyValuePairArr = new Pair[7];
         // Elapsed time since loadStartTime, as computed by IkmSdkUtils.timeSince.
-        keyValuePairArr[0] = new KeyValuePair("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime)));
+        keyValuePairArr[0] = new Pair("time", String.valueOf(IkmSdkUtils.timeSince(this.loadStartTime)));
         // Priority is always "0" for this path.
-        keyValuePairArr[1] = new KeyValuePair("priority", "0");
-        keyValuePairArr[2] = new KeyValuePair("adStatus", statusAdsResult.getValue());
+        keyValuePairArr[1] = new Pair("priority", "0");
+        keyValuePairArr[2] = new Pair("adStatus", statusAdsResult.getValue());
         String str2 = this.adUnitId;
-        if (str2 == null || (str2 = StringUtils.trim(str2).toString()) == null) {
+        if (str2 == null || (str2 = StringsKt.trim(str2).toString()) == null) {
             str2 = "";
         }
-        keyValuePairArr[3] = new KeyValuePair("adUnitId", str2);
-        keyValuePairArr[4] = new KeyValuePair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue());
-        keyValuePairArr[5] = new KeyValuePair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue());
-        keyValuePairArr[6] = new KeyValuePair("adName", AdsName.AD_MAX.getValue());
+        keyValuePairArr[3] = new Pair("adUnitId", str2);
+        keyValuePairArr[4] = new Pair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue());
+        keyValuePairArr[5] = new Pair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue());
+        keyValuePairArr[6] = new Pair("adName", AdsName.AD_MAX.getValue());
         Context context = AppContextProvider.Companion.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        KeyValuePair[] params = Arrays.copyOf(keyValuePairArr, 7);
+        Pair[] params = Arrays.copyOf(keyValuePairArr, 7);
         ArrayList list = new ArrayList<>();
         // Sends the ad log event in the background
-        CoroutineUtils.launch(SdkScopes.defaultScope, DispatcherHolder.dispatcher, 0, new TrackEventTask(params, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScopes.defaultScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventTask(params, context, eventName, list, null));
     }
 
     /**
@@ -172,6 +173,6 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
     public final void onUserRewarded(MaxAd ad, MaxReward reward) {
         this.callback.onRewarded(this.screenName, AdsName.AD_MAX.getValue(), this.placement);
         this.callback.onImpression(this.screenName, AdsName.AD_MAX.getValue());
-        AdsTracker.logAdsAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.placement, ActionWithAds.SHOW_ADS, new KeyValuePair("ads_name", AdsName.AD_MAX.getValue()), new KeyValuePair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.placement, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Mediation listener. On failure it calls failCallback on every call, with no once-only guard, and
@@ -62,7 +63,7 @@ class MediationAdListener(
         val context: Context = App.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
-        SdkScope.trackingScope.launch(u8.j0_2.a) {
+        SdkScope.trackingScope.launch(Dispatchers.Default) {
             logTrackingEvent(params, context, eventName, list)
         }
     }
@@ -91,7 +92,7 @@ class MediationAdListener(
         val context: Context = App.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
-        SdkScope.trackingScope.launch(u8.j0_2.a) {
+        SdkScope.trackingScope.launch(Dispatchers.Default) {
             logTrackingEvent(params, context, eventName, list)
         }
         AppLogger.log("BaseNativeAds NativeGam : loadMediationAds onAdLoaded")

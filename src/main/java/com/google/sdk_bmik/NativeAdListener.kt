@@ -11,6 +11,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sdkcore.AppContextProvider
 
@@ -72,7 +73,7 @@ class NativeAdListener(
             ArrayList<Any>()
         ).also {
             // Launched in the SDK scope, so the callback returns without waiting for tracking.
-            AdsSdkConfig.scope.launch(u8.j0_2.a) { it.invoke() }
+            AdsSdkConfig.scope.launch(Dispatchers.Default) { it.invoke() }
         }
     }
 
@@ -106,7 +107,7 @@ class NativeAdListener(
             TrackingEventName.AD_LOG_TRACK.value,
             ArrayList<Any>()
         ).also {
-            AdsSdkConfig.scope.launch(u8.j0_2.a) { it.invoke() }
+            AdsSdkConfig.scope.launch(Dispatchers.Default) { it.invoke() }
         }
     }
 

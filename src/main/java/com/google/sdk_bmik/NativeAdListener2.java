@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import core.AppContextProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
 
 /**
  * Forwards a native ad's callbacks to the event listener and logs each load result as an
@@ -78,25 +82,25 @@ public final class NativeAdListener2 extends AdListener {
         // The ad name is fixed to AD_MANAGER. It picks the ad unit id and is also sent as
         // "adName".
         AdsName adsName = AdsName.AD_MANAGER;
-        y7.h_2[] params = {
-                new y7.h_2("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new y7.h_2("priority", "0"),
-                new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new y7.h_2("message", loadAdError.getMessage()),
-                new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())),
-                new y7.h_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail)),
-                new y7.h_2("adFormat", AdsType.NATIVE_AD.getValue()),
-                new y7.h_2("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
-                new y7.h_2("adName", adsName.getValue())
+        Pair[] params = {
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new Pair("message", loadAdError.getMessage()),
+                new Pair("errorCode", String.valueOf(loadAdError.getCode())),
+                new Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail)),
+                new Pair("adFormat", AdsType.NATIVE_AD.getValue()),
+                new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
+                new Pair("adName", adsName.getValue())
         };
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // The count must equal the number of pairs above (9). A pair added without raising it
         // would be cut off by copyOf.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 9);
+        Pair[] eventParams = Arrays.copyOf(params, 9);
         ArrayList list = new ArrayList<>();
         // Send the tracking event in the background
-        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LogEventJob(eventParams, context, eventName, list, null));
     }
 
     @Override
@@ -107,22 +111,22 @@ public final class NativeAdListener2 extends AdListener {
         // Same event as the failure path, but without "message" and "errorCode", so it has 7 pairs
         // instead of 9.
         AdsName adsName = AdsName.AD_MANAGER;
-        y7.h_2[] params = {
-                new y7.h_2("time", String.valueOf(IkmSdkUtils.k(startTime))),
-                new y7.h_2("priority", "0"),
-                new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()),
-                new y7.h_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail)),
-                new y7.h_2("adFormat", AdsType.NATIVE_AD.getValue()),
-                new y7.h_2("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
-                new y7.h_2("adName", adsName.getValue())
+        Pair[] params = {
+                new Pair("time", String.valueOf(IkmSdkUtils.k(startTime))),
+                new Pair("priority", "0"),
+                new Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail)),
+                new Pair("adFormat", AdsType.NATIVE_AD.getValue()),
+                new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue()),
+                new Pair("adName", adsName.getValue())
         };
         Context context = AppContextProvider.instance.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // Keep this count at the length of params (7), or trailing pairs are dropped.
-        y7.h_2[] eventParams = Arrays.copyOf(params, 7);
+        Pair[] eventParams = Arrays.copyOf(params, 7);
         ArrayList list = new ArrayList<>();
         // Send the tracking event in the background
-        y5.e_2.t0(SdkScope.scope, u8.j0_2.a, 0, new LogEventJob(eventParams, context, eventName, list, null), 2);
+        BuildersKt.launch(SdkScope.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LogEventJob(eventParams, context, eventName, list, null));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Shows the first enabled native ad configured for screen, or reports failure through callback.
@@ -22,7 +22,7 @@ class NativeAdLoader(private val controller: CoreController, private val screen:
             // Failure is reported when ads are blocked, when no enabled native detail exists, or
             // when container is null.
             if (IkmSdkUtils.canShowAds() && detail != null) {
-                AdsTracker.logAdsAction(ActionAdsName.NATIVE, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null)
+                AbstractEventEncoder.logAdsAction(ActionAdsName.NATIVE, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null)
                 if (container != null) {
                     controller.nativeAdsController?.showNativeAds(activity, container, screen, detail, trackingScreen, callback, layoutType, autoReload) { }
                 } else {

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.google.android.gms.ads.nativead.NativeAd
-import y7.KeyValuePair
+import kotlin.Pair
 
 /**
  * Handles a newly fetched native ad by storing it in the widget builder, destroying the previously
@@ -30,7 +30,7 @@ internal class NativeAdReadyHandler(
 
         AppLogger.log("Native Ads mod forNativeAd")
         // Pairs the ad with its arrival time in epoch milliseconds.
-        builder.cachedNativeAd = KeyValuePair(
+        builder.cachedNativeAd = Pair(
             unifiedNativeAd,
             System.currentTimeMillis()
         )

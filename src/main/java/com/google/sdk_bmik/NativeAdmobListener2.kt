@@ -11,6 +11,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -60,7 +61,7 @@ class NativeAdmobListener2(
         val list = ArrayList<Any>()
         // Tracking is launched on the tracking scope, so this callback returns without waiting for
         // the log write.
-        SdkScope.trackingScope.launch(u8.j0_2.a) {
+        SdkScope.trackingScope.launch(Dispatchers.Default) {
             logTrackingEvent(params, context, eventName, list)
         }
         failCallbackRef.element = null
@@ -90,7 +91,7 @@ class NativeAdmobListener2(
         val context: Context = App.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
-        SdkScope.trackingScope.launch(u8.j0_2.a) {
+        SdkScope.trackingScope.launch(Dispatchers.Default) {
             logTrackingEvent(params, context, eventName, list)
         }
     }

@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import core.CoreController
+import ads2.CoreController
 import listener.AdsLoadFailListener
 import logging.DebugLog
 import kotlin.jvm.internal.Ref

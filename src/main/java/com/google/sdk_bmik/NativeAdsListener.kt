@@ -12,6 +12,9 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import core.AppContextProvider
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Forwards AdMob native-ad events to the optional callbacks and records each load result as an
@@ -48,8 +51,8 @@ class NativeAdsListener(
         super.onAdFailedToLoad(error)
         AppLogger.i("BaseNativeAds loadDefaultAd Native Ads mod onAdFailedToLoad," + error.message + " \n" + error)
         loadCallback?.onAdFailedToLoad(false)
-        y5.e_2.t0(
-            scope2Threads, u8.j0_2.a, 0, CustomizeTrackingTask(
+        scope2Threads.launch(
+            Dispatchers.Default, block = CustomizeTrackingTask(
                 arrayOf(
                     Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
                     Pair("priority", "0"),
@@ -61,7 +64,7 @@ class NativeAdsListener(
                     Pair("errorCode", error.code.toString()),
                     Pair(
                         "adUnitId",
-                        s8.l_2.K0(backUpAd.adUnitId(AdsName.AD_MOB.value)).toString()
+                        backUpAd.adUnitId(AdsName.AD_MOB.value).trim().toString()
                     ),
                     Pair("adFormat", AdsType.NATIVE_AD.value),
                     Pair(
@@ -73,7 +76,7 @@ class NativeAdsListener(
                 TrackingEventName.AD_LOG_TRACK.value,
                 ArrayList(),
                 null
-            ), 2
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -87,8 +90,8 @@ class NativeAdsListener(
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        y5.e_2.t0(
-            scope2Threads, u8.j0_2.a, 0, CustomizeTrackingTask(
+        scope2Threads.launch(
+            Dispatchers.Default, block = CustomizeTrackingTask(
                 arrayOf(
                     Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
                     Pair("priority", "0"),
@@ -98,7 +101,7 @@ class NativeAdsListener(
                     ),
                     Pair(
                         "adUnitId",
-                        s8.l_2.K0(backUpAd.adUnitId(AdsName.AD_MOB.value)).toString()
+                        backUpAd.adUnitId(AdsName.AD_MOB.value).trim().toString()
                     ),
                     Pair("adFormat", AdsType.NATIVE_AD.value),
                     Pair(
@@ -110,7 +113,7 @@ class NativeAdsListener(
                 TrackingEventName.AD_LOG_TRACK.value,
                 ArrayList(),
                 null
-            ), 2
+            ) as suspend CoroutineScope.() -> Unit
         )
         AppLogger.i("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded")
     }

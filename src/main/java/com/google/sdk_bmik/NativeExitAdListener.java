@@ -17,7 +17,9 @@ import java.util.Arrays;
 
 import app.AppContextProvider;
 import kotlin.Pair;
-import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mobile Ads listener for the exit native ad. It forwards lifecycle events to an optional listener
@@ -95,7 +97,7 @@ public final class NativeExitAdListener extends AdListener {
         ArrayList arrayList = new ArrayList();
         // The event is launched on the SDK scope, so this callback returns without waiting for it.
         // Each event gets its own empty list.
-        CoroutineUtils.launch(AdsSdkConfig.scope, u8.j0_2.a, 0, new TrackEventCoroutine(param, context, value, arrayList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventCoroutine(param, context, value, arrayList, null));
     }
 
     @Override
@@ -126,7 +128,7 @@ public final class NativeExitAdListener extends AdListener {
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         Pair[] param = (Pair[]) Arrays.copyOf(pairArr, 7);
         ArrayList arrayList = new ArrayList();
-        CoroutineUtils.launch(AdsSdkConfig.scope, u8.j0_2.a, 0, new TrackEventCoroutine(param, context, value, arrayList, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TrackEventCoroutine(param, context, value, arrayList, null));
         AppLogger.log("loadExitNativeAds onAdLoaded");
     }
 

@@ -2,6 +2,7 @@ package com.google.sdk_bmik;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a MAX native loader with the ad it produced.
@@ -11,8 +12,8 @@ public final class NativeMaxAdHolder {
     public final MaxNativeAdLoader loader;
 
     public NativeMaxAdHolder(MaxNativeAdLoader loader, MaxAd adData) {
-        r5.a_2.j(loader, "loader");
-        r5.a_2.j(adData, "adData");
+        Intrinsics.checkNotNullParameter(loader, "loader");
+        Intrinsics.checkNotNullParameter(adData, "adData");
         this.loader = loader;
         this.adData = adData;
     }
@@ -33,10 +34,10 @@ public final class NativeMaxAdHolder {
             return false;
         }
         NativeMaxAdHolder nativeMaxAdHolder = (NativeMaxAdHolder) obj;
-        if (!r5.a_2.c(this.loader, nativeMaxAdHolder.loader)) {
+        if (!Intrinsics.areEqual(this.loader, nativeMaxAdHolder.loader)) {
             return false;
         }
-        if (!r5.a_2.c(this.adData, nativeMaxAdHolder.adData)) {
+        if (!Intrinsics.areEqual(this.adData, nativeMaxAdHolder.adData)) {
             return false;
         }
         return true;

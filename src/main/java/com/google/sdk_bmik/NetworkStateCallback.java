@@ -7,6 +7,7 @@ import android.net.Network;
 import core.SdkManager;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final Context context;
@@ -18,7 +19,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        r5.a_2.j(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         // The flag is updated before forwarding, so forwarded callbacks read the new state.
         NetworkMonitor.isNetworkAvailable = true;
@@ -33,7 +34,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onLost(Network network) {
-        r5.a_2.j(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         NetworkMonitor.isNetworkAvailable = false;
         Iterator it = NetworkMonitor.networkCallbacks.iterator();

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
@@ -11,16 +12,16 @@ import android.os.Handler;
 
 import com.google.firebase.messaging.NotificationParams;
 
-import core.ExcludedActivityMarker;
-import core.LazyValue;
+import kotlin.Result;
+import kotlin.Lazy;
 import logging.DebugLog;
-import results.ResultUtils;
-import support.Intrinsics;
-import text.StringUtils;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public abstract class NotificationIconHelper {
     public static Class activityClass;
-    public static final LazyValue handler = Intrinsics.lazy(MainHandlerProvider.INSTANCE);
+    public static final Lazy handler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     public static final Runnable handlerRunnable = new androidx.camera.core.processing.d_2(16);
     /**
      * 3,600,000 ms is one hour.
@@ -81,7 +82,7 @@ public abstract class NotificationIconHelper {
             boolean isMetaDataStrNullOrEmpty;
             // A blank name is treated as absent and skips the by-name lookups. getIdentifier
             // returns 0 when nothing matches.
-            if (beforeMetaData == null || StringUtils.isBlank(beforeMetaData)) {
+            if (beforeMetaData == null || StringsKt.isBlank(beforeMetaData)) {
                 isMetaDataStrNullOrEmpty = true;
             } else {
                 isMetaDataStrNullOrEmpty = false;
@@ -104,18 +105,18 @@ public abstract class NotificationIconHelper {
             Object packageInfo;
             try {
                 if (currentSDK >= 33) {
-                    packageInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), com.adjust.sdk.a_2.c());
+                    packageInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.ApplicationInfoFlags.of(128L));
                 } else {
                     packageInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 128);
                 }
             } catch (Throwable throwable) {
                 // A failed lookup leaves a failure value here instead of throwing.
-                packageInfo = ResultUtils.createFailure(throwable);
+                packageInfo = ResultKt.createFailure(throwable);
             }
 
             // An ExcludedActivityMarker is treated as no app info, so metadata falls back to
             // Bundle.EMPTY and the app icon to 0.
-            ApplicationInfo appInfo = (ApplicationInfo) (packageInfo instanceof ExcludedActivityMarker ? null : packageInfo);
+            ApplicationInfo appInfo = (ApplicationInfo) (packageInfo instanceof Result.Failure ? null : packageInfo);
             BaseBundle metaData;
             if (appInfo != null && appInfo.metaData != null) {
                 metaData = appInfo.metaData;
@@ -135,7 +136,7 @@ public abstract class NotificationIconHelper {
 
             return notificationIcon;
         } catch (Throwable throwable) {
-            ResultUtils.createFailure(throwable);
+            ResultKt.createFailure(throwable);
             return 2131230997;
         }
     }

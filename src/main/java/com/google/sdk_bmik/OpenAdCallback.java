@@ -5,7 +5,8 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import ads.callbacks.AdsCallback;
 import ads.callbacks.AdsShowListener;
 import ads2.CoreController;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Pair;
 
 public final class OpenAdCallback extends AdsCallback {
     public final CoreController owner;
@@ -31,7 +32,7 @@ public final class OpenAdCallback extends AdsCallback {
             listener.onAdsShowFail(status);
         }
 
-        AdsTracker.trackEvent(null, "ikshowad_track", new y7.h_2("adNetwork", "preShow"), new y7.h_2("adFormat", "Open_Ad"), new y7.h_2("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new y7.h_2("screen", "start"));
+        AbstractEventEncoder.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Open_Ad"), new Pair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new Pair("screen", "start"));
 
     }
 

@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /* Orders loaded open ads by descending priority. */
 public final class OpenAdPriorityComparator implements Comparator<OpenAdsLoadedItem> {
@@ -13,6 +14,6 @@ public final class OpenAdPriorityComparator implements Comparator<OpenAdsLoadedI
     public int compare(OpenAdsLoadedItem openAdsLoadedItem, OpenAdsLoadedItem openAdsLoadedItem2) {
         // The second item's priority is passed first, so per the class comment a higher priority
         // sorts earlier, e.g. 3 before 1.
-        return u8.a0_2.f0(openAdsLoadedItem2.getPriority(), openAdsLoadedItem.getPriority());
+        return ComparisonsKt.compareValues(openAdsLoadedItem2.getPriority(), openAdsLoadedItem.getPriority());
     }
 }

@@ -2,9 +2,9 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import callbacks.AdsListener
-import core.CoreController
+import ads2.CoreController
 import kotlin.jvm.internal.Ref
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Clears showingActivityRef on dismiss and on failure so the activity is not held afterwards.
@@ -29,7 +29,7 @@ internal class OpenAdShowCallbackWrapper(
     override fun onAdsShowFail(code: Int) {
         showingActivityRef.element = null
         delegate.onAdsShowFail(code)
-        AdsTracker.trackEvent(
+        AbstractEventEncoder.trackEvent(
             null,
             "ikshowad_track",
             "adNetwork" to "preShow",

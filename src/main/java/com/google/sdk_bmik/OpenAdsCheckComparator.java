@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.OpenAdsCheckLoadedItem;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders by descending priority.
 public final class OpenAdsCheckComparator implements Comparator {
@@ -10,6 +11,6 @@ public final class OpenAdsCheckComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // Both arguments must be OpenAdsCheckLoadedItem instances; anything else throws
         // ClassCastException on the cast.
-        return u8.a0_2.f0(((OpenAdsCheckLoadedItem) second).getPriority(), ((OpenAdsCheckLoadedItem) first).getPriority());
+        return ComparisonsKt.compareValues(((OpenAdsCheckLoadedItem) second).getPriority(), ((OpenAdsCheckLoadedItem) first).getPriority());
     }
 }

@@ -4,6 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsType;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
 import listener.AdsShowListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAdsCoreCallback implements AdInstance {
     public final AdsManager manager;
@@ -15,7 +16,7 @@ public final class OpenAdsCoreCallback implements AdInstance {
     @Override
     public void onAdsLoadFail(boolean hasAds) {
         // onOpenAdsLoadFail runs only when the first ads type is OPEN_AD and hasAds is false.
-        if (r5.a_2.c(this.manager.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
+        if (Intrinsics.areEqual(this.manager.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
             if (!hasAds) {
                 AppLogger.log("CoreController_ onAdsShowFail 747");
                 this.manager.onOpenAdsLoadFail();
@@ -31,7 +32,7 @@ public final class OpenAdsCoreCallback implements AdInstance {
         // Set before the listener is notified, so onAdReady observers already see the load as
         // finished.
         this.manager.openAdsLoadFinished = true;
-        if (r5.a_2.c(this.manager.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
+        if (Intrinsics.areEqual(this.manager.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
             AdsShowListener adsShowListener = this.manager.adsShowListener;
             if (adsShowListener != null) {
                 adsShowListener.onAdReady(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode());

@@ -26,7 +26,7 @@ class OpenAdsExpiryTracker(
             // chronologically.
             expired = openAdsRef.element?.maxByOrNull { sdf.parse(it.validDate) }
         }.onFailure {
-            openAdsRef.element?.let { z7.u_2.z0(it) }
+            openAdsRef.element?.let { it.lastOrNull() }
         }
         // Skipped when nothing was chosen, so no expiry date property is set.
         expired?.let {

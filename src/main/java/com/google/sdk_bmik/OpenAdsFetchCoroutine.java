@@ -11,25 +11,30 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the stored open-ads config and returns its item list, or null when the table has no rows.
  */
-public final class OpenAdsFetchCoroutine extends e8.h_2 implements j8.d_2 {
+public final class OpenAdsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository repository;
 
-    public OpenAdsFetchCoroutine(AdsConfigRepository adsConfigRepository, c8.d_2 continuation) {
+    public OpenAdsFetchCoroutine(AdsConfigRepository adsConfigRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = adsConfigRepository;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenAdsFetchCoroutine) this.create((u8.z_2) scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((OpenAdsFetchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OpenAdsFetchCoroutine(this.repository, continuation);
     }
 

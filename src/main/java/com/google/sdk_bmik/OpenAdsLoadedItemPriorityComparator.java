@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
 
-import core.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class OpenAdsLoadedItemPriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Swapped arguments give descending order: priorities 4 and 7 sort as 7, 4. Elements must
         // be OpenAdsLoadedItem.
-        return IntCompareUtils.compare(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+        return ComparisonsKt.compareValues(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

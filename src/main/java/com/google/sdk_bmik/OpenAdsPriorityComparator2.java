@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
 
-import runtime.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public final class OpenAdsPriorityComparator2 implements Comparator<OpenAdsLoade
     @Override
     public int compare(OpenAdsLoadedItem<?> o1, OpenAdsLoadedItem<?> o2) {
         // The arguments are swapped, o2 before o1; e.g. priorities 3 and 1 put 3 first.
-        return IntCompareUtils.compare(o2.getPriority(), o1.getPriority());
+        return ComparisonsKt.compareValues(o2.getPriority(), o1.getPriority());
     }
 
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
-import scopes.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public final class OpenAdsPriorityComparator3 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped to give descending order, e.g. priorities 1, 3, 2 sort as 3, 2, 1.
         OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) obj2;
-        return IntCompareUtils.compare(
+        return ComparisonsKt.compareValues(
                 openAdsLoadedItem.getPriority(),
                 ((OpenAdsLoadedItem) obj).getPriority());
     }

@@ -3,12 +3,13 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class OpenAdsPriorityDescComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The second item's priority is passed ahead of the first's, and swapping them changes the
         // sort order. Items that are not OpenAdsItemDetails throw on the cast.
-        return u8.a0_2.f0(((OpenAdsItemDetails)second).getPriority(), ((OpenAdsItemDetails)first).getPriority());
+        return ComparisonsKt.compareValues(((OpenAdsItemDetails)second).getPriority(), ((OpenAdsItemDetails)first).getPriority());
     }
 }

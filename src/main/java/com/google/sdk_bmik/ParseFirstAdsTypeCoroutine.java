@@ -1,39 +1,39 @@
 package com.google.sdk_bmik;
 
-import continuation.Continuation2;
-import functional.TwoArgFunction;
-import kotlintypes.ResultValue;
-import kotlintypes.UnitValue;
-import kotlinutil.CoroutineUtils;
-import suspending.SuspendTask;
-import textutil.StringUtils;
+import android.text.TextUtils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONObject;
 
-public final class ParseFirstAdsTypeCoroutine extends SuspendTask implements TwoArgFunction {
+public final class ParseFirstAdsTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final JSONObject json;
     public final AdConfigState manager;
 
-    public ParseFirstAdsTypeCoroutine(AdConfigState manager, Continuation2 continuation2, JSONObject json) {
+    public ParseFirstAdsTypeCoroutine(AdConfigState manager, Continuation continuation2, JSONObject json) {
         super(2, continuation2);
         this.json = json;
         this.manager = manager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ParseFirstAdsTypeCoroutine(manager, continuation2, json);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ParseFirstAdsTypeCoroutine) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ParseFirstAdsTypeCoroutine) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object AdLoadListener) {
-        CoroutineUtils.throwOnFailure(AdLoadListener);
+        ResultKt.throwOnFailure(AdLoadListener);
         JSONObject jSONObject = json;
         AdConfigState cVar = manager;
         Object result;
@@ -46,14 +46,14 @@ public final class ParseFirstAdsTypeCoroutine extends SuspendTask implements Two
             }
             // A null or empty value stores and persists nothing. The fallback value is written
             // back unchanged.
-            if (!StringUtils.isNullOrEmpty(str)) {
+            if (!TextUtils.isEmpty(str)) {
                 cVar.setFirstAdsType(str);
                 AdsDebugLogger.saveFirstAdsType(str);
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = CoroutineUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return new ResultValue(result);
+        return result;
     }
 }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
-import coroutines.IntCompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class PriorityComparator implements Comparator {
         BaseLoadedAdsDto it = (BaseLoadedAdsDto) obj;
         BaseLoadedAdsDto it2 = (BaseLoadedAdsDto) obj2;
         // The arguments are swapped, so sorting puts higher priority first.
-        return IntCompareUtils.compareValues(it2.getPriority(), it.getPriority());
+        return ComparisonsKt.compareValues(it2.getPriority(), it.getPriority());
     }
 }

@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares loaded ads by priority, passing the second item's priority first.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class PriorityComparator4 implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return u8.a0_2.f0(((BaseLoadedAdsDto) second).getPriority(), ((BaseLoadedAdsDto) first).getPriority());
+        return ComparisonsKt.compareValues(((BaseLoadedAdsDto) second).getPriority(), ((BaseLoadedAdsDto) first).getPriority());
     }
 }

@@ -5,12 +5,17 @@ import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 import billing.PurchaseManager;
 import billing.SDKBillingHandler;
 import listeners.AdsActionListener;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Delivers purchase info to the billing handler, then notifies and removes the
  * pending success listener for the product.
  */
-public final class ProductPurchasedJob extends e8.h_2 implements j8.d_2 {
+public final class ProductPurchasedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PurchaseManager billingManager;
 
@@ -18,7 +23,7 @@ public final class ProductPurchasedJob extends e8.h_2 implements j8.d_2 {
 
     public final PurchaseInfo purchaseInfo;
 
-    public ProductPurchasedJob(PurchaseManager purchaseManager, String str, PurchaseInfo purchaseInfo2, c8.d_2 continuation) {
+    public ProductPurchasedJob(PurchaseManager purchaseManager, String str, PurchaseInfo purchaseInfo2, Continuation continuation) {
         super(2, continuation);
         this.billingManager = purchaseManager;
         this.productId = str;
@@ -26,18 +31,18 @@ public final class ProductPurchasedJob extends e8.h_2 implements j8.d_2 {
     }
 
     @Override
-    public final c8.d_2 create(Object obj, c8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProductPurchasedJob(this.billingManager, this.productId, this.purchaseInfo, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProductPurchasedJob) create(scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((ProductPurchasedJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y5.e_2.G0(obj);
+        ResultKt.throwOnFailure(obj);
         SDKBillingHandler sDKBillingHandler = this.billingManager.billingHandler;
         if (sDKBillingHandler != null) {
             sDKBillingHandler.onProductPurchased(this.productId, this.purchaseInfo);
@@ -51,8 +56,8 @@ public final class ProductPurchasedJob extends e8.h_2 implements j8.d_2 {
             }
             purchaseManager.pendingActions.remove(str);
         } catch (Throwable th) {
-            y5.e_2.c0(th);
+            ResultKt.createFailure(th);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

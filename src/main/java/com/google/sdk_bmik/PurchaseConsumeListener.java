@@ -3,6 +3,9 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 
 import billing.PurchaseManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Both outcomes start a job on the manager's scope with the same product id and purchase info.
@@ -20,12 +23,12 @@ public final class PurchaseConsumeListener implements AdEventListener {
 
     @Override
     public final void onReady() {
-        y5.e_2.t0(this.viewModel.scope, null, 0, new ProductPurchasedSuccessJob(this.viewModel, this.productId, this.purchaseInfo, null), 3);
+        BuildersKt.launch(this.viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductPurchasedSuccessJob(this.viewModel, this.productId, this.purchaseInfo, null));
     }
 
     @Override
     public final void onFailed(int errorCode) {
         // The error code is not used. Every failure starts the same job.
-        y5.e_2.t0(this.viewModel.scope, null, 0, new ProductPurchasedJob(this.viewModel, this.productId, this.purchaseInfo, null), 3);
+        BuildersKt.launch(this.viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductPurchasedJob(this.viewModel, this.productId, this.purchaseInfo, null));
     }
 }

@@ -9,22 +9,34 @@ import com.meltato.android.sdk.model.dto.TrackingEventName;
 import appcontext.AppContextProvider;
 import billing.BillingHelper;
 import billing.PurchaseManager;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends one purchase event for a product, then queries that product's details as a subscription or
  * as an in-app item.
  */
-public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
+public final class PurchaseTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String productId;
     public final BillingHelper billingHelper;
     public final PurchaseInfo purchaseInfo;
 
-    public PurchaseTrackingCoroutine(BillingHelper billingHelper, PurchaseInfo purchaseInfo, String productId, c8.d_2 continuation) {
+    public PurchaseTrackingCoroutine(BillingHelper billingHelper, PurchaseInfo purchaseInfo, String productId, Continuation continuation) {
         super(2, continuation);
         this.productId = productId;
         this.billingHelper = billingHelper;
@@ -32,24 +44,24 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PurchaseTrackingCoroutine(this.billingHelper, this.purchaseInfo, this.productId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PurchaseTrackingCoroutine) create((u8.z_2) scope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+        return ((PurchaseTrackingCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         SdkRemoteConfig sdkConfig = AppContextProvider.instance.getSdkConfig();
         boolean isSubscription;
         // A product counts as a subscription only if remote config and its IAP data exist and the
         // id is in the fixed list. Otherwise it is reported as "inapp".
         if (sdkConfig != null && sdkConfig.configIAPData() != null) {
-            isSubscription = com.bumptech.glide.d_2.g(new String[]{"sub_monthly", "sub_weekly_2_99"}).contains(this.productId);
+            isSubscription = CollectionsKt.listOf(new String[]{"sub_monthly", "sub_weekly_2_99"}).contains(this.productId);
         } else {
             isSubscription = false;
         }
@@ -66,7 +78,7 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                 purchaseToken = "";
             }
             helper.getClass();
-            boolean isBlank = s8.l_2.p0(purchaseToken);
+            boolean isBlank = StringsKt.isBlank(purchaseToken);
             Context applicationContext = null;
             List list;
             if (isBlank) {
@@ -76,11 +88,11 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                 try {
                     // A throw while splitting the token is caught. In that case the list ends up
                     // empty instead of aborting the event.
-                    chunks = s8.m_2.M0(purchaseToken, 90);
+                    chunks = StringsKt.chunked(purchaseToken, 90);
                 } catch (Throwable th) {
-                    chunks = y5.e_2.c0(th);
+                    chunks = ResultKt.createFailure(th);
                 }
-                list = (List) (chunks instanceof y7.i_2 ? null : chunks);
+                list = (List) (chunks instanceof Result.Failure ? null : chunks);
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -89,10 +101,10 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
             // swallowed and the event is still sent.
             if (list.size() <= 1) {
                 try {
-                    Object firstToken = z7.u_2.r0(list);
-                    arrayList.add(new y7.h_2("purchaseToken", firstToken));
+                    Object firstToken = CollectionsKt.first(list);
+                    arrayList.add(new Pair("purchaseToken", firstToken));
                 } catch (Throwable th2) {
-                    y5.e_2.c0(th2);
+                    ResultKt.createFailure(th2);
                 }
             } else {
                 // Several parts go out in order as purchaseToken_0, purchaseToken_1, and so on; a
@@ -101,7 +113,7 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                 for (Object next : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        com.bumptech.glide.d_2.V();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String chunk = (String) next;
@@ -109,9 +121,9 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                         StringBuilder sb = new StringBuilder();
                         sb.append("purchaseToken_");
                         sb.append(index);
-                        arrayList.add(new y7.h_2(sb.toString(), chunk));
+                        arrayList.add(new Pair(sb.toString(), chunk));
                     } catch (Throwable th3) {
-                        y5.e_2.c0(th3);
+                        ResultKt.createFailure(th3);
                     }
                     index = nextIndex;
                 }
@@ -122,8 +134,8 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                 applicationContext = context.getApplicationContext();
             }
             String value = TrackingEventName.PURCHASE_SDK_EVENT.getValue();
-            l3.b_2 spreadBuilder = new l3.b_2(5, 19);
-            spreadBuilder.n(new y7.h_2("product_id", id));
+            SpreadBuilder spreadBuilder = new SpreadBuilder(5);
+            spreadBuilder.add(new Pair("product_id", id));
             if (info != null) {
                 PurchaseData orderData = info.getPurchaseData();
                 if (orderData != null) {
@@ -134,7 +146,7 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                     }
                 }
             }
-            spreadBuilder.n(new y7.h_2("orderId", orderId));
+            spreadBuilder.add(new Pair("orderId", orderId));
             PurchaseData timeData;
             Date purchaseTime;
             long time;
@@ -144,15 +156,15 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
                 // purchase_time is epoch millis from Date.getTime(), or 0 when unknown.
                 time = 0L;
             }
-            spreadBuilder.n(new y7.h_2("purchase_time", String.valueOf(time)));
-            spreadBuilder.n(new y7.h_2("product_type", isSubscription ? "subscription" : "inapp"));
+            spreadBuilder.add(new Pair("purchase_time", String.valueOf(time)));
+            spreadBuilder.add(new Pair("product_type", isSubscription ? "subscription" : "inapp"));
             // Token params follow the four fixed ones: product_id, orderId, purchase_time and
             // product_type.
-            spreadBuilder.o(arrayList.toArray(new y7.h_2[0]));
-            AdsTracker.trackEvent(applicationContext, value, (y7.h_2[]) spreadBuilder.s(new y7.h_2[spreadBuilder.r()]));
+            spreadBuilder.addSpread(arrayList.toArray(new Pair[0]));
+            AbstractEventEncoder.trackEvent(applicationContext, value, (Pair[]) spreadBuilder.toArray(new Pair[spreadBuilder.size()]));
         } catch (Throwable th4) {
             // Any tracking failure is swallowed so that the details query below still runs.
-            y5.e_2.c0(th4);
+            ResultKt.createFailure(th4);
         }
         BillingHelper billingHelper2 = this.billingHelper;
         String productId2 = this.productId;
@@ -165,15 +177,15 @@ public final class PurchaseTrackingCoroutine extends e8.h_2 implements j8.d_2 {
             } else {
                 InAppInfoCallback inAppInfoCallback = new InAppInfoCallback(productId2, purchaseInfo2);
                 billingHelper2.getClass();
-                r5.a_2.j(productId2, "productId");
+                Intrinsics.checkNotNullParameter(productId2, "productId");
                 PurchaseManager purchaseManager = billingHelper2.purchaseManager;
                 if (purchaseManager != null) {
                     purchaseManager.queryProductDetails(productId2, "inapp", new ProductDetailsCallbackWrapper(inAppInfoCallback));
                 }
             }
         } catch (Throwable th5) {
-            y5.e_2.c0(th5);
+            ResultKt.createFailure(th5);
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

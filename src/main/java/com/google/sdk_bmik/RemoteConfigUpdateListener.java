@@ -5,6 +5,10 @@ import android.content.Context;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs remote config changes and hands update handling to a separate task.
@@ -20,16 +24,16 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
 
     @Override
     public final void onError(FirebaseRemoteConfigException error) {
-        r5.a_2.j(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors are logged under the same "OnConfigUpdate keys" prefix as updates.
         AppLogger.log("OnConfigUpdate keys: " + error);
     }
 
     @Override
     public final void onUpdate(ConfigUpdate configUpdate) {
-        r5.a_2.j(configUpdate, "configUpdate");
+        Intrinsics.checkNotNullParameter(configUpdate, "configUpdate");
         AppLogger.log("OnConfigUpdate keys: " + configUpdate.getUpdatedKeys());
         // The whole ConfigUpdate is passed on; this listener itself only logs the changed keys.
-        y5.e_2.t0(configManager.getScope(), null, 0, new RemoteConfigUpdateTask(this.configManager, this.context, configUpdate, null), 3);
+        BuildersKt.launch(configManager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigUpdateTask(this.configManager, this.context, configUpdate, null));
     }
 }

@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import java.util.List;
 
 import listener.ProductCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards list and error results to a ProductCallback. With a null callback both results are
@@ -25,7 +26,7 @@ public final class ResultCallbackAdapter implements DataCallback {
 
     @Override
     public void onTextReceived(String error) {
-        r5.a_2.j(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         ProductCallback productCallback = this.callback;
         if (productCallback != null) {
             productCallback.onError(error);

@@ -6,7 +6,7 @@ import ads2.StartupGate
 import kotlin.jvm.internal.Ref
 import m0.CustomSDKRewardedAdsListener
 import m0.RewardCloseListener
-import y5.CoroutineUtils
+import kotlinx.coroutines.delay
 
 internal class RewardAdsCoroutine(
     private val hasDelay: Boolean,
@@ -23,10 +23,10 @@ internal class RewardAdsCoroutine(
         // 200 + 2800 ms. Without hasDelay, an unloaded ad waits only timeout - 200.
         val timeout = StartupGate.retryDelayMs
         if (hasDelay) {
-            CoroutineUtils.delay(200L)
+            delay(200L)
         }
         if (!loadedFlag.element) {
-            CoroutineUtils.delay(timeout - 200L)
+            delay(timeout - 200L)
         }
         // A throwing onClose is swallowed so the reward ad is still shown.
         if (closeListener == null) {

@@ -10,7 +10,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import listener.CustomSDKRewardedAdsListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for one rewarded ad of this$0. Listeners get two ids: the $placementId
@@ -32,7 +34,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdClicked() {
         super.onAdClicked();
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.this$0.placementId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.this$0.placementId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -48,13 +50,13 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdsDismiss();
         }
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.this$0.placementId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.this$0.placementId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        r5.a_2.j(adError, "adError");
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.this$0.placementId, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.this$0.placementId, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         // A failed show also drops the held ad, before listeners are told, the same as on
         // dismissal.
         this.this$0.rewardedAd = null;
@@ -73,7 +75,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdImpression() {
         super.onAdImpression();
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.this$0.placementId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.this$0.placementId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -87,6 +89,6 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         }
         // SHOWED goes through the multi-value logger with named pairs instead of the positional
         // form used by the other events.
-        AdsTracker.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.this$0.placementId, ActionWithAds.SHOW_ADS, new y7.h_2("ads_name", AdsName.AD_MANAGER.getValue()), new y7.h_2("script_name", this.scriptName.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.this$0.placementId, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MANAGER.getValue()), new Pair("script_name", this.scriptName.getValue()));
     }
 }

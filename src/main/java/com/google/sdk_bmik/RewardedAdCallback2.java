@@ -10,7 +10,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import listeners.CustomSDKRewardedAdsListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for one rewarded ad. It logs each stage and forwards dismiss, show failure
@@ -34,7 +36,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
     public final void onAdClicked() {
         // Clicks are only logged; no listener is told.
         super.onAdClicked();
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.controller.placementName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.controller.placementName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
@@ -49,13 +51,13 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdsDismiss();
         }
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.controller.placementName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.controller.placementName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        r5.a_2.j(adError, "adError");
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.controller.placementName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.controller.placementName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardAdsController rewardAdsController = this.controller;
         // The ad is dropped on show failure as well, so it is not offered again.
         rewardAdsController.currentAd = null;
@@ -74,7 +76,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
     public final void onAdImpression() {
         super.onAdImpression();
         // Impressions are only logged; no listener is told.
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.controller.placementName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.controller.placementName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
@@ -86,6 +88,6 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdShowed();
         }
-        AdsTracker.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.controller.placementName, ActionWithAds.SHOW_ADS, new y7.h_2("ads_name", AdsName.AD_MANAGER.getValue()), new y7.h_2("script_name", this.scriptName.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.controller.placementName, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MANAGER.getValue()), new Pair("script_name", this.scriptName.getValue()));
     }
 }

@@ -24,7 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import ads2.AppContextProvider;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
 
 public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
     public final long startTime;
@@ -54,14 +58,14 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         revenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());
         Adjust.trackAdRevenue(revenue);
         String mediationAdapterClassName = ad.getResponseInfo().getMediationAdapterClassName();
-        AdsTracker.logPaidAdImpression(AdsPlatformName.AD_MOB, "Admob", adValue.getValueMicros() / 1E06, adValue.getCurrencyCode(), ad.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        AbstractEventEncoder.logPaidAdImpression(AdsPlatformName.AD_MOB, "Admob", adValue.getValueMicros() / 1E06, adValue.getCurrencyCode(), ad.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 
     @Override
     public final void onAdLoaded(RewardedAd ad) {
         AppLogger.log("RewardedManager admob default onAdLoaded");
         this.manager.rewardedAd = ad;
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedAd loadedAd = this.manager.rewardedAd;
         if (loadedAd != null) {
             loadedAd.setOnPaidEventListener(adValue -> trackAdRevenue(ad, adValue));
@@ -73,12 +77,12 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
             currentAd.setFullScreenContentCallback(new RewardedAdCallback2(manager, this.scriptName, this.fallback, this.placement));
         }
 
-        y7.h_2[] params = new y7.h_2[]{new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOADED.getValue()), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.REWARD_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new y7.h_2("adName", AdsName.AD_MOB.getValue())};
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         Context context = AppContextProvider.INSTANCE.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        y7.h_2[] paramCopy = Arrays.copyOf(params, params.length);
+        Pair[] paramCopy = Arrays.copyOf(params, params.length);
         ArrayList extra = new ArrayList();
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null));
     }
 
     @Override
@@ -91,12 +95,12 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
             fallback.onAdLoadFail(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
         }
 
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
-        y7.h_2[] params = new y7.h_2[]{new y7.h_2("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new y7.h_2("priority", "0"), new y7.h_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new y7.h_2("message", loadAdError.getMessage()), new y7.h_2("errorCode", String.valueOf(loadAdError.getCode())), new y7.h_2("adUnitId", this.adUnitId), new y7.h_2("adFormat", AdsType.REWARD_AD.getValue()), new y7.h_2("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new y7.h_2("adName", AdsName.AD_MOB.getValue())};
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.k(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         Context context = AppContextProvider.INSTANCE.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
-        y7.h_2[] paramCopy = Arrays.copyOf(params, params.length);
+        Pair[] paramCopy = Arrays.copyOf(params, params.length);
         ArrayList extra = new ArrayList();
-        y5.e_2.t0(AdsSdkConfig.scope, u8.j0_2.a, 0, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CustomizeTrackingTask(paramCopy, context, eventName, extra, null));
     }
 }

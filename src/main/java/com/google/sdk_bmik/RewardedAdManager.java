@@ -9,7 +9,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
 import com.meltato.android.sdk.model.dto.AdsPlatformName;
 
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 
 public final class RewardedAdManager {
     public static RewardedAdManager instance;
@@ -48,10 +48,10 @@ public final class RewardedAdManager {
         String adUnitId = maxAd.getAdUnitId();
         String label = maxAd.getFormat().getLabel();
         String networkName = maxAd.getNetworkName();
-        AdsTracker.logMaxAdRevenue(adUnitId, label, networkName, maxAd.getRevenue());
+        AbstractEventEncoder.logAdImpressionEvent(adUnitId, label, networkName, maxAd.getRevenue());
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MAX;
         double revenue = maxAd.getRevenue();
         String networkName2 = maxAd.getNetworkName();
-        AdsTracker.logPaidAdImpression(adsPlatformName, "Applovin", revenue, "USD", idAds, networkName2 == null ? "unknown" : networkName2, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        AbstractEventEncoder.logPaidAdImpression(adsPlatformName, "Applovin", revenue, "USD", idAds, networkName2 == null ? "unknown" : networkName2, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

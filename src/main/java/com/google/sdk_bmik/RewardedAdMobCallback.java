@@ -9,8 +9,10 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.ads.events.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
 import m0.CustomSDKRewardedAdsListener;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callbacks for one AdMob rewarded ad owned by RewardAdsController. Each step is
@@ -31,7 +33,7 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
@@ -45,15 +47,15 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdsDismiss();
         }
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        r5.a_2.j(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // SHOW_FAIL is logged before anything else. The ad is then dropped, the failure tracked,
         // and the listener receives SHOWING_FAIL.
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         this.owner.rewardedAd = null;
         this.owner.adListener.trackDisplayFailed(this.placementKey, AdsName.AD_MOB.getValue(), this.owner.screenName);
         CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
@@ -65,7 +67,7 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
     }
 
     @Override
@@ -77,6 +79,6 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
         }
         // SHOWED goes through the multi-value logger with explicit ads_name and script_name pairs.
         // The other events pass these values positionally.
-        AdsTracker.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.owner.screenName, ActionWithAds.SHOW_ADS, new y7.h_2("ads_name", AdsName.AD_MOB.getValue()), new y7.h_2("script_name", this.scriptName.getValue()));
+        AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.owner.screenName, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MOB.getValue()), new Pair("script_name", this.scriptName.getValue()));
     }
 }

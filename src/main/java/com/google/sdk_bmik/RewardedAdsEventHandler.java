@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
 import listener.CustomSDKRewardedAdsListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only hidden, displayed, display-failed and rewarded events reach the listener. Impression,
@@ -17,26 +18,26 @@ public final class RewardedAdsEventHandler implements AdEventCallback {
 
     @Override
     public final void onImpression(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onAdLoaded(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onAdClicked(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onAdHidden(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // The listener is read once per event. When it is null, the event is dropped.
         CustomSDKRewardedAdsListener listener = manager.listener;
         if (listener != null) {
@@ -47,8 +48,8 @@ public final class RewardedAdsEventHandler implements AdEventCallback {
 
     @Override
     public final void onAdDisplayed(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         CustomSDKRewardedAdsListener listener = manager.listener;
         if (listener != null) {
             listener.onAdShowed();
@@ -58,8 +59,8 @@ public final class RewardedAdsEventHandler implements AdEventCallback {
 
     @Override
     public final void onAdDisplayFailed(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         CustomSDKRewardedAdsListener listener = manager.listener;
         if (listener != null) {
             // Every display failure is reported with the SHOWING_FAIL code, whatever the cause.
@@ -70,14 +71,14 @@ public final class RewardedAdsEventHandler implements AdEventCallback {
 
     @Override
     public final void onAdLoadFailed(String adsName, String trackingScreen, String adsId) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onAdRewarded(String adsName, String trackingScreen) {
-        r5.a_2.j(adsName, "adsName");
-        r5.a_2.j(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(adsName, "adsName");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         CustomSDKRewardedAdsListener listener = manager.listener;
         if (listener != null) {
             listener.onAdsRewarded();

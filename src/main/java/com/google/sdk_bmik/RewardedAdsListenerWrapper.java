@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import kotlin.Pair;
 import listener.CustomSDKRewardedAdsListener;
-import tracking.EventTracker;
+import app.ads.events.AbstractEventEncoder;
 
 /**
  * Wraps a rewarded-ads listener and tags show failures with the screen name.
@@ -38,6 +38,6 @@ public final class RewardedAdsListenerWrapper implements CustomSDKRewardedAdsLis
         // The wrapped listener is told first. The event then records preShow as the network,
         // Rewarded as the format, the failure code and the screen.
         this.listener.onAdsShowFail(i);
-        EventTracker.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(i)), new Pair("screen", this.screen));
+        AbstractEventEncoder.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(i)), new Pair("screen", this.screen));
     }
 }

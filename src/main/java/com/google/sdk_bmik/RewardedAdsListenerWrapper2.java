@@ -1,7 +1,8 @@
 package com.google.sdk_bmik;
 
 import listener.CustomSDKRewardedAdsListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Pair;
 
 /**
  * Forwards dismiss, reward and show failure to the delegate. onAdShowed is not forwarded.
@@ -34,6 +35,6 @@ public final class RewardedAdsListenerWrapper2 implements CustomSDKRewardedAdsLi
         this.delegate.onAdsShowFail(errorCode);
         // The delegate is told first. The event then records the error code and screen name, with
         // "preShow" as the network.
-        AdsTracker.trackEvent(null, "ikshowad_track", new y7.h_2("adNetwork", "preShow"), new y7.h_2("adFormat", "Rewarded"), new y7.h_2("code", String.valueOf(errorCode)), new y7.h_2("screen", this.screenName));
+        AbstractEventEncoder.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(errorCode)), new Pair("screen", this.screenName));
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
-import core.KeyValuePair;
-import events.AdsTracker;
+import kotlin.Pair;
+import app.ads.events.AbstractEventEncoder;
 import listeners.CustomSDKRewardedAdsListener;
 
 /**
@@ -38,7 +38,7 @@ public final class RewardedAdsListenerWrapper3 implements CustomSDKRewardedAdsLi
         // log.
         delegate.onAdsShowFail(errorCode);
 
-        AdsTracker.logEvent(null, "ikshowad_track", new KeyValuePair("adNetwork", "preShow"), new KeyValuePair("adFormat", "Rewarded"), new KeyValuePair("code", String.valueOf(errorCode)), new KeyValuePair("screen", this.screenName));
+        AbstractEventEncoder.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(errorCode)), new Pair("screen", this.screenName));
     }
 
 }

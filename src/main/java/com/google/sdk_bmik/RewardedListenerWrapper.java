@@ -1,7 +1,8 @@
 package com.google.sdk_bmik;
 
 import ads.callbacks.CustomSDKRewardedAdsListener;
-import tracking.AdsTracker;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Pair;
 
 public final class RewardedListenerWrapper implements CustomSDKRewardedAdsListener {
 
@@ -37,7 +38,7 @@ public final class RewardedListenerWrapper implements CustomSDKRewardedAdsListen
 
         this.delegate.onAdsShowFail(status);
 
-        AdsTracker.trackEvent(null, "ikshowad_track", new y7.h_2("adNetwork", "preShow"), new y7.h_2("adFormat", "Rewarded"), new y7.h_2("code", String.valueOf(status)), new y7.h_2("screen", this.screenName));
+        AbstractEventEncoder.trackEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(status)), new Pair("screen", this.screenName));
 
     }
 }

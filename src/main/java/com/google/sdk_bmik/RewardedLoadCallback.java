@@ -20,12 +20,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import core.AppContextProvider;
-import events.AdsTracker;
-import checks.Intrinsics;
-import scopes.Dispatchers;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import revenue.PaidEventListener2;
-import support.CoroutineUtils;
-import basics.KeyValuePair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,20 +64,20 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (adListener != null) {
             adListener.onAdFailed(adPlacement, AdsName.AD_MOB.getValue(), this.screenName);
         }
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         // Nine pairs, including the error message and code. The script name is the fixed
         // REWARDED_ADMOB_MEDIATION value, not this.scriptName.
-        KeyValuePair[] keyValuePairArr = {new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime))), new KeyValuePair("priority", "0"), new KeyValuePair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new KeyValuePair("message", loadAdError.getMessage()), new KeyValuePair("errorCode", String.valueOf(loadAdError.getCode())), new KeyValuePair("adUnitId", this.adUnitId), new KeyValuePair("adFormat", AdsType.REWARD_AD.getValue()), new KeyValuePair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new KeyValuePair("adName", AdsName.AD_MOB.getValue())};
+        Pair[] keyValuePairArr = {new Pair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         Context context = AppContextProvider.instance.getContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         // The length must match the array: a larger count pads with nulls and a smaller one drops
         // trailing pairs.
-        KeyValuePair[] params = Arrays.copyOf(keyValuePairArr, 9);
+        Pair[] params = Arrays.copyOf(keyValuePairArr, 9);
         Intrinsics.checkNotNullParameter(value, "eventName");
         Intrinsics.checkNotNullParameter(params, "param");
         // Sent on the IO dispatcher in the SDK scope, so the callback returns without waiting for
         // tracking.
-        CoroutineUtils.launchCoroutine(AdsSdkConfig.scope, Dispatchers.IO, 0, new TrackEventCoroutine(params, context, value, new ArrayList(), null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TrackEventCoroutine(params, context, value, new ArrayList(), null));
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // Stored before the listeners are attached. The null checks below read the ad back from
         // the manager field, not from the parameter.
         this.manager.rewardedAd = rewardedAd;
-        AdsTracker.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedAd loadedAd = this.manager.rewardedAd;
         if (!(loadedAd == null)) {
             // The paid listener keeps the ad so it can read the unit id and response info when
@@ -99,14 +100,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             rewardedAd2.setFullScreenContentCallback(new RewardedAdCallback(rewardedAdManager, this.scriptName, this.listener, this.adPlacement));
         }
         // Seven pairs: same as the failure event but without message and errorCode.
-        KeyValuePair[] keyValuePairArr = {new KeyValuePair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime))), new KeyValuePair("priority", "0"), new KeyValuePair("adStatus", StatusAdsResult.LOADED.getValue()), new KeyValuePair("adUnitId", this.adUnitId), new KeyValuePair("adFormat", AdsType.REWARD_AD.getValue()), new KeyValuePair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new KeyValuePair("adName", AdsName.AD_MOB.getValue())};
+        Pair[] keyValuePairArr = {new Pair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         Context context = AppContextProvider.instance.getContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         // The count 7 matches the array length above.
-        KeyValuePair[] params = Arrays.copyOf(keyValuePairArr, 7);
+        Pair[] params = Arrays.copyOf(keyValuePairArr, 7);
         Intrinsics.checkNotNullParameter(value, "eventName");
         Intrinsics.checkNotNullParameter(params, "param");
-        CoroutineUtils.launchCoroutine(AdsSdkConfig.scope, Dispatchers.IO, 0, new TrackEventCoroutine(params, context, value, new ArrayList(), null), 2);
+        BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TrackEventCoroutine(params, context, value, new ArrayList(), null));
     }
 
     /**
@@ -128,6 +129,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.logPaidAdImpression(adsPlatformName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        AbstractEventEncoder.logPaidAdImpression(adsPlatformName, "Admob", valueMicros, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

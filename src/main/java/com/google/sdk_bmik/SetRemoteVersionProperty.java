@@ -6,32 +6,39 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import core.AppContextProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads "remote_version" from Remote Config and stores it as a Firebase Analytics user property.
  */
-public final class SetRemoteVersionProperty extends e8.h_2 implements j8.d_2 {
+public final class SetRemoteVersionProperty extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AdsManager owner;
 
-   public SetRemoteVersionProperty(AdsManager owner, c8.d_2 completion) {
+   public SetRemoteVersionProperty(AdsManager owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final c8.d_2 create(Object value, c8.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SetRemoteVersionProperty(this.owner, completion);
    }
 
    @Override
    public final Object invoke(Object coroutineScope, Object completion) {
       // Each call builds a fresh instance through create and runs that instance.
-      return ((SetRemoteVersionProperty) this.create((u8.z_2) coroutineScope, (c8.d_2) completion)).invokeSuspend(y7.w_2.a);
+      return ((SetRemoteVersionProperty) this.create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      y5.e_2.G0($result);
+      ResultKt.throwOnFailure($result);
       AdsManager manager = this.owner;
       Object outcome;
       try {
@@ -44,7 +51,7 @@ public final class SetRemoteVersionProperty extends e8.h_2 implements j8.d_2 {
          }
 
          // Publish a non-blank remote version as a user property
-         if (!s8.l_2.p0(remoteVersion)) {
+         if (!StringsKt.isBlank(remoteVersion)) {
             AdsDebugLogger.log("remote_version", remoteVersion);
             Context appContext = AppContextProvider.instance.getContext();
             // Without an app context the property is not set. The version is still written to the
@@ -54,11 +61,11 @@ public final class SetRemoteVersionProperty extends e8.h_2 implements j8.d_2 {
             }
          }
 
-         outcome = y7.w_2.a;
+         outcome = Unit.INSTANCE;
       } catch (Throwable error) {
-         outcome = y5.e_2.c0(error);
+         outcome = ResultKt.createFailure(error);
       }
 
-      return new y7.j_2(outcome);
+      return outcome;
    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import listeners.AdsCallback
 import listeners.AdsCloseListener
 import listeners.AdsShowListener
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Wraps the caller's callback. On show, fail and dismiss it first closes, through closeListener if
@@ -47,7 +47,7 @@ class ShowCallbackWrapper(
         this.callback?.onAdsShowFail(errorCode)
         val eventName = "ikshowad_track"
         // A failure is tracked as preShow/Interstitial, with the error code and the screen.
-        AdsTracker.trackEvent(null, eventName,
+        AbstractEventEncoder.trackEvent(null, eventName,
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Interstitial"),
             Pair("code", errorCode.toString()),

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import listeners.AdsShowListener
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 class ShowExitFullAdsCoroutine(
     private val controller: CoreController,
@@ -30,7 +30,7 @@ class ShowExitFullAdsCoroutine(
             null
         }
         if (adsDetail?.getEnableAds() == true) {
-            AdsTracker.logAdsAction(
+            AbstractEventEncoder.logAdsAction(
                 ActionAdsName.FULL,
                 StatusAdsResult.PRE_SHOW,
                 screen.getValue(),
@@ -43,11 +43,11 @@ class ShowExitFullAdsCoroutine(
                 // and not passed to the listener.
                 dispatcher?.showFullAds(activity, screen.getValue(), screen.getValue(), adsDetail, listener)
             } catch (e: Exception) {
-                AppLogger.error("CoreController_ showExitFullAds, ${u8.a0_2.T0(e)}")
+                AppLogger.error("CoreController_ showExitFullAds, ${e.stackTraceToString()}")
             }
         } else {
             listener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())
-            AdsTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 Pair("adNetwork", "preShow"),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.FullAdsCallback
 import listener.LoadingView
-import tracking.EventTracker
+import app.ads.events.AbstractEventEncoder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -60,7 +60,7 @@ internal suspend fun CoreController.showFullAdsCoroutine(
         if (skipShow) {
             onFullAdsShowFinished()
             fullAdsCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
-            EventTracker.trackEvent(
+            AbstractEventEncoder.trackEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -107,7 +107,7 @@ internal suspend fun CoreController.showFullAdsCoroutine(
             SDKErrorCode.NO_SCREEN_ID_AD.code
         }
         fullAdsCallback?.onAdsShowFail(errorCode)
-        EventTracker.trackEvent(
+        AbstractEventEncoder.trackEvent(
             null,
             "ikshowad_track",
             "adNetwork" to "preShow",

@@ -11,7 +11,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import listener.AdsLoadFailListener
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 /**
  * Shows the native ad for a placement in the container. Every path that does not hand off to the
@@ -26,7 +26,7 @@ internal suspend fun showNativeAdCoroutine(
     layoutType: AdsLayoutType
 ) {
     try {
-        AdsTracker.logAdsAction(ActionAdsName.NATIVE, StatusAdsResult.PRE_SHOW, adPlacement, ActionWithAds.SHOW_ADS, null)
+        AbstractEventEncoder.logAdsAction(ActionAdsName.NATIVE, StatusAdsResult.PRE_SHOW, adPlacement, ActionWithAds.SHOW_ADS, null)
         val baseAd = adsController.adsRepository?.getFullAdsDetails(adPlacement)
         val adsDetail = baseAd?.adsDetails?.firstOrNull { it.adsType == AdsType.NATIVE_AD.value }
         // Shows only when the SDK allows ads and the placement has a native entry. Otherwise the

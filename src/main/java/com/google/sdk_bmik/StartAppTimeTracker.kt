@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tracking.AdsTracker
+import app.ads.events.AbstractEventEncoder
 
 class StartAppTimeTracker(private val startTime: Long, private val activity: Activity, private val controller: CoreController) {
     suspend fun track() {
@@ -28,7 +28,7 @@ class StartAppTimeTracker(private val startTime: Long, private val activity: Act
         kotlin.runCatching { flag = AdsDebugLogger.getFlag("last_time_get_remote_config_pf", "") }
         // Tracking errors are swallowed so they do not reach the caller.
         kotlin.runCatching {
-            AdsTracker.trackCustomEvent(TrackingEventName.START_APP_TIME.value, *arrayOf(
+            AbstractEventEncoder.trackCustomEvent(TrackingEventName.START_APP_TIME.value, *arrayOf(
                 Pair("ads_time", time.toString()),
                 Pair("network_type", NetworkStateHolder.currentNetworkType?.networkType),
                 Pair("action_ads", StatusAdsResult.SHOW_FAIL.value),

@@ -1,9 +1,12 @@
 package com.google.sdk_bmik;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended loadFullAdsDetails call.
  */
-public final class SuspendCallContinuation extends e8.c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
    public String key;
 
    public Object result;
@@ -11,7 +14,7 @@ public final class SuspendCallContinuation extends e8.c_2 {
 
    public final AdsRepository owner;
 
-   public SuspendCallContinuation(AdsRepository owner, c8.d_2 completion) {
+   public SuspendCallContinuation(AdsRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +24,6 @@ public final class SuspendCallContinuation extends e8.c_2 {
       this.result = $result;
       this.label |= Integer.MIN_VALUE;
       // Re-enters loadFullAdsDetails with a null key and this object as the continuation.
-      return this.owner.loadFullAdsDetails((String) null, (c8.d_2) this);
+      return this.owner.loadFullAdsDetails((String) null, (Continuation) this);
    }
 }

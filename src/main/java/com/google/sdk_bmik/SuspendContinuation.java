@@ -1,14 +1,17 @@
 package com.google.sdk_bmik;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Stores the resumed result and re-enters owner.execute with this same object.
  */
-public final class SuspendContinuation extends e8.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final AdsManager owner;
 
-    public SuspendContinuation(final AdsManager owner, final c8.d_2 continuation) {
+    public SuspendContinuation(final AdsManager owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

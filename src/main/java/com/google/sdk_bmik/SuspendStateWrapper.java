@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for CoreController.initInBackground. It holds the last resumed result and the

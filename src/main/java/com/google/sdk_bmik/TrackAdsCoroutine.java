@@ -8,12 +8,20 @@ import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one AD_TRACK event bundle from the captured arguments and sends it. Clicks and
  * impressions also send a separate event each.
  */
-public final class TrackAdsCoroutine extends e8.h_2 implements j8.d_2 {
+public final class TrackAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionAdsName $actionName;
     public final String $adPosition;
     public final StatusAdsResult $status;
@@ -21,10 +29,10 @@ public final class TrackAdsCoroutine extends e8.h_2 implements j8.d_2 {
     public final String $adsName;
     public final String $customAdId;
     public final String $scriptName;
-    public final y7.h_2[] $params;
+    public final Pair[] $params;
     public final Context $context;
 
-    public TrackAdsCoroutine(ActionAdsName actionAdsName, String str, StatusAdsResult statusAdsResult, ActionWithAds actionWithAds, String str2, String str3, String str4, y7.h_2[] params, Context context, c8.d_2 continuation) {
+    public TrackAdsCoroutine(ActionAdsName actionAdsName, String str, StatusAdsResult statusAdsResult, ActionWithAds actionWithAds, String str2, String str3, String str4, Pair[] params, Context context, Continuation continuation) {
         super(2, continuation);
         this.$actionName = actionAdsName;
         this.$adPosition = str;
@@ -38,18 +46,18 @@ public final class TrackAdsCoroutine extends e8.h_2 implements j8.d_2 {
     }
 
     @Override
-    public final c8.d_2 create(Object value, c8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TrackAdsCoroutine(this.$actionName, this.$adPosition, this.$status, this.$actionAds, this.$adsName, this.$customAdId, this.$scriptName, this.$params, this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TrackAdsCoroutine) create((u8.z_2) scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((TrackAdsCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y5.e_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // Any exception while building or sending is printed and swallowed, so the click and
         // impression sends below still run.
         try {
@@ -67,23 +75,23 @@ public final class TrackAdsCoroutine extends e8.h_2 implements j8.d_2 {
                 str = "unknown";
             }
             bundle.putString("ads_name", str);
-            if (!s8.l_2.p0(this.$customAdId)) {
+            if (!StringsKt.isBlank(this.$customAdId)) {
                 bundle.putString("ads_custom_id", this.$customAdId);
             }
             String str2 = this.$scriptName;
             String str3 = "_no";
-            if (!(str2 == null || s8.l_2.p0(str2))) {
+            if (!(str2 == null || StringsKt.isBlank(str2))) {
                 bundle.putString("script_name", String.valueOf(this.$scriptName));
             }
             // Extra pairs are written last, so a key that matches a fixed field overwrites it. A
             // non-String key or value stops the loop, keeping the pairs already added.
             if (!(this.$params.length == 0)) {
                 try {
-                    for (y7.h_2 pair : this.$params) {
-                        bundle.putString((String) pair.a, (String) pair.b);
+                    for (Pair pair : this.$params) {
+                        bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
                     }
                 } catch (Throwable t) {
-                    y5.e_2.c0(t);
+                    ResultKt.createFailure(t);
                 }
             }
             AdsTracker.send(this.$context, TrackingEventName.AD_TRACK.getValue(), bundle);
@@ -97,16 +105,16 @@ public final class TrackAdsCoroutine extends e8.h_2 implements j8.d_2 {
             try {
                 AdsTracker.send("3943gm");
             } catch (Throwable t) {
-                y5.e_2.c0(t);
+                ResultKt.createFailure(t);
             }
         }
         if (this.$status == StatusAdsResult.IMPRESSION) {
             try {
                 AdsTracker.send("yt8jck");
             } catch (Throwable t) {
-                y5.e_2.c0(t);
+                ResultKt.createFailure(t);
             }
         }
-        return y7.w_2.a;
+        return Unit.INSTANCE;
     }
 }

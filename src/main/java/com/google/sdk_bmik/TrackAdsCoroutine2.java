@@ -8,15 +8,15 @@ import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
-import coroutines.SuspendLambda;
-import continuations.Continuation2;
-import functions.Function2;
-import sequences.MapUtils;
-import scopes.CoroutineScope;
-import support.CoroutineUtils;
-import basics.KeyValuePair;
-import basics.Unit;
-import collections.ArrayUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ import java.util.List;
  * Suspend lambda that sends one ad-tracking event built from the captured fields, logs a one-line
  * summary, and, for CLICKED or IMPRESSION results, also sends a short event carrying the ad type.
  */
-public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2 {
+public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatusAdsResult statusResult;
     public final ActionWithAds actionWithAds;
-    public final KeyValuePair[] params;
+    public final Pair[] params;
     public final ActionAdsName directionRef;
     public final Context statusRef;
     public final String typeRef;
 
-    public TrackAdsCoroutine2(ActionAdsName actionAdsName, String str, StatusAdsResult statusAdsResult, ActionWithAds actionWithAds, KeyValuePair[] keyValuePairArr, Context context, Continuation2 continuation) {
+    public TrackAdsCoroutine2(ActionAdsName actionAdsName, String str, StatusAdsResult statusAdsResult, ActionWithAds actionWithAds, Pair[] keyValuePairArr, Context context, Continuation continuation) {
         super(2, continuation);
         this.directionRef = actionAdsName;
         this.typeRef = str;
@@ -43,7 +43,7 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance holding the same captured values and the new
         // continuation.
         return new TrackAdsCoroutine2(
@@ -59,7 +59,7 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((TrackAdsCoroutine2)
-                        create((CoroutineScope) obj, (Continuation2) obj2))
+                        create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -68,7 +68,7 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
         String str;
         List adID;
         // Rethrows if the coroutine was resumed with a failure result, before any event is built.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception here is printed and swallowed, so the CLICKED and IMPRESSION events below
         // are still attempted.
         try {
@@ -86,8 +86,8 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
             // Extra pairs go in after the fixed keys, so a pair with a key such as "action_name"
             // overwrites the fixed value. A non-String key or value fails the cast and skips the
             // whole event.
-            for (KeyValuePair keyValuePair : this.params) {
-                bundle.putString((String) keyValuePair.key, (String) keyValuePair.value);
+            for (Pair keyValuePair : this.params) {
+                bundle.putString((String) keyValuePair.getFirst(), (String) keyValuePair.getSecond());
             }
             AdsEventLogger.logEvent(this.statusRef, TrackingEventName.AD_TRACK.getValue(), bundle);
             StringBuilder stringBuilder = new StringBuilder();
@@ -100,7 +100,7 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
             stringBuilder.append(",");
             stringBuilder.append(this.typeRef);
             stringBuilder.append(",multi=");
-            adID = ArrayUtils.toList(this.params);
+            adID = ArraysKt.toList(this.params);
             if (!h) {
                 str3 = "_no";
             }
@@ -137,11 +137,11 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
                         str = "null";
                         break;
                 }
-                AdsEventLogger.trackEvent("3943gm", MapUtils.toMap(new KeyValuePair[]{new KeyValuePair("ad_type", str)}));
+                AdsEventLogger.trackEvent("3943gm", MapsKt.toMap(new Pair[]{new Pair("ad_type", str)}));
             }
         } catch (Throwable th3) {
             // Failures are logged and not rethrown, so tracking never fails the coroutine.
-            CoroutineUtils.logException(th3);
+            ResultKt.createFailure(th3);
         }
         // Re-reads the same fields. A result equals only one status, so at most one of the two
         // extra events is sent.
@@ -168,10 +168,10 @@ public final class TrackAdsCoroutine2 extends SuspendLambda implements Function2
                         str = "null";
                         break;
                 }
-                AdsEventLogger.trackEvent("yt8jck", MapUtils.toMap(new KeyValuePair[]{new KeyValuePair("ad_type", str)}));
+                AdsEventLogger.trackEvent("yt8jck", MapsKt.toMap(new Pair[]{new Pair("ad_type", str)}));
             }
         } catch (Throwable th32) {
-            CoroutineUtils.logException(th32);
+            ResultKt.createFailure(th32);
         }
         return Unit.INSTANCE;
     }

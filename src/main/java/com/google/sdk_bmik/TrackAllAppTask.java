@@ -11,12 +11,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Builds a Bundle from the given pairs plus the internet status and logs it under eventName.
  */
-public final class TrackAllAppTask extends SuspendLambda implements Function2 {
+public final class TrackAllAppTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Pair[] params;
     public final Context context;
     public final String eventName;
@@ -37,7 +37,7 @@ public final class TrackAllAppTask extends SuspendLambda implements Function2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Bundle bundle = new Bundle();
             boolean connected = IkmSdkUtils.isInternetAvailable();

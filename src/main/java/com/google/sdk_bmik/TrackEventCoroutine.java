@@ -8,25 +8,25 @@ import com.meltato.android.sdk.utils.IkmSdkUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.Continuation;
-import core.KeyValuePair;
-import core.Unit;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import text.StringUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that builds one analytics Bundle from the entries and sends it under eventName.
  * Each run adds the internet status. Each entry's message is either stored whole or split across
  * errorMessage keys.
  */
-public final class TrackEventCoroutine extends SuspendLambda implements Function2 {
-    public final KeyValuePair[] $entries;
+public final class TrackEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Pair[] $entries;
     public final Context $context;
     public final String $eventName;
-    public final List<KeyValuePair> $errorList;
+    public final List<Pair> $errorList;
 
-    public TrackEventCoroutine(KeyValuePair[] entries, Context context, String eventName, List<KeyValuePair> errorList, Continuation continuation) {
+    public TrackEventCoroutine(Pair[] entries, Context context, String eventName, List<Pair> errorList, Continuation continuation) {
         super(2, continuation);
         this.$entries = entries;
         this.$context = context;
@@ -51,14 +51,14 @@ public final class TrackEventCoroutine extends SuspendLambda implements Function
         try {
             Bundle value = new Bundle();
             value.putString("status_internet", IkmSdkUtils.isInternetAvailable() ? "_yes" : "_no");
-            KeyValuePair[] entries = this.$entries;
-            List<KeyValuePair> errorList = this.$errorList;
+            Pair[] entries = this.$entries;
+            List<Pair> errorList = this.$errorList;
 
-            for (KeyValuePair entry : entries) {
+            for (Pair entry : entries) {
                 // errorList is shared, so it is cleared per entry; otherwise parts from earlier
                 // entries would be written again.
                 errorList.clear();
-                String entryText = (String) entry.second;
+                String entryText = (String) entry.getSecond();
                 // A null message is split as "unknown".
                 String str = entryText == null ? "unknown" : entryText;
                 Iterator parts = AdsLoadingUtil.splitMessage(str).iterator();
@@ -68,22 +68,22 @@ public final class TrackEventCoroutine extends SuspendLambda implements Function
                 while (parts.hasNext()) {
                     String part = (String) parts.next();
                     String key = index == 0 ? "errorMessage" : "errorMessage" + index;
-                    errorList.add(new KeyValuePair(key, part));
+                    errorList.add(new Pair(key, part));
                     index++;
                 }
 
-                String entryVal = (String) entry.second;
+                String entryVal = (String) entry.getSecond();
                 // With zero or one part, the entry keeps its own trimmed key and the whole value.
                 // With more parts, the entry's key is dropped and only the errorMessage keys are
                 // written.
                 if (errorList.size() <= 1) {
-                    value.putString(StringUtils.trim((String) entry.first).toString(), entryVal != null ? entryVal : "unknown");
+                    value.putString(StringsKt.trim((String) entry.getFirst()).toString(), entryVal != null ? entryVal : "unknown");
                 } else {
 
                     Iterator iterator = errorList.iterator();
                     while (iterator.hasNext()) {
-                        KeyValuePair innerEntry = (KeyValuePair) iterator.next();
-                        value.putString(StringUtils.trim((String) innerEntry.first).toString(), (String) innerEntry.second);
+                        Pair innerEntry = (Pair) iterator.next();
+                        value.putString(StringsKt.trim((String) innerEntry.getFirst()).toString(), (String) innerEntry.getSecond());
                     }
 
                 }

@@ -9,32 +9,38 @@ import androidx.room.util.DBUtil;
 import com.meltato.android.sdk.model.dto.UserBillingDetail;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads every user_billing_ads_dto row into UserBillingDetail(orderId,
  * endDate). An empty table yields an empty list.
  */
-public final class UserBillingDetailQuery extends e8.h_2 implements j8.d_2 {
+public final class UserBillingDetailQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConfigRepository database;
 
-    public UserBillingDetailQuery(final AdsConfigRepository adsConfigRepository, final c8.d_2 continuation) {
+    public UserBillingDetailQuery(final AdsConfigRepository adsConfigRepository, final Continuation continuation) {
         super(2, continuation);
         this.database = adsConfigRepository;
     }
 
     @Override
-    public final c8.d_2 create(final Object o, final c8.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new UserBillingDetailQuery(this.database, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserBillingDetailQuery) this.create((u8.z_2) scope, (c8.d_2) continuation)).invokeSuspend(y7.w_2.a);
+        return ((UserBillingDetailQuery) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        y5.e_2.G0(o);
+        ResultKt.throwOnFailure(o);
         final AdsDaoImpl adsDaoImpl = (AdsDaoImpl) this.database.commonFileDao;
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user_billing_ads_dto", 0);
         // Room rejects this blocking read when it is called from inside a suspending transaction.

@@ -3,6 +3,7 @@ package com.google.sdk_bmik;
 import android.view.View;
 
 import listener.AdsLoadFailListener;
+import kotlin.ResultKt;
 
 /**
  * Reports a load outcome to listener, hides the optional loading view, then tells adsController.
@@ -38,7 +39,7 @@ public final class ViewHidingAdListener implements AdLoadListener {
             try {
                 view.setVisibility(View.GONE);
             } catch (Throwable t) {
-                y5.e_2.c0(t);
+                ResultKt.createFailure(t);
             }
         }
     }

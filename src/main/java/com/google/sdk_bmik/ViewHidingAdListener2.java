@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import listener.AdsLoadCallback;
 import widget.WidgetAdsLoadCallback;
+import kotlin.ResultKt;
 
 public final class ViewHidingAdListener2 implements AdLoadListener {
     public final AdsLoadCallback callback;
@@ -35,7 +36,7 @@ public final class ViewHidingAdListener2 implements AdLoadListener {
             }
             viewGroup.setVisibility(8);
         } catch (Throwable th) {
-            y5.e_2.c0(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -2,7 +2,7 @@ package com.helper.language.utilitiess;
 
 import android.annotation.SuppressLint;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 import com.helper.language.dicc.WordOfTheDayz;
 
 import java.text.SimpleDateFormat;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import r5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a fixed calendar of words keyed by month and day, and picks the one whose date string goes
@@ -37,7 +37,7 @@ public final class WorddOffTheDayyKt {
         // and 12-29. Only the date field takes part in the lookup, so a repeated word does not
         // change which entry is picked. The "02-29" entry is reached only in leap years, because
         // the formatter produces "02-29" on that day alone.
-        List<WordOfTheDayz> wordList = d_2.J(new WordOfTheDayz[]{new WordOfTheDayz("Enchanting", "Delightfully charming or attractive", "01-01"),
+        List<WordOfTheDayz> wordList = CollectionsKt.listOf(new WordOfTheDayz[]{new WordOfTheDayz("Enchanting", "Delightfully charming or attractive", "01-01"),
                 new WordOfTheDayz("Antagonistic", "Showing or feeling active opposition or hostility towards someone or something", "01-02"),
                 new WordOfTheDayz("Rehash", "Put (old ideas or material) into a new form without significant change or improvement", "01-03"),
                 new WordOfTheDayz("Predominant", "Present as the strongest or main element", "01-04"),
@@ -428,7 +428,7 @@ public final class WorddOffTheDayyKt {
             // fire every day. The formatter uses the device's default time zone, so the word
             // changes at local midnight. For example, 23:30 on 31 December local time still gives
             // "12-31", and a minute past midnight gives "01-01".
-            if (a_2.c(word.getDate(), currentDate)) {
+            if (Intrinsics.areEqual(word.getDate(), currentDate)) {
                 // Keep the matched entry itself, so the caller gets the word and definition stored
                 // alongside that date.
                 wordOfTheDayz = word;

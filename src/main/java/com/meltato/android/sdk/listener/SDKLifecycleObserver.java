@@ -1,5 +1,7 @@
 package com.meltato.android.sdk.listener;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
@@ -9,24 +11,29 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import ads2.CoreController;
+
 import com.google.sdk_bmik.AppHandle;
 import com.google.sdk_bmik.AppLogger;
-import com.google.sdk_bmik.CoreController;
 import com.google.sdk_bmik.OnStartTask;
 
 import context.SdkContextHolder;
 
 import controller.SdkController;
 
-import y7.i_2;
+import kotlin.Result;
 
-import z7.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Keeps CoreController's foreground and visible flags in step with the owner: start and resume set
@@ -65,7 +72,7 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
             // A failure here is caught so the auto-reload check below still runs.
             SdkController.Companion.getInstance().checkUpdateRemoteConfig(application, 600000L);
         } catch (Throwable e) {
-            y5.e_2.c0(e);
+            ResultKt.createFailure(e);
         }
         Object lastActivity;
         try {
@@ -77,26 +84,26 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
                     nonNullActivities.put(entry.getKey(), entry.getValue());
                 }
             }
-            lastActivity = (Activity) u_2.y0((Collection) nonNullActivities.values());
+            lastActivity = (Activity) CollectionsKt.lastOrNull((Collection) nonNullActivities.values());
         } catch (Throwable e) {
             // If c0 itself throws, onPause returns and skips the auto-reload check.
             try {
-                lastActivity = y5.e_2.c0(e);
+                lastActivity = ResultKt.createFailure(e);
             } catch (Throwable inner) {
-                y5.e_2.c0(inner);
+                ResultKt.createFailure(inner);
                 return;
             }
         }
         try {
             // A failed lookup leaves no current activity.
-            Activity activity = (Activity) (lastActivity instanceof i_2 ? null : lastActivity);
+            Activity activity = (Activity) (lastActivity instanceof Result.Failure ? null : lastActivity);
             Object match = null;
             Iterator iterator = CoreController.autoReloadActivities.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 // The first class in autoReloadActivities matching the activity's class wins. With
                 // no activity, null is compared instead.
-                if (r5.a_2.c((Class) next, activity != null ? activity.getClass() : null)) {
+                if (Intrinsics.areEqual((Class) next, activity != null ? activity.getClass() : null)) {
                     match = next;
                     break;
                 }
@@ -107,7 +114,7 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
             }
             AppLogger.log("sdkLifecycle, auto reload ad start");
         } catch (Throwable e) {
-            y5.e_2.c0(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -129,7 +136,7 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
         // lifecycle is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
         if (lifecycleScope != null) {
-            y5.e_2.t0(lifecycleScope, null, 0, new OnStartTask(null), 3);
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnStartTask(null));
         }
     }
 
@@ -140,7 +147,7 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
         CoreController.isForeground = false;
         CoreController.isVisible = false;
         AppLogger.log("AppHandle callCallback");
-        y7.e_2 handlerLazy = AppHandle.handlerLazy;
+        Lazy handlerLazy = AppHandle.handlerLazy;
         // Restart the delayed callback.
         Handler handler = (Handler) handlerLazy.getValue();
         // Removing before posting keeps at most one pending run. Repeated stops push it to

@@ -41,11 +41,6 @@ import shimmer.ShimmerCallback
 
 import listeners.AdsLoadFailListener
 
-import text.StringUtils
-
-import errors.StackTraces
-
-import results.CoroutineUtils
 
 import java.lang.ref.WeakReference
 
@@ -119,11 +114,11 @@ open class IkmWidgetAdView : FrameLayout {
                         )
                     )
                 } catch (e: Exception) {
-                    AppLogger.logDebug("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + StackTraces.asString(e))
+                    AppLogger.logDebug("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + e.stackTraceToString())
                 }
             } catch (e: Exception) {
                 onAdFail()
-                AppLogger.logDebug("IkmWidgetAdView loadBannerAds ," + StackTraces.asString(e))
+                AppLogger.logDebug("IkmWidgetAdView loadBannerAds ," + e.stackTraceToString())
             }
         }
 
@@ -167,7 +162,7 @@ open class IkmWidgetAdView : FrameLayout {
                 )
             } catch (e: Exception) {
                 onAdFail()
-                AppLogger.logDebug("IkmWidgetAdView loadNativeAds ," + StackTraces.asString(e))
+                AppLogger.logDebug("IkmWidgetAdView loadNativeAds ," + e.stackTraceToString())
             }
         }
 
@@ -237,7 +232,7 @@ open class IkmWidgetAdView : FrameLayout {
 
             } catch (e: Exception) {
                 onAdFail()
-                AppLogger.logDebug("IkmWidgetAdView loadNativeAdsCustom ," + StackTraces.asString(e))
+                AppLogger.logDebug("IkmWidgetAdView loadNativeAdsCustom ," + e.stackTraceToString())
             }
         }
 
@@ -281,7 +276,7 @@ open class IkmWidgetAdView : FrameLayout {
                 )
             } catch (e: Exception) {
                 onAdFail()
-                AppLogger.logDebug("IkmWidgetAdView loadNativeBannerAds ," + StackTraces.asString(e))
+                AppLogger.logDebug("IkmWidgetAdView loadNativeBannerAds ," + e.stackTraceToString())
             }
         }
 
@@ -326,10 +321,10 @@ open class IkmWidgetAdView : FrameLayout {
                 // An exception from showBanner is only logged here. onAdFail runs only if that
                 // logging itself throws, so in practice the listener is not told of the failure.
                 try {
-                    AppLogger.logDebug("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + StackTraces.asString(e))
+                    AppLogger.logDebug("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + e.stackTraceToString())
                 } catch (ee: Exception) {
                     onAdFail()
-                    AppLogger.logDebug("IkmWidgetAdView loadBannerAds ," + StackTraces.asString(ee))
+                    AppLogger.logDebug("IkmWidgetAdView loadBannerAds ," + ee.stackTraceToString())
                 }
             }
         }
@@ -367,7 +362,7 @@ open class IkmWidgetAdView : FrameLayout {
                 }
             } catch (e: Exception) {
                 onAdFail()
-                AppLogger.logDebug("IkmWidgetAdView loadNativeAds ," + StackTraces.asString(e))
+                AppLogger.logDebug("IkmWidgetAdView loadNativeAds ," + e.stackTraceToString())
             }
         }
 
@@ -409,7 +404,7 @@ open class IkmWidgetAdView : FrameLayout {
 
             } catch (e: Exception) {
                 onAdFail()
-                AppLogger.logDebug("IkmWidgetAdView loadNativeAds ," + StackTraces.asString(e))
+                AppLogger.logDebug("IkmWidgetAdView loadNativeAds ," + e.stackTraceToString())
             }
         }
     }
@@ -501,7 +496,7 @@ open class IkmWidgetAdView : FrameLayout {
             }
 
         } catch (e: Throwable) {
-            CoroutineUtils.wrapFailure(e)
+            Result.failure<Unit>(e)
         }
     }
 
@@ -635,13 +630,13 @@ open class IkmWidgetAdView : FrameLayout {
         var nativeAdsId = ""
         // A lookup that throws or returns null leaves the ad id as an empty string, and the
         // request still goes out with it.
-        if (!StringUtils.isBlank("CrBuDn6+FHUEQUatG90yrR11N6iWS2G3ewuWNV+D+NdX/T9rAQ1YgCRGs6s4K1pA")) {
+        if (!"CrBuDn6+FHUEQUatG90yrR11N6iWS2G3ewuWNV+D+NdX/T9rAQ1YgCRGs6s4K1pA".isBlank()) {
             nativeAdsId = try {
                 SDKDataHolder.getDefaultString("CrBuDn6+FHUEQUatG90yrR11N6iWS2G3ewuWNV+D+NdX/T9rAQ1YgCRGs6s4K1pA")
                     ?: ""
             } catch (e: Throwable) {
                 try {
-                    CoroutineUtils.wrapFailure(e)
+                    Result.failure<Unit>(e)
                 } catch (ignored: Exception) {
                 }
                 ""

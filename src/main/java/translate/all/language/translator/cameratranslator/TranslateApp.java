@@ -22,19 +22,19 @@ import ads2.StartupGate;
 import app.billing.PurchaseBillingHandler;
 import app.billing.PurchaseStateWriter;
 
-import di.AppBuilder;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import iap.IapConfig;
 
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import holders.AdsHolder;
-
-import collections.ListUtils;
 
 import translate.all.language.translator.cameratranslator.adsmanager.AppOpenManager;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
@@ -107,35 +107,35 @@ public final class TranslateApp extends AppContextHolder {
         Class[] clsArr = {PhraseSentencesActivity.class};
         // Activity classes are appended to a shared static list, one per call, in this order.
         ArrayList arrayList = wg.d;
-        ListUtils.addAll(arrayList, clsArr);
-        ListUtils.addAll(arrayList, new Class[]{PhraseActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{FavTranslationActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{MainActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{ChooseAppLanguageActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{CropperActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{ImageTranslationActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{TranslationDetailActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{ConversationActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{TranslationFullScreenActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{HistoryActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{OnboardingActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{DictionaryBrieflyDetailsActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{DicsInputDataActivity.class});
-        ListUtils.addAll(arrayList, new Class[]{WelnoVelActivity.class});
+        CollectionsKt.addAll(arrayList, clsArr);
+        CollectionsKt.addAll(arrayList, new Class[]{PhraseActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{FavTranslationActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{MainActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{ChooseAppLanguageActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{CropperActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{ImageTranslationActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{TranslationDetailActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{ConversationActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{TranslationFullScreenActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{HistoryActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{OnboardingActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{DictionaryBrieflyDetailsActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{DicsInputDataActivity.class});
+        CollectionsKt.addAll(arrayList, new Class[]{WelnoVelActivity.class});
         new AppOpenManager(this);
         AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-        AdsController lock = AdsController.LOCK;
+        GlobalContext lock = GlobalContext.INSTANCE;
         SwitchLambda switchLambda = new SwitchLambda(this, 21);
         // Start the dependency container once for the whole process
         synchronized (lock) {
-            AppBuilder appBuilder = new AppBuilder();
-            if (AdsController.koinApp != null) {
-                throw new KoinAppAlreadyStartedException();
+            KoinApplication appBuilder = KoinApplication.Companion.init();
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
+                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
             }
             // The container is recorded before modules are configured and started.
-            AdsController.koinApp = appBuilder.koin;
+            GlobalContext.INSTANCE.startKoin(appBuilder);
             switchLambda.invoke(appBuilder);
-            appBuilder.start();
+            appBuilder.createEagerInstances();
         }
         // Marked initialised only after the container has started.
         repository.getAdsCore().initialized = true;

@@ -56,9 +56,9 @@ import com.google.sdk_bmik.Logger2;
 import com.google.sdk_bmik.AdsFlags;
 import com.google.sdk_bmik.AdConfigState;
 
-import billing.BillingClientImpl;
+import com.android.billingclient.api.BillingClientImpl;
 import billing.BillingErrors;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billing.BillingTimeoutTask;
 import billing.LeftMessageClickListener;
 import billing.ServiceCallTask;
@@ -69,45 +69,45 @@ import cct.CctBackendConfig;
 import cct.TransportRequest;
 import cct.TransportResponse;
 
-import cctjson.ResponseDecoder;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import eventstore.CursorRow;
-import eventstore.DatabaseSource;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import eventstore.LoadCallback;
 import eventstore.LoadDataCoroutine;
-import eventstore.StateListener;
-import eventstore.StatsSource;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.StackTraces;
 
 import logging.BillingLogger;
 
-import metrics.EventStats;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
-import params.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
 import purchases.BillingClientWrapper;
 
 import results.ResultHolder;
 import results.ResultSink;
 
-import runtime.OcrCallback;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import scheduling.Holder;
 import scheduling.LoaderHolder;
-import scheduling.Sink;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import sync.AdsEventListener;
 
-import text.ViewModelInitializer;
+import kotlin.text.Regex;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -136,7 +136,7 @@ import org.json.JSONObject;
 public final class DispatchingCallback implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener,
         FragmentResultListener, CancellationSignal.OnCancelListener, NavigationBarView.OnItemSelectedListener,
         DTBMRAIDCloseButtonListener, com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, m_2.b_2.a_2, c_2.a_2,
-        ConsentInformation.OnConsentInfoUpdateSuccessListener, LeftMessageClickListener, ActivityResultCallback, AdsEventListener, StateListener,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener, LeftMessageClickListener, ActivityResultCallback, AdsEventListener, SynchronizationGuard.CriticalSection,
         BinarySearchSeeker.SeekTimestampConverter, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
         VideoFrameReleaseHelper.DisplayHelper.Listener, OnCompleteListener {
     /**
@@ -176,7 +176,7 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
                             if (token == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            AcknowledgeParams params = new AcknowledgeParams(1, 0);
+                            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(1, 0);
                             params.purchaseToken = token;
                             BillingClientImpl billingClient = wrapper.billingClient;
                             // With no billing client the purchase is neither handled nor
@@ -241,7 +241,7 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
                 } else {
                     // Example: parts ["x", "sku", "", ""] trim to ["x", "sku"]. If every part is
                     // empty, trimmed stays the empty list.
-                    List parts = new ViewModelInitializer(":").split(saved);
+                    List parts = new Regex(":").split(saved, 0);
                     // Drop trailing empty parts of the saved entry
                     Collection trimmed = EmptyList.INSTANCE;
                     if (!parts.isEmpty()) {
@@ -250,14 +250,14 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
                             if (((String) iterator.previous()).length() != 0) {
                                 // After previous(), nextIndex() is the index of the element just
                                 // returned, so the +1 keeps that element.
-                                trimmed = CollectionUtils2.take(parts, iterator.nextIndex() + 1);
+                                trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break;
                             }
                         }
                     }
                     // Only index 1 is read. An entry with fewer than two fields gives null, which
                     // becomes an empty string below.
-                    String productId = (String) ArrayUtils.getOrNull(trimmed.toArray(new String[0]), 1);
+                    String productId = (String) ArraysKt.getOrNull(trimmed.toArray(new String[0]), 1);
                     wrapper.markProductOwned(productId == null ? "" : productId, null);
                     wrapper.onPurchasesRestored(null);
                 }
@@ -347,7 +347,7 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
                         if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) inputStream2 = new GZIPInputStream(inputStream);
                         try {
                             // Only nextRequestWaitMillis is kept from the decoded body.
-                            transportResponse = new TransportResponse(responseCode, (URL) null, ResponseDecoder.fromJson(new BufferedReader(new InputStreamReader(inputStream2))).nextRequestWaitMillis);
+                            transportResponse = new TransportResponse(responseCode, (URL) null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream2))).getNextRequestWaitMillis());
                         } catch (Throwable th) {
                             // The wrapping stream is closed before the raw stream. A failure while
                             // closing is attached as suppressed, so the original throwable is the
@@ -419,14 +419,14 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
                 return null;
             }
             case 21: {
-                LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) (DatabaseSource) this.target;
+                LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) (EventStore) this.target;
                 AdCallbackHelper callbackHelper = new AdCallbackHelper();
                 HashMap map = new HashMap<>();
-                return (EventStats) loadDataCoroutine.inTransaction(new com.applovin.impl.mediation.debugger.ui.a.h_2(loadDataCoroutine,
+                return (ClientMetrics) loadDataCoroutine.inTransaction(new com.applovin.impl.mediation.debugger.ui.a.h_2(loadDataCoroutine,
                         "SELECT log_source, reason, events_dropped_count FROM log_event_dropped", map, callbackHelper, 3));
             }
             case 22: {
-                LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) (StatsSource) this.target;
+                LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) (ClientHealthMetricsStore) this.target;
                 // Example: a clock time of 10000 and maxEventAge of 3000 give a cutoff of 7000.
                 long cutoff = ((Clock) loadDataCoroutine.clock).getTime() - loadDataCoroutine.config.maxEventAge;
                 return ((Integer) loadDataCoroutine.inTransaction(new com.applovin.exoplayer2.a.i_2(loadDataCoroutine, cutoff, 2))).intValue();
@@ -436,8 +436,8 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
                 LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) holder.eventStore;
                 // Every callback returned by the transaction is scheduled with the same arguments,
                 // 1 and false.
-                for (OcrCallback callback : (Iterable<OcrCallback>) loadDataCoroutine.inTransaction(new com.applovin.exoplayer2.e.j.e_2(17))) {
-                    ((Sink) holder.workScheduler).schedule(callback, 1, false);
+                for (TransportContext callback : (Iterable<TransportContext>) loadDataCoroutine.inTransaction(new com.applovin.exoplayer2.e.j.e_2(17))) {
+                    ((WorkScheduler) holder.workScheduler).schedule(callback, 1, false);
                 }
                 return null;
             }

@@ -18,11 +18,12 @@ import app.dictionary.ui.SpeakerErrorListener;
 import favourites.FavAdapter;
 import favourites.FavItemViewHolder;
 import app.ui2.HistoryViewHolder;
-import history.TranslationHistoryAdapter;
 import recent.HistoryAdapter;
 import recent.HistoryItemViewHolder;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
-import translate.all.language.translator.cameratranslator.model.TranslationHistory;
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields b, c and d hold the captured objects as Object and are cast per kind, so a mismatched
@@ -59,10 +60,10 @@ public final class m_2 implements View.OnClickListener {
                     TranslationHistory history = (TranslationHistory) this.c;
                     ListItemBinding binding = (ListItemBinding) this.d;
                     int stability = HistoryViewHolder.stability;
-                    r5.a_2.j(holder, "this$0");
-                    r5.a_2.j(history, "$history");
-                    r5.a_2.j(binding, "$this_apply");
-                    if (!TranslationHistoryAdapter.isSelectionMode) {
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(history, "$history");
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    if (!app.ui2.HistoryAdapter.isSelectionMode) {
                         holder.onItemClick.invoke(history);
                     } else {
                         // In selection mode a click toggles the item's checkbox.
@@ -82,13 +83,13 @@ public final class m_2 implements View.OnClickListener {
                     Phonetic phonetic = (Phonetic) this.c;
                     ContentBinding itemBinding = (ContentBinding) this.d;
                     int stability = DictionaryBrieflyDetailsActivity.stability;
-                    r5.a_2.j(activity, "this$0");
-                    r5.a_2.j(phonetic, "$phoneticItem");
-                    r5.a_2.j(itemBinding, "$itemBinding");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(phonetic, "$phoneticItem");
+                    Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
                     String audio = phonetic.getAudio();
-                    r5.a_2.g(audio);
+                    Intrinsics.checkNotNull(audio);
                     ImageView speaker = (ImageView) itemBinding.ivDicSpeaker;
-                    r5.a_2.i(speaker, "itemBinding.ivDicSpeaker");
+                    Intrinsics.checkNotNullExpressionValue(speaker, "itemBinding.ivDicSpeaker");
                     // Plays the pronunciation audio only when no player is active.
                     if (activity.mediaPlayer == null) {
                         // The speaker icon changes as soon as playback setup begins; the catch
@@ -133,9 +134,9 @@ public final class m_2 implements View.OnClickListener {
                     HistoryItemViewHolder holder = (HistoryItemViewHolder) this.c;
                     Recentt recent = (Recentt) this.d;
                     int stability = HistoryItemViewHolder.stability;
-                    r5.a_2.j(adapter, "this$0");
-                    r5.a_2.j(holder, "this$1");
-                    r5.a_2.j(recent, "$recent");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$1");
+                    Intrinsics.checkNotNullParameter(recent, "$recent");
                     // With viewMode 2 a click selects the entry instead of passing it to
                     // onItemClick.
                     if (adapter.viewMode == 2) {
@@ -153,9 +154,9 @@ public final class m_2 implements View.OnClickListener {
                     FavItemViewHolder holder = (FavItemViewHolder) this.c;
                     Favourites favourites = (Favourites) this.d;
                     int stability = FavItemViewHolder.stability;
-                    r5.a_2.j(adapter, "this$0");
-                    r5.a_2.j(holder, "this$1");
-                    r5.a_2.j(favourites, "$bookmark");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$1");
+                    Intrinsics.checkNotNullParameter(favourites, "$bookmark");
                     if (adapter.viewMode == 2) {
                         holder.selectItem(favourites);
                     } else {

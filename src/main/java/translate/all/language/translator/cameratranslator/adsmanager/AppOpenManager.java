@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads2.StartupGate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import translate.all.language.translator.cameratranslator.TranslateApp;
 

@@ -29,13 +29,18 @@ import app.dictionary.ui.FunctionObserver;
 import app.dictionary.ui.RecentWordsLoader;
 import app.dictionary.ui.ScrollElevationListener;
 
-import r5.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import translate.all.language.translator.cameratranslator.R;
 
 import app.language.utils.AppExtensionsKt;
 
-import y7.f;
 
 /**
  * Shows dictionary details for the word passed in the "data" extra. A true "wtd" extra swaps the
@@ -48,7 +53,7 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
     /**
      * Read only through getViewModel, which casts the held value to DictionaryViewModel.
      */
-    public final y7.e_2 viewModel = a_2.G(f.NONE, new ActivityViewModelSupplier(this, 0));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 0));
 
     static {
         DEFAULT_VALUE = 0;
@@ -108,13 +113,13 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
                                     AppExtensionsKt.applyWindowBackgroundDark(this);
                                     LoadingBinding loadingBinding = this.binding;
                                     if (loadingBinding == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     setContentView(loadingBinding.root);
                                     LoadingBinding loadingBinding2 = this.binding;
                                     if (loadingBinding2 == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The toolbar must be the support action bar before
@@ -131,19 +136,19 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
                                     }
                                     LoadingBinding loadingBinding3 = this.binding;
                                     if (loadingBinding3 == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Toolbar) loadingBinding3.indicator).setNavigationIcon(getResources().getDrawable(R.drawable.bee));
                                     LoadingBinding loadingBinding4 = this.binding;
                                     if (loadingBinding4 == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Toolbar) loadingBinding4.indicator).setNavigationOnClickListener(new DictionaryActionListener(this, 3));
                                     LoadingBinding loadingBinding5 = this.binding;
                                     if (loadingBinding5 == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ScrollView) loadingBinding5.scrollContainer).setOnScrollChangeListener(new ScrollElevationListener(this, 0));
@@ -155,7 +160,7 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
                                     if (getIntent().getBooleanExtra("wtd", false)) {
                                         LoadingBinding loadingBinding6 = this.binding;
                                         if (loadingBinding6 == null) {
-                                            a_2.P("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         loadingBinding6.messageText.setText(getString(R.string.gjo_));
@@ -167,7 +172,7 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
                                         // Runs in viewModelScope, so the load is cancelled when
                                         // the view model is cleared, not on a configuration
                                         // change.
-                                        y5.e_2.t0(ViewModelKt.getViewModelScope(viewModel), null, 0, new RecentWordsLoader(viewModel, stringExtra, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentWordsLoader(viewModel, stringExtra, null));
                                     }
                                     // Bound to this activity's lifecycle, so updates arrive only
                                     // while it is at least started.
@@ -177,13 +182,13 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
                                     getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
                                     LoadingBinding loadingBinding7 = this.binding;
                                     if (loadingBinding7 == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ImageView) loadingBinding7.progressText).setOnClickListener(new DictionaryActionListener(this, 0));
                                     LoadingBinding loadingBinding8 = this.binding;
                                     if (loadingBinding8 == null) {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ImageView) loadingBinding8.spinner).setOnClickListener(new DictionaryActionListener(this, 1));
@@ -192,7 +197,7 @@ public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
                                         loadingBinding9.logo.setOnClickListener(new DictionaryActionListener(this, 2));
                                         return;
                                     } else {
-                                        a_2.P("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }

@@ -25,14 +25,14 @@ import app.callbacks3.BaseLocaleActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.helper.language.dicc.WordOfTheDayz
 import com.helper.language.utilitiess.TextToSpeechUtils
-import com.helper.language.utilitiess.getOlympicsWords
+import com.helper.language.utilitiess.WorddOffTheDayyKt.getOlympicsWords
 import com.helper.language.utilitiess.showToastMessage
 import com.helper.language.utilitiess.ext.onBackParents
 import dic.input.AdapterCallback
 import dic.input.DictionaryViewModel
 import dic.input.EditorActionListener
 import dic.input.LoadHistoryCoroutine
-import dicinput.SearchTextWatcher
+import dic.input.SearchTextWatcher
 import dic.input.SuggestionItemClickListener
 import dic.input.ToolbarClickListener
 import dic.input.TtsStateListener
@@ -44,10 +44,11 @@ import history.HistoryAdapter
 import kotlinx.coroutines.launch
 import app.binding.ContentBinding
 import app.binding.DicsInputBinding
-import tasks.SearchRunnable
+import app.runnables.SearchRunnable
 import textwatch.QueryTextWatcher
 import translate.all.language.translator.cameratranslator.R
-import utils.applyWindowBackgroundDark
+import app.language.utils.applyWindowBackgroundDark
+import kotlin.math.roundToInt
 
 class DicsInputDataActivity : BaseLocaleActivity() {
     // -- Core components --------------------------------------------
@@ -209,7 +210,7 @@ class DicsInputDataActivity : BaseLocaleActivity() {
 
 // adjust the x position for margin divide by 1.7
 // adjust the y position for margin add 20dp
-        val xPosition = com.bumptech.glide.d_2.R(x.toFloat() / 1.7)
+        val xPosition = (x.toFloat() / 1.7).roundToInt()
         // The 20dp offset is converted to pixels with rounding. For example, density 3.0 gives 20
         // * 3.0 + 0.5 = 60.5, which becomes 60 px.
         val yPosition = y + (20.0f * resources.displayMetrics.density + 0.5f).toInt()
@@ -254,7 +255,7 @@ class DicsInputDataActivity : BaseLocaleActivity() {
         )
         // Applied before setContentView so the window background is set before the content is
         // attached.
-        applyWindowBackgroundDark(this)
+        this.applyWindowBackgroundDark()
         setContentView(binding.root)
         isSetUp = false
         // Setup toolbar

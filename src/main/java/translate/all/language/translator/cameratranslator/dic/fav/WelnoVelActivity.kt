@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.binding.WelnoVelBinding
 import app.callbacks3.BaseLocaleActivity
-import utils.applyWindowBackgroundDark
+import app.language.utils.applyWindowBackgroundDark
 import com.helper.language.utilitiess.SmartViewPagrrr
 import welnovel.WelnoVelClickListener
 import welnovel.WelnoVelPageListener

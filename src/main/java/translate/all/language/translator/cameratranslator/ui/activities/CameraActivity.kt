@@ -37,21 +37,20 @@ import common.AppState
 import counters.ScanCounter
 import app.binding.WelnoVelBinding
 import dialogs.CoreControllerDialog
-import extensions.appPreferences
-import extensions.currentToast
-import extensions.getLanguageList
-import extensions.hasCameraPermission
-import extensions.isInternetAvailable
+import app.language.utils.createRecentStore
+import app.language.utils.currentToast
+import app.language.utils.getLanguagesList
+import app.language.utils.hasCameraPermission
+import app.language.utils.isInternetConnected
 import languages.findLanguageName
 import listeners.InputUpdater
 import logging.ErrorLogger
 import app.callbacks3.BaseLocaleActivity
 import app.callbacks3.CameraOrientationListener
 import app.callbacks3.ImageCaptureCallback
-import tracking.trackEvent
+import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
 import viewmodel.TranslationViewModel
-import views.gone
-import views.hide
+import com.helper.language.utilitiess.gone
 import views.setSafeClickListener
 
 import java.util.ArrayList
@@ -110,12 +109,12 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         setContentView(inflate.root)
         loadingInterstitialAdDialog = CoreControllerDialog(this)
 
-        mListLanguages = getLanguageList()
+        mListLanguages = getLanguagesList()
         mCameraExecutor = Executors.newSingleThreadExecutor()
         val cameraManager =
             this.getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
-        val preferences = appPreferences().prefs
+        val preferences = createRecentStore().prefs
         // Seeds the permission-request counter that onRequestPermissionsResult writes back.
         tempCameraCount = preferences.getInt("camera_count", 0)
 
@@ -141,11 +140,11 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         mBinding.viewTranslationLanguage.setOnClickListener(this)
         mBinding.ivSwapLanguage.setSafeClickListener {
             // Swap source and target languages
-            val appPreferences = appPreferences()
+            val appPreferences = createRecentStore()
             // Only preferences are swapped; updateLanguageLabels then reads the swapped codes back
             // into sFrom, sTo and the labels.
-            appPreferences.setSourceLanguage(sTo)
-            appPreferences.setTargetLanguage(sFrom)
+            appPreferences.putString2("Translate from OCR", sTo)
+            appPreferences.putString2("Translate to OCR", sFrom)
             updateLanguageLabels()
         }
 
@@ -162,7 +161,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
             })
         loadBannerAd()
 
-        trackEvent("screen_active", "action_type" to "screen", "action_name" to "camera")
+        trackCustomEvent("screen_active", "action_type" to "screen", "action_name" to "camera")
     }
 
     fun finishWithResult() {
@@ -178,8 +177,8 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         mIkmAdUseCase.value.cache.capturedImage = null
         mIkmAdUseCase.value.cache.recognizedText = null
         mIkmAdUseCase.value.cache.translatedText = null
-        if (isInternetAvailable()) {
-            if (!appPreferences().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()
+        if (isInternetConnected()) {
+            if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()
             ) {
                 AdsManager.getInstance().showInterstitialAd(
                     this,
@@ -314,7 +313,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         // The count is stored before it is incremented, so the stored value trails by one. From
         // zero, the first three results store 0, 1 and 2, so the in-app dialog can first appear on
         // the third result.
-        appPreferences().prefs.edit()
+        createRecentStore().prefs.edit()
             .putInt("camera_count", tempCameraCount).apply()
         tempCameraCount++
 
@@ -337,7 +336,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
             cameraProviderFuture.addListener(
                 c_2(16, this, cameraProviderFuture), ContextCompat.getMainExecutor(this)
             )
-        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) && appPreferences().prefs.getInt(
+        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) && createRecentStore().prefs.getInt(
                 "camera_count", -1
             ) >= 2
         ) {
@@ -364,14 +363,14 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
             }
 
         // The banner is hidden on purchase. Otherwise visibility is left as loadBannerAd set it.
-        if (appPreferences().getFlag("IS_PURCHASED")) {
+        if (createRecentStore().getBoolean("IS_PURCHASED")) {
             mBinding.mainAdsNative.gone()
         } else {
             mBinding.mainAdsNative.isVisible
         }
 
         if (hasCameraPermission()) {
-            mBinding.permissionDialogue.root.hide()
+            mBinding.permissionDialogue.root.gone()
             // When the permission is already held but no result has arrived yet, requesting again
             // makes onRequestPermissionsResult run with a grant, which starts the camera.
             if (!permissionGranted) {
@@ -409,7 +408,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data)
 
         // Request code 101 with the purchase flag set notifies both purchase callbacks with true.
-        if (requestCode == 101 && appPreferences().getBoolean("IS_PURCHASED", false)) {
+        if (requestCode == 101 && createRecentStore().getBooleanOrDefault("IS_PURCHASED", false)) {
             AppState.purchaseCallback?.let { it(true) }
             AppState.purchaseStateCallback?.let { it(true) }
         }
@@ -417,12 +416,12 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
 
     private fun updateLanguageLabels() {
         // Retrieve the source language code from SharedPreferences
-        sFrom = appPreferences().getSourceLanguage()
+        sFrom = createRecentStore().getTranslateFromOcr()
         // Set the source language label text by searching the language list for the matching code
         mBinding.tvSourceLanguage.text = findLanguageName(sFrom, mListLanguages) // Update the source language label
 
         // Retrieve the target language code from SharedPreferences
-        sTo = appPreferences().getTargetLanguage()
+        sTo = createRecentStore().getTranslateToOcr()
         // Set the target language label text by searching the language list for the matching code
         mBinding.tvTranslationLanguage.text = findLanguageName(sTo, mListLanguages) // Update the target language label
     }
@@ -456,8 +455,8 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
      * leaves it GONE.
      */
     private fun loadBannerAd() {
-        if (isInternetAvailable()) {
-            if (!appPreferences().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+        if (isInternetConnected()) {
+            if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 mBinding.mainAdsNative.k(
                     "camera_translate_banner",
                     "camera_translate_banner",
@@ -481,6 +480,6 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         val permissionDialogue = mBinding.permissionDialogue
         permissionDialogue.root.visibility = View.VISIBLE
         permissionDialogue.btnAllow.setOnClickListener(androidx.navigation.b_2(this, 16))
-        trackEvent("screen_active", "action_type" to "dialog", "action_name" to "camera_permission")
+        trackCustomEvent("screen_active", "action_type" to "dialog", "action_name" to "camera_permission")
     }
 }

@@ -27,7 +27,7 @@ import app.callbacks3.BaseLocaleActivity;
 
 import app.binding.ResultCardBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto;
@@ -46,23 +46,21 @@ import app.callbacks2.SwitchLambda;
 
 import billing.AdDismissCallback;
 
-import listutils.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.dictionary.ui.BackPressCallback;
 
-import params.EventParam;
+import kotlin.Pair;
 
 import sorting.ComparatorLambda;
 
 import app.util.AppPreferences;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.model.AppLanguage;
 import translate.all.language.translator.cameratranslator.model.PhraseLangItem;
-
-import unnamed.TextJoiner;
 
 import app.language.utils.AppExtensionsKt;
 
@@ -90,7 +88,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         AppExtensionsKt.createRecentStore(this).putBoolean2("app_language_selected", true);
         if (this.showOnboarding) {
             Boolean bool = this.isFromSplash;
-            Checks.checkNotNull(bool);
+            Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Intent intent = new Intent(this, (Class<?>) OnboardingActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
@@ -102,7 +100,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         }
         if (!this.showOnboarding) {
             Boolean bool2 = this.isFromSplash;
-            Checks.checkNotNull(bool2);
+            Intrinsics.checkNotNull(bool2);
             if (bool2.booleanValue()) {
                 // Runs only for the splash flow with onboarding off; the extra passes the splash
                 // origin on to the premium screen.
@@ -119,19 +117,19 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
     public void onClick(View view) {
         ResultCardBinding resultCardBinding = this.binding;
         if (resultCardBinding == null) {
-            Checks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Checks.areEqual(view, resultCardBinding.imageView)) {
+        if (Intrinsics.areEqual(view, resultCardBinding.imageView)) {
             navigateAfterSelection();
             return;
         }
         ResultCardBinding resultCardBinding2 = this.binding;
         if (resultCardBinding2 == null) {
-            Checks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (!Checks.areEqual(view, resultCardBinding2.footer)) {
+        if (!Intrinsics.areEqual(view, resultCardBinding2.footer)) {
             return;
         }
         // The selected flag is set before the language is written, and even when selectedLanguage
@@ -141,17 +139,17 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         if (appLanguage != null) {
             AppPreferences createRecentStore = AppExtensionsKt.createRecentStore(this);
             createRecentStore.setAppLanguage(this, appLanguage.getLanguageCode());
-            Log.d(this.logTag, TextJoiner.concat("choseAppLanguage: ", appLanguage.getLanguage()));
+            Log.d(this.logTag, "choseAppLanguage: " + appLanguage.getLanguage());
             createRecentStore.putString2("app-language", appLanguage.getLanguage());
             String languageCode = appLanguage.getLanguageCode();
             Object match = null;
             // The first entry whose lang_code equals the app language code exactly becomes the
             // phrase source language. If none matches, the two phrase source keys keep their
             // previous values.
-            Iterator<PhraseLangItem> it = AppExtensionsKt.readLanguageList(this).iterator();
+            Iterator<PhraseLangItem> it = AppExtensionsKt.getPhraseLanguagesList(this).iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (Checks.areEqual(((PhraseLangItem) next).getLang_code(), languageCode)) {
+                if (Intrinsics.areEqual(((PhraseLangItem) next).getLang_code(), languageCode)) {
                     match = next;
                     break;
                 }
@@ -170,7 +168,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         // below this one that share its affinity.
         if (this.showOnboarding) {
             Boolean bool = this.isFromSplash;
-            Checks.checkNotNull(bool);
+            Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Intent intent = new Intent(this, (Class<?>) OnboardingActivity.class);
                 intent.addFlags(67141632);
@@ -235,7 +233,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         // Offline it keeps its false default, just as it does when
                                         // the remote config lacks "isCheckOpenOnboard" or holds no
                                         // boolean for it.
-                                        if (AppExtensionsKt.isNetworkConnected(this)) {
+                                        if (AppExtensionsKt.isInternetConnected(this)) {
                                             HashMap<String, SdkRemoteConfigDto> remoteConfigData = CoreController.instance.getController().getRemoteConfigData();
                                             SdkRemoteConfigDto dto = remoteConfigData.get("isCheckOpenOnboard");
                                             Boolean checkOpenOnboard;
@@ -278,14 +276,14 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         String language = AppExtensionsKt.getSystemLocale().getLanguage();
                                         ArrayList languages = this.languageList;
                                         if (languages == null) {
-                                            Checks.throwUninitialized("mList");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mList");
                                             throw null;
                                         }
                                         boolean hasSystemLanguage = false;
                                         if (languages.size() > 0) {
                                             ArrayList candidates = this.languageList;
                                             if (candidates == null) {
-                                                Checks.throwUninitialized("mList");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mList");
                                                 throw null;
                                             }
                                             if (!candidates.isEmpty()) {
@@ -293,7 +291,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                                 while (true) {
                                                     if (!it.hasNext()) {
                                                         break;
-                                                    } else if (Checks.areEqual(((AppLanguage) it.next()).getLanguageCode(), language)) {
+                                                    } else if (Intrinsics.areEqual(((AppLanguage) it.next()).getLanguageCode(), language)) {
                                                         hasSystemLanguage = true;
                                                         break;
                                                     }
@@ -307,7 +305,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         this.adapter = new LanguageAdapter(new SwitchLambda(this, 24));
                                         ArrayList languagesToMark = this.languageList;
                                         if (languagesToMark == null) {
-                                            Checks.throwUninitialized("mList");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mList");
                                             throw null;
                                         }
                                         Iterator it2 = languagesToMark.iterator();
@@ -319,24 +317,24 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                             // nothing was stored; with "de" stored, only German is
                                             // marked. String.valueOf turns a stored null into the
                                             // text "null", which marks no entry.
-                                            appLanguage.setDefaultLanguage(Checks.areEqual(StringUtils.split(appLanguage.getLanguageCode(), new String[]{"-"}).get(0), String.valueOf(AppExtensionsKt.createRecentStore(this).prefs.getString("default_app_language", "en"))));
+                                            appLanguage.setDefaultLanguage(Intrinsics.areEqual(StringsKt.split(appLanguage.getLanguageCode(), new String[]{"-"}, false, 0).get(0), String.valueOf(AppExtensionsKt.createRecentStore(this).prefs.getString("default_app_language", "en"))));
                                         }
                                         ArrayList languagesToSort = this.languageList;
                                         if (languagesToSort == null) {
-                                            Checks.throwUninitialized("mList");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mList");
                                             throw null;
                                         }
                                         if (languagesToSort.size() > 1) {
-                                            CollectionUtils.sortWith(languagesToSort, new ComparatorLambda(7));
+                                            CollectionsKt.sortWith(languagesToSort, new ComparatorLambda(7));
                                         }
                                         LanguageAdapter languageAdapter = this.adapter;
                                         if (languageAdapter == null) {
-                                            Checks.throwUninitialized("mAdapterChoseLanguage");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mAdapterChoseLanguage");
                                             throw null;
                                         }
                                         ArrayList items = this.languageList;
                                         if (items == null) {
-                                            Checks.throwUninitialized("mList");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mList");
                                             throw null;
                                         }
                                         // items now refers to the same ArrayList as languageList,
@@ -344,7 +342,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         languageAdapter.items = items;
                                         ResultCardBinding resultCardBinding2 = this.binding;
                                         if (resultCardBinding2 == null) {
-                                            Checks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                         // The binding field named adView must hold the list, since
@@ -355,31 +353,31 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         recyclerView2.setLayoutManager(new GridLayoutManager(this, 2));
                                         LanguageAdapter languageAdapter2 = this.adapter;
                                         if (languageAdapter2 == null) {
-                                            Checks.throwUninitialized("mAdapterChoseLanguage");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mAdapterChoseLanguage");
                                             throw null;
                                         }
                                         recyclerView2.setAdapter(languageAdapter2);
                                         ResultCardBinding resultCardBinding3 = this.binding;
                                         if (resultCardBinding3 == null) {
-                                            Checks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                         resultCardBinding3.footer.setOnClickListener(this);
                                         ResultCardBinding resultCardBinding4 = this.binding;
                                         if (resultCardBinding4 == null) {
-                                            Checks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                         resultCardBinding4.imageView.setOnClickListener(this);
                                         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
-                                        if (AppExtensionsKt.isNetworkConnected(this)) {
+                                        if (AppExtensionsKt.isInternetConnected(this)) {
                                             // The native ad loads only when the network is up and
                                             // "IS_PURCHASED" is false. Every other case hides the
                                             // ad widget with GONE so it takes no layout space.
                                             if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false)) {
                                                 ResultCardBinding resultCardBinding5 = this.binding;
                                                 if (resultCardBinding5 == null) {
-                                                    Checks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                                 IkmWidgetAdView adContainer = (IkmWidgetAdView) resultCardBinding5.divider;
@@ -405,7 +403,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                                 }
                                                 ResultCardBinding resultCardBinding6 = this.binding;
                                                 if (resultCardBinding6 == null) {
-                                                    Checks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                                 IkmWidgetAdView mainAdsNative = (IkmWidgetAdView) resultCardBinding6.divider;
@@ -413,18 +411,18 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                                 // IkmWidgetAdLayout. With any other root, every
                                                 // setter above is skipped and this check throws,
                                                 // which fails onCreate.
-                                                Checks.checkNotNull(ikmWidgetAdLayout);
+                                                Intrinsics.checkNotNull(ikmWidgetAdLayout);
                                                 mainAdsNative.n(R.layout.layout_native_custom_mini_2, ikmWidgetAdLayout);
                                                 ResultCardBinding resultCardBinding7 = this.binding;
                                                 if (resultCardBinding7 == null) {
-                                                    Checks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                                 ((IkmWidgetAdView) resultCardBinding7.divider).k("language_bottom_ads", "language_bottom_ads", AdsLayoutType.CUSTOM_MINI_LAYOUT, new AdLoadCallback(this, 1));
                                             } else {
                                                 ResultCardBinding resultCardBinding8 = this.binding;
                                                 if (resultCardBinding8 == null) {
-                                                    Checks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                                 View adView = (IkmWidgetAdView) resultCardBinding8.divider;
@@ -433,7 +431,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         } else {
                                             ResultCardBinding resultCardBinding9 = this.binding;
                                             if (resultCardBinding9 == null) {
-                                                Checks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                             View adView = (IkmWidgetAdView) resultCardBinding9.divider;
@@ -441,7 +439,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         }
                                         // Logged on every onCreate, so a recreated activity, for
                                         // example after rotation, logs the screen again.
-                                        AbstractEventEncoder.trackCustomEvent("screen_active", Arrays.copyOf(new EventParam[]{new EventParam("action_type", "screen"), new EventParam("action_name", "language")}, 2));
+                                        AbstractEventEncoder.trackCustomEvent("screen_active", Arrays.copyOf(new Pair[]{new Pair("action_type", "screen"), new Pair("action_name", "language")}, 2));
                                         return;
                                     }
                                 }

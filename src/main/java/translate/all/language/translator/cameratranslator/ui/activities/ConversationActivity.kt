@@ -19,7 +19,7 @@ import app.ui2.LoggingAdListener
 import adhelpers.AdCallbackHelper
 import ads2.CoreController
 import ads.IAdmodCallbackWrapper
-import analytics.trackCustomEvent
+import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
 import app.callbacks3.BaseLocaleActivity
 import app.callbacks3.SpeechProgressListener2
 import app.binding.ConversationBinding
@@ -33,13 +33,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.LanguageInputListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.applyWindowBackgroundAlt
-import utils.currentToast
-import utils.getSelectedLangHelper
-import utils.isInternetConnected
-import utils.readLanguagesList
-import utils.showSingleToast
-import translate.viewmodel.ConversationViewModel
+import app.language.utils.applyWindowBackgroundAlt
+import app.language.utils.currentToast
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
+import app.language.utils.getLanguagesList
+import app.language.utils.showSingleToast
+import translate.viewmodel.ConversationViewModel2
 import translate.viewmodel.TranslateViewModel
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.model.Conversation
@@ -53,7 +53,7 @@ import java.util.Locale
 class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputListener {
 
     val translateViewModel by viewModel<TranslateViewModel>()
-    val conversationViewModel by viewModel<ConversationViewModel>()
+    val conversationViewModel by viewModel<ConversationViewModel2>()
     lateinit var binding: ConversationBinding
     lateinit var languageList: ArrayList<LanguageCode>
     lateinit var conversationAdapter: ConversationAdapter2
@@ -101,7 +101,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
         binding = ConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        languageList = this.readLanguagesList()
+        languageList = this.getLanguagesList()
         textToSpeech = TextToSpeech(this, null, "com.google.android.tts")
 
         conversationAdapter = ConversationAdapter2 { int, messages ->
@@ -195,7 +195,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
             binding.rvConversation.visibility = View.VISIBLE
             binding.grpEmptyConversation.visibility = View.GONE
 
-            showSingleToast(this, error)
+            this.showSingleToast(error)
         }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -206,8 +206,8 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
 
         // The banner loads only when the device is online and the purchase flag is false.
         // Otherwise its view is hidden.
-        if (isInternetConnected(this)) {
-            val isPurchased = this.getSelectedLangHelper().preferences.getBoolean("IS_PURCHASED", false)
+        if (this.isInternetConnected()) {
+            val isPurchased = this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
             if (!isPurchased) {
                 binding.mainAdsNative?.k(
                     "conversion_translate_banner",
@@ -290,11 +290,11 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
      * before this call survives only if the helper returns it.
      */
     fun updateLanguageLabels() {
-        sourceLanguage = this.getSelectedLangHelper().getSourceLanguageCode()
+        sourceLanguage = this.createRecentStore().getTranslateFrom()
         binding.tvSourceLang.text =
             languageList.firstOrNull { it.code == sourceLanguage }?.name.toString()
         binding.btnSpeakUser1.isSelected = sourceLanguage.isSpeechSupported()
-        targetLanguage = this.getSelectedLangHelper().getTargetLanguageCode()
+        targetLanguage = this.createRecentStore().getTranslateTo()
         binding.tvTargetLang.text =
             languageList.firstOrNull { it.code == targetLanguage }?.name.toString()
         binding.btnSpeakUser2.isSelected = targetLanguage.isSpeechSupported()
@@ -306,7 +306,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
             // "af" is the only code that goes on to speak after the engine reports missing data or
             // an unsupported language. Every other code stops here with a toast.
             if (messages.resultCode != "af") {
-                showSingleToast(this, getString(R.string.speech_output_is_not_available))
+                this.showSingleToast(getString(R.string.speech_output_is_not_available))
                 return
             }
         }
@@ -404,7 +404,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
      */
     fun saveConversation() {
         if (conversationViewModel.allMessages.isNotEmpty() &&
-            this.getSelectedLangHelper().preferences.getBoolean("save_conversation", true)
+            this.createRecentStore().prefs.getBoolean("save_conversation", true)
         ) {
             val messages = conversationViewModel.allMessages
             val conversationSelected = conversationViewModel.conversation
@@ -457,8 +457,8 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
     }
 
     fun handleBackPress() {
-        if (isInternetConnected(this)) {
-            val isPurchased = this.getSelectedLangHelper().preferences.getBoolean("IS_PURCHASED", false)
+        if (this.isInternetConnected()) {
+            val isPurchased = this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
             // The interstitial is attempted only when online, not purchased, and UtilsAds.a()
             // returns false. Closing the ad or an ad error both lead to the save.
             if (!isPurchased && !UtilsAds.a()) {
@@ -539,13 +539,13 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
             try {
                 speechLauncher.launch(intent)
             } catch (exception: Exception) {
-                if (isInternetConnected(this))
-                    showSingleToast(this, " ${exception.message}")
+                if (this.isInternetConnected())
+                    this.showSingleToast(" ${exception.message}")
                 else
-                    showSingleToast(this, getString(R.string.no_internet))
+                    this.showSingleToast(getString(R.string.no_internet))
             }
         } else {
-            showSingleToast(this, getString(R.string.language_input_is_not_available))
+            this.showSingleToast(getString(R.string.language_input_is_not_available))
         }
     }
 

@@ -26,13 +26,15 @@ import ads2.CoreController;
 import adhelpers.AdCallbackHelper;
 import app.ads.AdLinkHandler;
 import app.ui2.LoggingAdListener;
-import analytics.EventLogger;
-import basics.HandlerLazy;
-import basics.InitMode;
-import basics.ParamPair;
+import app.ads.events.AbstractEventEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import callbacks.InputUpdater;
 import checks.RuntimeChecks;
-import chinese.ChineseOptions;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions;
 import app.callbacks3.BaseLocaleActivity;
 import app.callbacks3.CropperAdsListener;
 import app.callbacks3.CropperClickHandler;
@@ -40,34 +42,35 @@ import app.callbacks3.CropperProgressCoroutine;
 import app.callbacks3.CropperResultCallback;
 import app.callbacks3.LanguageDownloadTask;
 import app.callbacks3.OcrTrainedDataThread;
-import coroutines.StackTraces;
-import cropping.CropShapeMode;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.binding.EditorBinding;
-import defaultocr.DefaultOptions;
-import dispatch.DispatcherProvider;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import kotlinx.coroutines.Dispatchers;
 import executors.ExecutorHolder;
 import app.language.utils.AppExtensionsKt;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.dictionary.ui.ActivityViewModelSupplier;
 import app.dictionary.ui.BackPressCallback;
 import billing.AdDismissCallback;
 import billing.OcrEngineHolder;
 import billing.ScopeContexts;
-import hindi.HindiOptions;
-import images.OcrImage;
-import japanese.JapaneseOptions;
-import korean.KoreanOptions;
-import launcher.CoroutineUtils;
-import listutils.CollectionUtils2;
-import listutils.NoItemsList;
+import com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions;
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 import ocrsettings.FileSizeFormatter;
 import progress.CropperProgress;
 import progress.CropperProgressListener;
 import app.core.ResponseHolder;
-import text.RegexSplitter;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import translate.viewmodel.TranslateViewModel;
 import viewutils.KeyboardUtilsKt;
+import com.helper.language.utilitiess.ExtraUtilsKt;
 
 import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.utils.UtilsAds;
@@ -77,7 +80,8 @@ import com.google.android.gms.internal.mlkit_vision_common.zzms;
 import com.google.android.gms.internal.mlkit_vision_common.zzmu;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +103,7 @@ import translate.all.language.translator.cameratranslator.ui.fragments.LanguageS
 public final class CropperActivity extends BaseLocaleActivity implements View.OnClickListener, InputUpdater, CropperProgressListener {
     public static final int ZERO_VALUE = 0;
     public EditorBinding binding;
-    public TextRecognizerImpl recognizer;
+    public TextRecognizer recognizer;
     public ArrayList listLanguages;
     public long lastClickTime;
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -114,7 +118,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
     /**
      * The view model is created on the first getStateHolder call and reused afterwards.
      */
-    public final HandlerLazy lazyVM$delegate = RuntimeChecks.createLazy(InitMode.NONE, new ActivityViewModelSupplier(this, 5));
+    public final Lazy lazyVM$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 5));
     public boolean sourceSupported;
     public boolean ready = true;
     public CountDownTimer countDownTimer;
@@ -132,14 +136,14 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
     public final void onProgress(CropperProgress state) {
         // Runs each progress update in a coroutine on a new scope built on mainDispatcher, so the
         // UI work in CropperProgressCoroutine happens on the main dispatcher.
-        CoroutineUtils.launchJob(StackTraces.createScope(DispatcherProvider.mainDispatcher), null, 0, new CropperProgressCoroutine(this, state, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropperProgressCoroutine(this, state, null));
     }
 
     @Override
     public final void onLanguageSelected(LanguageCode type, String str, String code, String languageName) {
-        RuntimeChecks.checkParameter(type, "languageCode");
-        RuntimeChecks.checkParameter(code, "code");
-        RuntimeChecks.checkParameter(languageName, "name");
+        Intrinsics.checkNotNullParameter(type, "languageCode");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(languageName, "name");
         TextView mSourceLanguage = null;
 
         // Sets a flag shared across the app through RuntimeChecks, not a field of this activity.
@@ -147,14 +151,14 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
         // The sheet's title doubles as the side selector. Only "Translate from OCR" updates the
         // source code, and any other title is treated as the target.
-        if (StringUtils.textEquals(str, "Translate from OCR", true)) {
+        if (StringsKt.equals(str, "Translate from OCR", true)) {
             this.sourceLanguageCode = code;
 
             EditorBinding editorBinding = this.binding;
             if (editorBinding != null) {
                 mSourceLanguage = editorBinding.tvSourceLanguage;
             } else {
-                RuntimeChecks.throwUninitialized("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         } else {
@@ -164,7 +168,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
             if (editorBinding2 != null) {
                 mSourceLanguage = editorBinding2.tvSourceLanguage;
             } else {
-                RuntimeChecks.throwUninitialized("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         }
@@ -189,15 +193,15 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                 if (editorBinding3 != null) {
                     editorBinding3.cropImage.setEnabled(enabled);
                 } else {
-                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                     throw null;
                 }
             } else {
-                RuntimeChecks.throwUninitialized("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         } else {
-            RuntimeChecks.throwUninitialized("mCropperBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
             throw null;
         }
     }
@@ -242,9 +246,9 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         // when the stored IS_PURCHASED flag is already true, and only when a callback is
         // registered.
         if (requestCode == 101) {
-            final boolean isPurchased = AppExtensionsKt.createRecentStore(this).getBoolean("IS_PURCHASED", false);
+            final boolean isPurchased = AppExtensionsKt.createRecentStore(this).getBooleanOrDefault("IS_PURCHASED", false);
             if (isPurchased) {
-                SingleArgFunction function1 = RuntimeChecks.purchaseCallback;
+                Function1 function1 = RuntimeChecks.purchaseCallback;
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }
@@ -264,21 +268,21 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
         EditorBinding editorBinding = this.binding;
         if (editorBinding != null) {
-            if (RuntimeChecks.valuesEqual(v, (View) editorBinding.helper)) {
+            if (Intrinsics.areEqual(v, (View) editorBinding.helper)) {
                 showLanguageSheet("Translate from OCR");
                 return;
             }
 
             editorBinding = this.binding;
             if (editorBinding != null) {
-                if (RuntimeChecks.valuesEqual(v, editorBinding.spacer)) {
+                if (Intrinsics.areEqual(v, editorBinding.spacer)) {
                     showLanguageSheet("Translate to OCR");
                     return;
                 }
 
                 editorBinding = this.binding;
                 if (editorBinding != null) {
-                    if (RuntimeChecks.valuesEqual(v, editorBinding.previewImage)) {
+                    if (Intrinsics.areEqual(v, editorBinding.previewImage)) {
                         // Clears the shared capture state before leaving. exitWithAdCheck may
                         // finish at once or only after an interstitial closes.
                         getStateHolder().repository.capturedBitmap = null;
@@ -287,15 +291,15 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                         exitWithAdCheck();
                     }
                 } else {
-                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                     throw null;
                 }
             } else {
-                RuntimeChecks.throwUninitialized("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         } else {
-            RuntimeChecks.throwUninitialized("mCropperBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
             throw null;
         }
     }
@@ -378,26 +382,26 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                     // storage is unavailable, so the null checks below
                                                                     // throw in that case, before any views are wired.
                                                                     File external_files_dir = getExternalFilesDir("best");
-                                                                    RuntimeChecks.checkNotNullValue(external_files_dir);
+                                                                    Intrinsics.checkNotNull(external_files_dir);
                                                                     bestDir = new File(external_files_dir.getAbsolutePath());
 
                                                                     File external_files_dir2 = getExternalFilesDir("fast");
-                                                                    RuntimeChecks.checkNotNullValue(external_files_dir2);
+                                                                    Intrinsics.checkNotNull(external_files_dir2);
                                                                     fastDir = new File(external_files_dir2.getAbsolutePath());
 
                                                                     File external_files_dir3 = getExternalFilesDir("standard");
-                                                                    RuntimeChecks.checkNotNullValue(external_files_dir3);
+                                                                    Intrinsics.checkNotNull(external_files_dir3);
                                                                     standardDir = new File(external_files_dir3.getAbsolutePath());
 
                                                                     // Create directories if they don't exist
                                                                     File file = bestDir;
-                                                                    RuntimeChecks.checkNotNullValue(file);
+                                                                    Intrinsics.checkNotNull(file);
                                                                     file.mkdirs();
                                                                     File file2 = standardDir;
-                                                                    RuntimeChecks.checkNotNullValue(file2);
+                                                                    Intrinsics.checkNotNull(file2);
                                                                     file2.mkdirs();
                                                                     File file3 = fastDir;
-                                                                    RuntimeChecks.checkNotNullValue(file3);
+                                                                    Intrinsics.checkNotNull(file3);
                                                                     file3.mkdirs();
 
                                                                     // Set up tessdata directories
@@ -410,10 +414,10 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
 
                                                                     adCallbackHelper = new AdCallbackHelper(this);
-                                                                    this.listLanguages = AppExtensionsKt.readLanguagesList(this);
+                                                                    this.listLanguages = AppExtensionsKt.getLanguagesList(this);
                                                                     EditorBinding editorBinding = this.binding;
                                                                     if (editorBinding != null) {
-                                                                        ((CropImageView) editorBinding.overlayTop).setCropShape(CropShapeMode.RECTANGLE);
+                                                                        ((CropImageView) editorBinding.overlayTop).setCropShape(CropImageView.CropShape.RECTANGLE);
 
                                                                         // Both Exception and Error from loading the image
                                                                         // end in a toast only. The activity stays open and
@@ -430,9 +434,9 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                                 EditorBinding editorBinding2 = this.binding;
                                                                                 if (editorBinding2 != null) {
                                                                                     ((CropImageView) editorBinding2.overlayTop).setImageUriAsync(Uri.parse(path));
-                                                                                    OcrImage.fromUri(this, Uri.parse(path));
+                                                                                    InputImage.fromFilePath(this, Uri.parse(path));
                                                                                 } else {
-                                                                                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                                     throw null;
                                                                                 }
                                                                             } else {
@@ -441,13 +445,13 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                                     ((CropImageView) editorBinding3.overlayTop).setImageBitmap(getStateHolder().repository.capturedBitmap);
 
                                                                                     Bitmap bitmap2 = getStateHolder().repository.capturedBitmap;
-                                                                                    RuntimeChecks.checkNotNullValue(bitmap2);
+                                                                                    Intrinsics.checkNotNull(bitmap2);
                                                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                                                                    new OcrImage(bitmap2, 0);
+                                                                                    InputImage.fromBitmap(bitmap2, 0);
                                                                                     zzmu.zza(zzms.zzb("vision-common"), -1, 1, elapsedRealtime, bitmap2.getHeight(), bitmap2.getWidth(), bitmap2.getAllocationByteCount(), 0);
 
                                                                                 } else {
-                                                                                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                                     throw null;
                                                                                 }
                                                                             }
@@ -465,7 +469,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                         EditorBinding editorBinding4 = this.binding;
                                                                         if (editorBinding4 != null) {
                                                                             MaterialButton btnTranslate = (MaterialButton) editorBinding4.editText;
-                                                                            RuntimeChecks.checkExpression(btnTranslate, "mCropperBinding.btnTranslate");
+                                                                            Intrinsics.checkNotNullExpressionValue(btnTranslate, "mCropperBinding.btnTranslate");
 
                                                                             // CropperClickHandler variant 0 handles translate
                                                                             // and variant 1 handles language swap. The index
@@ -487,7 +491,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                                         EditorBinding editorBinding8 = this.binding;
                                                                                         if (editorBinding8 != null) {
                                                                                             ImageView ivSwapLanguage = editorBinding8.cropImage;
-                                                                                            RuntimeChecks.checkExpression(ivSwapLanguage, "mCropperBinding.ivSwapLanguage");
+                                                                                            Intrinsics.checkNotNullExpressionValue(ivSwapLanguage, "mCropperBinding.ivSwapLanguage");
 
                                                                                             KeyboardUtilsKt.setSafeClickListener(ivSwapLanguage, new CropperClickHandler(this, 1));
 
@@ -502,35 +506,35 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                                             // started. openNextScreen depends on
                                                                                             // activityLauncher being set here.
                                                                                             ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropperResultCallback(this));
-                                                                                            RuntimeChecks.checkExpression(registerForActivityResult, "registerForActivityResul\u2026          }\n            }");
+                                                                                            Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026          }\n            }");
                                                                                             this.activityLauncher = registerForActivityResult;
 
                                                                                             // Logged only after every view and listener is in
                                                                                             // place. Any earlier throw skips it.
-                                                                                            EventLogger.trackCustomEvent("screen_active", new ParamPair("action_type", "screen"), new ParamPair("action_name", "cropper"));
+                                                                                            AbstractEventEncoder.trackCustomEvent("screen_active", new Pair("action_type", "screen"), new Pair("action_name", "cropper"));
                                                                                             return;
                                                                                         } else {
-                                                                                            RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
-                                                                                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                                     throw null;
                                                                                 }
                                                                             } else {
-                                                                                RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        RuntimeChecks.throwUninitialized("mCropperBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                                                                         throw null;
                                                                     }
                                                                 }
@@ -560,13 +564,13 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         // point back at this activity.
         CoreController.repository.getController().listener = new AdDismissCallback(this, 4);
         this.ready = true;
-        if (!AppExtensionsKt.createRecentStore(this).getFlag("IS_PURCHASED")) {
+        if (!AppExtensionsKt.createRecentStore(this).getBoolean("IS_PURCHASED")) {
             EditorBinding editorBinding = this.binding;
             if (editorBinding != null) {
                 editorBinding.adView.getVisibility();
                 return;
             } else {
-                RuntimeChecks.throwUninitialized("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         }
@@ -574,11 +578,11 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         EditorBinding editorBinding2 = this.binding;
         if (editorBinding2 != null) {
             IkmWidgetAdView mainAdsNative = editorBinding2.adView;
-            RuntimeChecks.checkExpression(mainAdsNative, "mCropperBinding.mainAdsNative");
-            KeyboardUtilsKt.hideView(mainAdsNative);
+            Intrinsics.checkNotNullExpressionValue(mainAdsNative, "mCropperBinding.mainAdsNative");
+            ExtraUtilsKt.gone(mainAdsNative);
             return;
         }
-        RuntimeChecks.throwUninitialized("mCropperBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
         throw null;
     }
 
@@ -595,29 +599,29 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         // The page segmentation mode is stored as a string with default "1". A stored value that
         // is not an integer makes parseInt throw NumberFormatException.
         this.psmMode = Integer.parseInt(((SharedPreferences) ResponseHolder.getInstance().preferences).getString("key_ocr_psm_mode", "1"));
-        if (RuntimeChecks.valuesEqual(this.ocrMode, "best")) {
+        if (Intrinsics.areEqual(this.ocrMode, "best")) {
             this.tessDataDir = new File(this.bestDir, "tessdata");
             file = this.bestDir;
-            RuntimeChecks.checkNotNullValue(file);
-        } else if (RuntimeChecks.valuesEqual(this.ocrMode, "standard")) {
+            Intrinsics.checkNotNull(file);
+        } else if (Intrinsics.areEqual(this.ocrMode, "standard")) {
             file = this.standardDir;
-            RuntimeChecks.checkNotNullValue(file);
+            Intrinsics.checkNotNull(file);
             this.tessDataDir = new File(this.standardDir, "tessdata");
         } else {
             file = this.fastDir;
-            RuntimeChecks.checkNotNullValue(file);
+            Intrinsics.checkNotNull(file);
             this.tessDataDir = new File(this.fastDir, "tessdata");
         }
         String str = this.ocrMode;
-        RuntimeChecks.checkNotNullValue(str);
-        RuntimeChecks.checkNotNullValue(language);
+        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(language);
         if (checkLanguageDataExists(str, language)) {
             // Receives the mode's base directory, not its tessdata subfolder.
             new OcrTrainedDataThread(this, file, language, 0).start();
         } else {
             Log.d("OCRTAG", "initializeOCR: language data doesn't exist " + language);
             string = this.ocrMode;
-            RuntimeChecks.checkNotNullValue(string);
+            Intrinsics.checkNotNull(string);
             if (AppExtensionsKt.isInternetConnected(this)) {
                 // The task gets the mode and the language, for example {"fast", "a+b"}, in that
                 // order.
@@ -634,14 +638,14 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
      * tessDataDir see the directory of the last mode checked here.
      */
     public final boolean checkLanguageDataExists(String str, String str2) {
-        RuntimeChecks.checkParameter(str2, "lang");
+        Intrinsics.checkNotNullParameter(str2, "lang");
         // Stays true for the combined-language branch, which can only leave early with false. Only
         // the single-language branch overwrites it with the file check.
         boolean found = true;
 
-        if (RuntimeChecks.valuesEqual(str, "best")) {
+        if (Intrinsics.areEqual(str, "best")) {
             this.tessDataDir = new File(this.bestDir, "tessdata");
-        } else if (RuntimeChecks.valuesEqual(str, "standard")) {
+        } else if (Intrinsics.areEqual(str, "standard")) {
             this.tessDataDir = new File(this.standardDir, "tessdata");
         } else {
             this.tessDataDir = new File(this.fastDir, "tessdata");
@@ -650,11 +654,11 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         // Combined languages arrive as names joined by "+", and every part needs its own
         // .traineddata file. For example, "a+b+" checks a.traineddata and then b.traineddata, and
         // returns false at the first one that is missing.
-        boolean z5 = StringUtils.textContains(str2, "+", false);
+        boolean z5 = StringsKt.contains(str2, "+", false);
         if (z5) {
-            List list = new RegexSplitter("\\+").split(str2);
+            List list = new Regex("\\+").split(str2, 0);
             // Drop trailing empty parts of the split
-            List list2 = NoItemsList.instance;
+            List list2 = CollectionsKt.emptyList();
             if (!list.isEmpty()) {
                 // Walks back from the end to the last non-empty part and keeps everything up to
                 // and including it. Only trailing empty parts are dropped, never leading or middle
@@ -663,7 +667,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                 while (true) {
                     if (listIterator.hasPrevious()) {
                         if (!(((String) listIterator.previous()).length() == 0)) {
-                            list2 = CollectionUtils2.takeFirst((Iterable) list, listIterator.nextIndex() + 1);
+                            list2 = CollectionsKt.take((Iterable) list, listIterator.nextIndex() + 1);
                             break;
                         }
                     } else {
@@ -689,7 +693,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         // When the premium gate is on and IS_PURCHASED is not set, the premium screen opens
         // instead and this activity finishes. Both targets get the same rotation and origin
         // extras.
-        if (AppExtensionsKt.premiumGateEnabled && !AppExtensionsKt.createRecentStore(this).getBoolean("IS_PURCHASED", false)) {
+        if (AppExtensionsKt.premiumGateEnabled && !AppExtensionsKt.createRecentStore(this).getBooleanOrDefault("IS_PURCHASED", false)) {
             intent = new Intent(this, PremiumActivity.class);
             intent.putExtra("rotation", 0.0f);
             intent.putExtra("isFromCropper", true);
@@ -706,7 +710,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch(intent);
                 } else {
-                    RuntimeChecks.throwUninitialized("mActivityLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivityLauncher");
                     throw null;
                 }
             }
@@ -729,7 +733,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
     public final void updateLanguageUi() {
         // Always reloads the stored source and target codes, so any code set just before, for
         // example by onLanguageSelected, is replaced by the stored value.
-        String defaultLocale = AppExtensionsKt.createRecentStore(this).getSourceLanguage();
+        String defaultLocale = AppExtensionsKt.createRecentStore(this).getTranslateFromOcr();
         this.sourceLanguageCode = defaultLocale;
         TranslateViewModel stateHolder = getStateHolder();
 
@@ -754,11 +758,11 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                             this.ocrLanguage = ScopeContexts.getOcrLanguage(defaultLocale, arrayList5);
 
                         } else {
-                            RuntimeChecks.throwUninitialized("mListLanguages");
+                            Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                             throw null;
                         }
                     } else {
-                        RuntimeChecks.throwUninitialized("mListLanguages");
+                        Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                         throw null;
                     }
                 } else {
@@ -768,62 +772,62 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                         // the name compares equal to the case labels below on every device. A name
                         // that matches none of them falls to the default options.
                         String lowerVerifyCode = ScopeContexts.getLanguageName(defaultLocale, arrayList6).toLowerCase(Locale.ROOT);
-                        RuntimeChecks.checkExpression(lowerVerifyCode, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(lowerVerifyCode, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         switch (lowerVerifyCode) {
                             case "korean":
                                 ExecutorHolder executorHolder = new ExecutorHolder(15);
-                                this.recognizer = com.bumptech.glide.d_2.w(new KoreanOptions((Executor) executorHolder.executor));
+                                this.recognizer = TextRecognition.getClient(new KoreanTextRecognizerOptions.Builder().setExecutor((Executor) executorHolder.executor).build());
                                 break;
                             case "japanese":
-                                this.recognizer = com.bumptech.glide.d_2.w(new JapaneseOptions());
+                                this.recognizer = TextRecognition.getClient(new JapaneseTextRecognizerOptions.Builder().build());
                                 break;
                             case "hindi":
-                                this.recognizer = com.bumptech.glide.d_2.w(new HindiOptions());
+                                this.recognizer = TextRecognition.getClient(new DevanagariTextRecognizerOptions.Builder().build());
                                 break;
                             case "chinese":
-                                this.recognizer = com.bumptech.glide.d_2.w(new ChineseOptions());
+                                this.recognizer = TextRecognition.getClient(new ChineseTextRecognizerOptions.Builder().build());
                                 break;
                             default:
-                                this.recognizer = com.bumptech.glide.d_2.w(DefaultOptions.instance);
+                                this.recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
                                 break;
                         }
                     } else {
-                        RuntimeChecks.throwUninitialized("mListLanguages");
+                        Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                         throw null;
                     }
                 }
 
                 EditorBinding editorBinding = this.binding;
                 if (editorBinding == null) {
-                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                     throw null;
                 }
                 ArrayList arrayList = this.listLanguages;
                 if (arrayList == null) {
-                    RuntimeChecks.throwUninitialized("mListLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                     throw null;
                 }
                 String fullLanguageName = ScopeContexts.getLanguageName(defaultLocale, arrayList);
                 editorBinding.tvSourceLanguage.setText(fullLanguageName);
                 ArrayList arrayList7 = this.listLanguages;
                 if (arrayList7 == null) {
-                    RuntimeChecks.throwUninitialized("mListLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                     throw null;
                 }
                 // Repeats the support check made at the top of this method for the same stored
                 // source language.
                 this.sourceSupported = ScopeContexts.isOcrSupported(defaultLocale, arrayList7);
 
-                defaultLocale = AppExtensionsKt.createRecentStore(this).getTargetLanguage();
+                defaultLocale = AppExtensionsKt.createRecentStore(this).getTranslateToOcr();
                 this.targetLanguageCode = defaultLocale;
                 EditorBinding editorBinding2 = this.binding;
                 if (editorBinding2 == null) {
-                    RuntimeChecks.throwUninitialized("mCropperBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                     throw null;
                 }
                 ArrayList arrayList8 = this.listLanguages;
                 if (arrayList8 == null) {
-                    RuntimeChecks.throwUninitialized("mListLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                     throw null;
                 }
                 String fullLanguageName2 = ScopeContexts.getLanguageName(defaultLocale, arrayList8);
@@ -831,11 +835,11 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
 
             } else {
-                RuntimeChecks.throwUninitialized("mListLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
                 throw null;
             }
         } else {
-            RuntimeChecks.throwUninitialized("mListLanguages");
+            Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
             throw null;
         }
     }
@@ -858,27 +862,27 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                     }
                     return;
                 }
-                RuntimeChecks.throwUninitialized("mCropperBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
             EditorBinding editorBinding2 = this.binding;
             if (editorBinding2 != null) {
                 IkmWidgetAdView mainAdsNative2 = editorBinding2.adView;
-                RuntimeChecks.checkExpression(mainAdsNative2, "mCropperBinding.mainAdsNative");
+                Intrinsics.checkNotNullExpressionValue(mainAdsNative2, "mCropperBinding.mainAdsNative");
                 mainAdsNative2.setVisibility(8);
                 return;
             }
-            RuntimeChecks.throwUninitialized("mCropperBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
             throw null;
         }
         EditorBinding editorBinding3 = this.binding;
         if (editorBinding3 != null) {
             IkmWidgetAdView mainAdsNative3 = editorBinding3.adView;
-            RuntimeChecks.checkExpression(mainAdsNative3, "mCropperBinding.mainAdsNative");
+            Intrinsics.checkNotNullExpressionValue(mainAdsNative3, "mCropperBinding.mainAdsNative");
             mainAdsNative3.setVisibility(8);
             return;
         }
-        RuntimeChecks.throwUninitialized("mCropperBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
         throw null;
     }
 }

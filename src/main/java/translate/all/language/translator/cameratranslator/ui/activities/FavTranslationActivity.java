@@ -41,11 +41,12 @@ import history.HistoryDao;
 import history.HistoryQueryCallable;
 import extensions.KeyboardUtilsKt;
 import helpers.AdCallbackHelper;
-import runtime.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import translate.viewmodel.TranslateViewModel;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +70,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
     public final Lazy dbLazy;
 
     public FavTranslationActivity() {
-        this.dbLazy = Intrinsics.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 6));
+        this.dbLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 6));
     }
 
     /**
@@ -78,7 +79,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
      */
     public final void handleBack() {
         if (AppExtensionsKt.isInternetConnected(this)) {
-            if (!AppExtensionsKt.createRecentStore(this).preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+            if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 CoreController.repository.getFullScreenHandler().showInterstitial(this, "favorite_translate_back", "favorite_translate_back", new ActivityAdsCallback(this, 2));
             } else {
                 this.setResult(RESULT_OK, new Intent());
@@ -102,7 +103,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
      */
     public final void loadBannerAd() {
         if (AppExtensionsKt.isInternetConnected(this)) {
-            if (!AppExtensionsKt.createRecentStore(this).preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+            if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 ListItemBinding currentBinding = mFavTransBinding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFavTransBinding");

@@ -40,9 +40,9 @@ import selection.LoadingView;
 import selection.ListSelectionView;
 import selection.SelectionFragment;
 import helpers.AdCallbackHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import state.AppState;
-import stdlib.Pair;
+import kotlin.Pair;
 
 import java.util.Arrays;
 
@@ -77,7 +77,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         if (this.selectionMode) {
             this.exitSelectionMode();
         } else if (AppExtensionsKt.isInternetConnected(this)) {
-            if (!AppExtensionsKt.createRecentStore(this).preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+            if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 AdsController adsController = CoreController.repository;
                 adsController.getFullScreenHandler().showInterstitial(this, "history_translate_back_home", "history_translate_back_home", new ActivityAdsCallback(this, 3));
                 // Set only when the interstitial is requested. It claims the shared handler's
@@ -300,7 +300,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
 
                                             TabLayout tabs = (TabLayout) currentBinding.tabContainer;
                                             ViewPager2 pager = (ViewPager2) currentBinding.pager;
-                                            com.google.android.material.bottomsheet.a_2 tabConfiguration = new com.google.android.material.bottomsheet.a_2(this, 25);
+                                            TabLayoutMediator.TabConfigurationStrategy tabConfiguration = (tab, position) -> tab.setText((CharSequence) this.pagerAdapter.fragmentTitles.get(position));
                                             this.tabLayoutMediator = new TabLayoutMediator(tabs, pager, tabConfiguration);
                                             // Page order fixes the tab indexes: the history page
                                             // is 0 and the conversation page is 1. The titles list
@@ -310,14 +310,14 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                                             String historyTitle = this.getString(R.string.text_history);
                                             Intrinsics.checkNotNullExpressionValue(historyTitle, "getString(R.string.text_history)");
                                             adapter.fragments.add(translationFragment);
-                                            adapter.titles.add(historyTitle);
+                                            adapter.fragmentTitles.add(historyTitle);
                                             adapter.notifyDataSetChanged();
                                             adapter = this.pagerAdapter;
                                             ConversationFragment conversationFragment = new ConversationFragment();
                                             String conversationTitle = this.getString(R.string.conversation);
                                             Intrinsics.checkNotNullExpressionValue(conversationTitle, "getString(R.string.conversation)");
                                             adapter.fragments.add(conversationFragment);
-                                            adapter.titles.add(conversationTitle);
+                                            adapter.fragmentTitles.add(conversationTitle);
                                             adapter.notifyDataSetChanged();
                                             // attach() must come after the pager has its adapter,
                                             // or TabLayoutMediator throws. It builds the tabs from

@@ -30,7 +30,7 @@ import app.callbacks3.AdDismissCallback
 import app.callbacks3.BaseLocaleActivity
 import app.callbacks3.CropperAdInterstitialHandler
 import app.callbacks3.ImageLoadListener
-import app.callbacks3.ImageTranslationCoroutine
+import app.callbacks3.imageTranslationCoroutine
 import app.callbacks3.ImageTranslationHistorySaver
 import app.callbacks3.TextActionClickHandler
 import app.callbacks3.TranslationObserver
@@ -41,20 +41,19 @@ import app.dictionary.ui.BackPressCallback
 import app.dictionary.ui.FunctionObserver
 import app.language.utils.applyWindowBackground
 import app.language.utils.elapsedTime
-import app.language.utils.getRecentStore
+import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
 import app.language.utils.isLoading
 import app.language.utils.maxRetries
-import app.language.utils.readLanguagesList
+import app.language.utils.getLanguagesList
 import app.language.utils.showSingleToast
 import app.listeners.ScreenClickListener
 import app.state.AppState
 import app.ui2.LoggingAdListener
 import app.views.DialogClickListener
-import app.views.hideView
-import app.views.makeGone
+import com.helper.language.utilitiess.gone
 import app.views.setDebouncedClick
-import app.views.showView
+import com.helper.language.utilitiess.visible
 import ads.core.LazyProvider
 import ads.core.RateUsDialog
 import ads.widget.WidgetAdsHelper
@@ -70,7 +69,7 @@ import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import translate.all.language.translator.cameratranslator.R
-import translate.all.language.translator.cameratranslator.model.Language
+import translate.all.language.translator.cameratranslator.model.LanguageCode
 import translate.all.language.translator.cameratranslator.model.TextPosition
 import translate.viewmodel.TranslateViewModel
 import kotlin.math.max
@@ -80,7 +79,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
     ScreenClickListener {
     lateinit var binding: ZoomImageBinding
     lateinit var croppedCopy: Bitmap
-    lateinit var listLanguages: ArrayList<Language>
+    lateinit var listLanguages: ArrayList<LanguageCode>
     lateinit var texts: Text
     val originalText = StringBuilder()
     lateinit var paragraphDataCoordinatesList: ArrayList<TextPosition>
@@ -109,7 +108,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
     val blockFontSizes = mutableMapOf<Int, Float>()
 
     override fun loadData() {
-        lifecycleScope.launch(Dispatchers.IO, block = ImageTranslationCoroutine(this))
+        lifecycleScope.launch(Dispatchers.IO) { imageTranslationCoroutine(this@ImageTranslationActivity) }
     }
 
     fun initCallbacks() {
@@ -123,7 +122,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         // translation is requested.
         if (texts.textBlocks.isEmpty()) {
             val string: String = getString(R.string.no_text_found)
-            showSingleToast(this, string)
+            this.showSingleToast(string)
         } else {
             // Clearing these first keeps positions, sizes and text from an earlier run from mixing
             // with this one.
@@ -196,7 +195,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             }
 
 
-            binding.viewLoading.showView()
+            binding.viewLoading.visible()
 
             // Translate the extracted text
             if (this.isInternetConnected()) {
@@ -211,7 +210,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
                 hideLoading()
                 val string: String =
                     getString(R.string.no_internet)
-                showSingleToast(this, string)
+                this.showSingleToast(string)
             }
         }
     }
@@ -317,14 +316,14 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             rateUsHandler.inflateDialog()
             // The rate dialog takes priority. The remove-ads count only advances once "rate" is
             // stored as true.
-            if (!getRecentStore().preferences.getBoolean("rate", false)) {
+            if (!createRecentStore().prefs.getBoolean("rate", false)) {
                 rateUsHandler.showRateDialogOnDismiss(
                     this,
                     CropperAdInterstitialHandler(this, 0),
                 )
             } else if (intent.getBooleanExtra(
                     "isFromCropper", false
-                ) && !getRecentStore().preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()
+                ) && !createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()
             ) {
                 // Remove-ads dialog on the first scan, then whenever the scan limit is passed
                 AppState.translateScanCount += 1
@@ -338,7 +337,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
             // History is saved on the IO dispatcher after the overlay bitmap has been assigned to
             // the view model.
-            lifecycleScope.launch(Dispatchers.IO, block = ImageTranslationHistorySaver(this))
+            lifecycleScope.launch(Dispatchers.IO) { ImageTranslationHistorySaver(this@ImageTranslationActivity).save() }
 
 
             // The toggle stays enabled only once a translated bitmap exists to switch to.
@@ -386,7 +385,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             handleBack()
         } else if (view == binding.captionText) {
             if (this.isInternetConnected()) {
-                if (!getRecentStore().preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                     CoreController.repository.getSdkController().showInterstitialAds(
                         this,
                         "camera_translate_open_third",
@@ -409,7 +408,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyWindowBackground(this)
+        this.applyWindowBackground()
         binding = ZoomImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -434,7 +433,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         this.registerReceiver(receiver, filter)
 
-        listLanguages = readLanguagesList(this)
+        listLanguages = this.getLanguagesList()
 
         ArrayList<Any>()
         // The list must exist before prepareTranslation runs below, because that method clears it
@@ -443,10 +442,10 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         ArrayList<Any>()
         textBlockList = ArrayList()
 
-        sourceCode = getRecentStore().getSourceLanguageCode()
+        sourceCode = createRecentStore().getTranslateFromOcr()
         translateFromName = getLanguageName(sourceCode, listLanguages)
 
-        targetCode = getRecentStore().getTargetLanguageCode()
+        targetCode = createRecentStore().getTranslateToOcr()
         translateToName = getLanguageName(targetCode, listLanguages)
 
 
@@ -491,7 +490,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
                     originalText.append("$it\n")
 
-                    binding.viewLoading.showView()
+                    binding.viewLoading.visible()
 
                     if (this.isInternetConnected()) {
                         translateViewModel().translate(
@@ -502,7 +501,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
                         hideLoading()
                         val string: String =
                             getString(R.string.no_internet)
-                        showSingleToast(this, string)
+                        this.showSingleToast(string)
                     }
 
                 }
@@ -556,8 +555,8 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         // creation.
         initCallbacks()
         loadData()
-        if (getRecentStore().getFlag("IS_PURCHASED")) {
-            binding.mainAdsNative.makeGone()
+        if (createRecentStore().getBoolean("IS_PURCHASED")) {
+            binding.mainAdsNative.gone()
         } else {
             binding.mainAdsNative.visibility
         }
@@ -589,7 +588,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             rateUsHandler.dismissDialog()
         }
         if (this.isInternetConnected()) {
-            if (!getRecentStore().preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+            if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 CoreController.repository.getSdkController().showInterstitialAds(
                     this,
                     "camera_translate_back_third",
@@ -608,7 +607,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             // When offline and not purchased, once elapsedTime reaches maxRetries while isLoading,
             // the user is sent to the premium screen and the counter restarts at 0. Otherwise the
             // counter grows by 1 and the screen closes.
-            if (isLoading && elapsedTime >= maxRetries && !getRecentStore().preferences.getBoolean(
+            if (isLoading && elapsedTime >= maxRetries && !createRecentStore().prefs.getBoolean(
                     "IS_PURCHASED",
                     false
                 )
@@ -634,7 +633,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
 
     fun hideLoading() {
-        binding.viewLoading.hideView()
+        binding.viewLoading.gone()
     }
 
     fun showBitmap(bitmap: Bitmap?) {
@@ -663,7 +662,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
     fun openDetailOrPremium() {
         // This uses the same counter rule as handleBack. Reaching maxRetries while isLoading opens
         // premium and resets the counter, and each other call adds 1 and opens the detail screen.
-        if (isLoading && elapsedTime >= maxRetries && !getRecentStore().getBoolean(
+        if (isLoading && elapsedTime >= maxRetries && !createRecentStore().getBooleanOrDefault(
                 "IS_PURCHASED",
                 false
             )
@@ -697,7 +696,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         // The banner is loaded only when online and not purchased. In every other case the view is
         // hidden.
         if (this.isInternetConnected()) {
-            if (!getRecentStore().preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+            if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 binding.mainAdsNative?.k(
                     "camera_translate_second",
                     "camera_translate_second",

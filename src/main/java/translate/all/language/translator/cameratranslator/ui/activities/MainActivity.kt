@@ -48,7 +48,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import analytics.EventTracker
+import app.ads.events.AbstractEventEncoder
 
 import databinding.ContentMainBinding
 import databinding.LanguageSelectorBinding
@@ -90,7 +90,10 @@ import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInput
 import translate.all.language.translator.cameratranslator.notifications.RandomAlarm
 import translate.all.language.translator.cameratranslator.ui.fragments.LanguageSelectionSheetDialogue
 
-import u8.j0_2
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import ads.core.RateUsDialog
 
@@ -110,8 +113,8 @@ import app.callbacks3.MainClickListener
 import app.callbacks3.WindowFocusListener
 import app.callbacks3.MainActionCallback
 import app.callbacks3.MainAdCallback
-import app.callbacks3.MainActivityCheckCoroutine2
-import app.callbacks3.MainActivityLoadCoroutine
+import app.callbacks3.mainActivityCheckCoroutine2
+import app.callbacks3.mainActivityLoadCoroutine
 import app.callbacks3.MainActivityAction
 
 import adlisteners.AdLoadListener
@@ -123,6 +126,11 @@ import permissions.PermissionHelper
 import sheets.BottomSheets
 import sheets.ClickAction
 import utils.AppUtils
+import app.language.utils.createRecentStore
+import app.language.utils.currentToast
+import app.language.utils.getLanguagesList
+import app.language.utils.isInternetConnected
+import app.language.utils.showSingleToast
 import translate.viewmodel.FlagViewModel
 import translate.viewmodel.StateViewModel
 
@@ -275,7 +283,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             dialog.show()
         }
         // Logged on every call, whether or not the dialog was already showing.
-        EventTracker.logEvent(
+        AbstractEventEncoder.trackCustomEvent(
             "screen_active",
             "action_type" to "dialog",
             "action_name" to "premium"
@@ -302,14 +310,14 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      * before then throws UninitializedPropertyAccessException.
      */
     fun updateLanguageLabels() {
-        val source = AppUtils.getAppPreferences(this).getSourceLanguage()
+        val source = this.createRecentStore().getTranslateFrom()
         sourceLanguageCode = source
         mainContent.languageSelector.tvSourceLanguage.text =
             ScopeContexts.languageNameOf(source, languageList)
         // The mic view's selected state tracks r5.a_2.D for the source code. onClick uses the same
         // check to decide whether recording is offered.
         mainContent.micView.isSelected = r5.a_2.D(sourceLanguageCode)
-        val target = AppUtils.getAppPreferences(this).getTargetLanguage()
+        val target = this.createRecentStore().getTranslateTo()
         targetLanguageCode = target
         (mainContent.languageSelector.tvTranslationLanguage as TextView).text =
             ScopeContexts.languageNameOf(target, languageList)
@@ -321,10 +329,10 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      * its a flag is false.
      */
     fun loadBannerAd() {
-        if (AppUtils.isNetworkAvailable(this) && AppUtils.getAppPreferences(this).preferences
+        if (this.isInternetConnected() && this.createRecentStore().prefs
                 .getBoolean("isTutorialComplete", false)
         ) {
-            if (!AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false)
+            if (!this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
                 && !UtilsAds.a()
             ) {
                 val adView = binding.mainAdsNative as IkmWidgetAdView
@@ -390,101 +398,101 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      * reads it and shows the next step.
      */
     fun showVoiceTutorial() {
-        AppUtils.getAppPreferences(this).putString("TutorialPage", "Translate Voice")
+        this.createRecentStore().putString2("TutorialPage", "Translate Voice")
         val view = findViewById<View>(2131362508)
         val title = getString(2131952225)
         val description = getString(2131952221)
-        val target = g2.m_2(view, title, description)
-        target.i = 2131099728
-        target.c()
-        target.j = 2131100562
-        target.n = 25
-        target.o = 17
-        target.l = 2131100562
-        target.m = 2131100562
-        target.d(Typeface.SANS_SERIF)
-        target.k = 2131099722
-        target.p = true
-        target.q = false
-        target.r = false
-        target.s = false
-        target.b(getDrawable(2131231558))
+        val target = TapTarget.forView(view, title, description)
+        target.outerCircleColor(2131099728)
+        target.outerCircleAlpha(0.96f)
+        target.targetCircleColor(2131100562)
+        target.titleTextSize(25)
+        target.descriptionTextSize(17)
+        target.titleTextColor(2131100562)
+        target.descriptionTextColor(2131100562)
+        target.textTypeface(Typeface.SANS_SERIF)
+        target.dimColor(2131099722)
+        target.drawShadow(true)
+        target.cancelable(false)
+        target.tintTarget(false)
+        target.transparentTarget(false)
+        target.icon(getDrawable(2131231558))
         // The only styling differences between tutorial steps are this value, the anchor view, the
         // strings, the drawable and the listener id.
-        target.d = 30
-        g2.l_2.f(this, target, TooltipTargetListener(this, 1))
+        target.targetRadius(30)
+        TapTargetView.showFor(this, target, TooltipTargetListener(this, 1))
     }
 
     fun showConversationTutorial() {
-        AppUtils.getAppPreferences(this).putString("TutorialPage", "Translate Conversation")
+        this.createRecentStore().putString2("TutorialPage", "Translate Conversation")
         val view = findViewById<View>(2131363190)
         val title = getString(2131952223)
         val description = getString(2131952218)
-        val target = g2.m_2(view, title, description)
-        target.i = 2131099728
-        target.c()
-        target.j = 2131100562
-        target.n = 25
-        target.o = 17
-        target.l = 2131100562
-        target.m = 2131100562
-        target.d(Typeface.SANS_SERIF)
-        target.k = 2131099722
-        target.p = true
-        target.q = false
-        target.r = false
-        target.s = false
-        target.b(getDrawable(2131231266))
-        target.d = 35
-        g2.l_2.f(this, target, TooltipTargetListener(this, 2))
+        val target = TapTarget.forView(view, title, description)
+        target.outerCircleColor(2131099728)
+        target.outerCircleAlpha(0.96f)
+        target.targetCircleColor(2131100562)
+        target.titleTextSize(25)
+        target.descriptionTextSize(17)
+        target.titleTextColor(2131100562)
+        target.descriptionTextColor(2131100562)
+        target.textTypeface(Typeface.SANS_SERIF)
+        target.dimColor(2131099722)
+        target.drawShadow(true)
+        target.cancelable(false)
+        target.tintTarget(false)
+        target.transparentTarget(false)
+        target.icon(getDrawable(2131231266))
+        target.targetRadius(35)
+        TapTargetView.showFor(this, target, TooltipTargetListener(this, 2))
     }
 
     fun showPhrasesTutorial() {
-        AppUtils.getAppPreferences(this).putString("TutorialPage", "Translate Phrases")
+        this.createRecentStore().putString2("TutorialPage", "Translate Phrases")
         val view = findViewById<View>(2131363214)
         val title = getString(2131952108)
         val description = getString(2131952220)
-        val target = g2.m_2(view, title, description)
-        target.i = 2131099728
-        target.c()
-        target.j = 2131100562
-        target.n = 25
-        target.o = 17
-        target.l = 2131100562
-        target.m = 2131100562
-        target.d(Typeface.SANS_SERIF)
-        target.k = 2131099722
-        target.p = true
-        target.q = false
-        target.r = false
-        target.s = false
-        target.b(getDrawable(2131231317))
-        target.d = 35
-        g2.l_2.f(this, target, TooltipTargetListener(this, 3))
+        val target = TapTarget.forView(view, title, description)
+        target.outerCircleColor(2131099728)
+        target.outerCircleAlpha(0.96f)
+        target.targetCircleColor(2131100562)
+        target.titleTextSize(25)
+        target.descriptionTextSize(17)
+        target.titleTextColor(2131100562)
+        target.descriptionTextColor(2131100562)
+        target.textTypeface(Typeface.SANS_SERIF)
+        target.dimColor(2131099722)
+        target.drawShadow(true)
+        target.cancelable(false)
+        target.tintTarget(false)
+        target.transparentTarget(false)
+        target.icon(getDrawable(2131231317))
+        target.targetRadius(35)
+        TapTargetView.showFor(this, target, TooltipTargetListener(this, 3))
     }
 
     fun showHistoryTutorial() {
-        AppUtils.getAppPreferences(this).putString("TutorialPage", "History")
+        this.createRecentStore().putString2("TutorialPage", "History")
         val view = findViewById<View>(2131363204)
         val title = getString(2131951893)
         val description = getString(2131951894)
-        val target = g2.m_2(view, title, description)
-        target.i = 2131099728
-        target.c()
-        target.j = 2131100562
-        target.n = 25
-        target.o = 17
-        target.l = 2131100562
-        target.m = 2131100562
-        target.d(Typeface.SANS_SERIF)
-        target.k = 2131099722
-        target.p = true
-        target.q = false
-        target.r = false
-        target.s = false
-        target.b(getDrawable(2131231294))
-        target.d = 25
-        g2.l_2.f(this, target, TooltipTargetListener(this, 4))
+        val target = TapTarget.forView(view, title, description)
+        target.outerCircleColor(2131099728)
+        target.outerCircleAlpha(0.96f)
+        target.targetCircleColor(2131100562)
+        target.titleTextSize(25)
+        target.descriptionTextSize(17)
+        target.titleTextColor(2131100562)
+        target.descriptionTextColor(2131100562)
+        target.textTypeface(Typeface.SANS_SERIF)
+        target.dimColor(2131099722)
+        target.drawShadow(true)
+        target.cancelable(false)
+        target.tintTarget(false)
+        target.transparentTarget(false)
+        target.icon(getDrawable(2131231294))
+        target.targetRadius(25)
+        TapTargetView.showFor(this, target, TooltipTargetListener(this, 4))
     }
 
     /**
@@ -492,29 +500,29 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      * therefore does not replay anything.
      */
     fun showFavoritesTutorial() {
-        AppUtils.getAppPreferences(this).putString("TutorialPage", "Favorites")
-        AppUtils.getAppPreferences(this).putBoolean("isTutorialComplete", true)
+        this.createRecentStore().putString2("TutorialPage", "Favorites")
+        this.createRecentStore().putBoolean2("isTutorialComplete", true)
         val view = findViewById<View>(2131362496)
         val title = getString(2131951874)
         val description = getString(2131952219)
-        val target = g2.m_2(view, title, description)
-        target.i = 2131099728
-        target.c()
-        target.j = 2131100562
-        target.n = 25
-        target.o = 17
-        target.l = 2131100562
-        target.m = 2131100562
-        target.d(Typeface.SANS_SERIF)
-        target.k = 2131099722
-        target.p = true
-        target.q = false
+        val target = TapTarget.forView(view, title, description)
+        target.outerCircleColor(2131099728)
+        target.outerCircleAlpha(0.96f)
+        target.targetCircleColor(2131100562)
+        target.titleTextSize(25)
+        target.descriptionTextSize(17)
+        target.titleTextColor(2131100562)
+        target.descriptionTextColor(2131100562)
+        target.textTypeface(Typeface.SANS_SERIF)
+        target.dimColor(2131099722)
+        target.drawShadow(true)
+        target.cancelable(false)
         // r is true only in this final step.
-        target.r = true
-        target.s = false
-        target.b(getDrawable(2131231282))
-        target.d = 20
-        g2.l_2.f(this, target, TooltipTargetListener(this, 5))
+        target.tintTarget(true)
+        target.transparentTarget(false)
+        target.icon(getDrawable(2131231282))
+        target.targetRadius(20)
+        TapTargetView.showFor(this, target, TooltipTargetListener(this, 5))
     }
 
     /**
@@ -522,7 +530,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      * here when the purchase flag is false.
      */
     fun refreshPremiumHeader() {
-        if (AppUtils.getAppPreferences(this).getBoolean("IS_PURCHASED", false)) {
+        if (this.createRecentStore().getBooleanOrDefault("IS_PURCHASED", false)) {
             val headerView: View? = (binding.navView as NavigationView).getHeaderView(0)
             if (headerView != null) {
                 (binding.navView as NavigationView).removeHeaderView(headerView)
@@ -563,13 +571,9 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
     }
 
     override fun onDataUpdated() {
-        y5.e_2.t0(
-            lifecycleScope,
-            j0_2.b,
-            0,
-            MainActivityCheckCoroutine(this, null),
-            2
-        )
+        lifecycleScope.launch(Dispatchers.IO) {
+            MainActivityCheckCoroutine(this@MainActivity).run()
+        }
     }
 
     override fun onClick(view: View) {
@@ -621,14 +625,14 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 this.startActivity(intent2)
             } else {
                 val string = this.getString(2131951916)
-                AppUtils.showToast(this, string)
+                this.showSingleToast(string)
             }
         }else if (view == this.mainContent.textTranslateView || view == this.mainContent.textTranslateLabel) {
             // Offline taps here do nothing. Purchased users, or UtilsAds.a() true, open the screen
             // directly. This branch does not open the screen itself; j0.e_2.W.F().y is called with
             // the "home_open_translator" placement and MainAdCallback id 3.
-            if (AppUtils.isNetworkAvailable(this)) {
-                if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+            if (this.isInternetConnected()) {
+                if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openTextTranslation()
                 }else {
                     j0.e_2.W.F()
@@ -655,7 +659,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 // With isUnlockCamera set, non-premium users go to PremiumActivity with
                 // isUnlockCamera true.
                 if (AppUtils.isUnlockCamera) {
-                    if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+                    if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                         this.openCamera()
                         Handler(Looper.getMainLooper()).postDelayed(d_2(23), 100L)
                     } else {
@@ -665,8 +669,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                         intent3.putExtra("isOpenCamera", true)
                         this.activityResultLauncher.launch(intent3)
                     }
-                } else if (AppUtils.isNetworkAvailable(this)) {
-                    if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+                } else if (this.isInternetConnected()) {
+                    if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                         this.openCamera()
                         Handler(Looper.getMainLooper()).postDelayed(d_2(24), 100L)
                     } else {
@@ -682,7 +686,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             } else {
                 // Once the unlock window has passed, or when it is disabled, non-premium users are
                 // sent to PremiumActivity with isUnlockCamera false.
-                if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+                if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openCamera()
                     Handler(Looper.getMainLooper()).postDelayed(d_2(22), 100L)
                 } else {
@@ -696,8 +700,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         }else if (view == this.mainContent.historyView) {
             // History is the one ad-gated screen that still opens offline, without the placement
             // step.
-            if (AppUtils.isNetworkAvailable(this)) {
-                if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+            if (this.isInternetConnected()) {
+                if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openHistory()
                 } else {
                     j0.e_2.W.F()
@@ -713,8 +717,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             this.activityResultLauncher.launch(intent5)
         } else if (view == this.mainContent.favoriteView) {
             // Favorites and conversation do nothing while offline.
-            if (AppUtils.isNetworkAvailable(this)) {
-                if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+            if (this.isInternetConnected()) {
+                if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openFavorites()
                 } else {
                     j0.e_2.W.F()
@@ -724,8 +728,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 }
             }
         }  else if (view == this.mainContent.conversationView || view == this.mainContent.conversationLabel) {
-            if (AppUtils.isNetworkAvailable(this)) {
-                if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+            if (this.isInternetConnected()) {
+                if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openConversation()
                 } else {
                     j0.e_2.W.F().y(
@@ -875,7 +879,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
 
         // Remote config is read only when online. Offline, the limit falls back to 3 and
         // AppUtils.dayUnlockCamera keeps whatever value it already had.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (this.isInternetConnected()) {
             val hashMap: HashMap<String, SdkRemoteConfigDto> = j0.e_2.W.F().remoteConfigData
             val sdkRemoteConfigDto = hashMap.get("count_translate_text")
             // A missing "count_translate_text" defaults to "3", and a missing "isDayUnlockCamera"
@@ -889,7 +893,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             // inside onCreate.
             AppUtils.dayUnlockCamera = dayUnlockText.toLong()
 
-            val num = s8.l_2.K0(countText).toString().toInt()
+            val num = countText.trim().toString().toInt()
 
             // Forces the lazy StateViewModel to be created before the companion-level
             // translateLimit is written.
@@ -929,14 +933,10 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         defaultSharedPreferences.edit().putBoolean("isLanguageSelect", true)
             .apply()
-        AppUtils.getAppPreferences(this).putBoolean("app_language_selected", true)
-        y5.e_2.t0(
-            lifecycleScope,
-            j0_2.b,
-            0,
-            MainActivityLoadCoroutine(this, null),
-            2
-        )
+        this.createRecentStore().putBoolean2("app_language_selected", true)
+        lifecycleScope.launch(Dispatchers.IO) {
+            mainActivityLoadCoroutine(this@MainActivity)
+        }
         // Registered for the connectivity-change broadcast. onDestroy unregisters this same
         // instance.
         val receiver = s_2(this, 2)
@@ -974,33 +974,27 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         this.switchSaveConversation = switchView as SwitchCompat
         // "save_conversation" defaults to true when it was never set.
         this.switchSaveConversation.setChecked(
-            AppUtils.getAppPreferences(this).preferences.getBoolean("save_conversation", true)
+            this.createRecentStore().prefs.getBoolean("save_conversation", true)
         )
         this.switchSaveConversation.setOnCheckedChangeListener(
             com.google.android.material.chip.a_2(this, 3)
         )
         findViewById2.setText(
             if (s8.l_2.e0(
-                    AppUtils.getAppPreferences(this).getString("app-language", "United states (US)"),
+                    this.createRecentStore().getStringOrDefault("app-language", "United states (US)"),
                     "United states",
                     false
                 )
-            ) AppUtils.getAppPreferences(this).getString("app-language", "United states (US)")
-            else (s8.l_2.D0(
-                AppUtils.getAppPreferences(this).getString("app-language", "United states (US)"),
-                arrayOf(" ")
-            ).get(0) as CharSequence)
+            ) this.createRecentStore().getStringOrDefault("app-language", "United states (US)")
+            else (this.createRecentStore().getStringOrDefault("app-language", "United states (US)").split(" ")
+            .get(0) as CharSequence)
         )
         // Must be assigned before updateLanguageLabels runs below.
-        val languages: ArrayList<*> = AppUtils.getLanguageList(this)
+        val languages: ArrayList<*> = this.getLanguagesList()
         this.languageList = languages
-        y5.e_2.t0(
-            lifecycleScope,
-            j0_2.b,
-            0,
-            MainActivityCheckCoroutine2(this, null),
-            2
-        )
+        lifecycleScope.launch(Dispatchers.IO) {
+            mainActivityCheckCoroutine2(this@MainActivity)
+        }
         // The false argument is passed unchanged to addPurchaseListener.
         BillingManager.Companion.getInstance().addPurchaseListener(MainBillingListener(this, 0), false)
         val homeLazy = this.homeViewModel
@@ -1012,8 +1006,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         // Resumes the tutorial chain from the page stored last: Translate Camera → Voice →
         // Conversation → Phrases → History → Favorites → complete. Any other value, including the
         // default "Empty", shows the intro dialog.
-        if (!AppUtils.getAppPreferences(this).preferences.getBoolean("isTutorialComplete", false)) {
-            when (AppUtils.getAppPreferences(this).getString("TutorialPage", "Empty")) {
+        if (!this.createRecentStore().prefs.getBoolean("isTutorialComplete", false)) {
+            when (this.createRecentStore().getStringOrDefault("TutorialPage", "Empty")) {
                 "History" -> {
                     this.showFavoritesTutorial()
                 }
@@ -1031,7 +1025,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 }
 
                 "Favorites" -> {
-                    AppUtils.getAppPreferences(this).putBoolean("isTutorialComplete", true)
+                    this.createRecentStore().putBoolean2("isTutorialComplete", true)
                 }
 
                 "Translate Phrases" -> {
@@ -1202,8 +1196,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         this.exitAdDialog = BottomSheets.create(this, exitBinding)
         // The exit-dialog native ad is loaded only for online, non-premium users; every other case
         // hides its view.
-        if (AppUtils.isNetworkAvailable(this)) {
-            if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+        if (this.isInternetConnected()) {
+            if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                 (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).setVisibility(8)
             } else {
                 val adLayoutView = LayoutInflater.from(this)
@@ -1245,7 +1239,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         (exitAdDialogBinding.tvAppVersion as LinearLayout).setOnClickListener(MainClickListener(this, 4))
         // Preloads the interstitial used by the "home_open_translator" placement, under the same
         // conditions that route text-translate taps through it.
-        if (AppUtils.isNetworkAvailable(this) && !AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+        if (this.isInternetConnected() && !this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
             j0.e_2.W.F().loadInterstitialAds(
                 "home_open_translator",
                 ScreenAds.IN_APP, "home_open_translator", true
@@ -1269,7 +1263,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                     val notificationPermissionDialog = notificationPermissionDialog
                     if (notificationPermissionDialog != null && !notificationPermissionDialog.isShowing) {
                         notificationPermissionDialog.show()
-                        EventTracker.logEvent(
+                        AbstractEventEncoder.trackCustomEvent(
                             "screen_active",
                             "action_type" to "dialog",
                             "action_name" to "notification"
@@ -1296,7 +1290,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
 
         // Purchased users never get the camera unlock flow. Missing keys default to false, false
         // and 3.
-        if (AppUtils.getAppPreferences(this).preferences.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+        if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
             AppUtils.isUnlockCamera = false
         } else {
             val hashMap2: HashMap<String, SdkRemoteConfigDto> = j0.e_2.W.F().remoteConfigData
@@ -1310,7 +1304,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             AppUtils.numberUnlockCamera =
                 (if (sdkRemoteConfigDto5 != null) sdkRemoteConfigDto5.long else null) ?: 3L
         }
-        EventTracker.logEvent(
+        AbstractEventEncoder.trackCustomEvent(
             "screen_active",
             "action_type" to "screen",
             "action_name" to "home"
@@ -1355,7 +1349,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             val intent: Intent? = Intent(this, ChooseAppLanguageActivity::class.java)
             intent!!.putExtra("IS_FROM_SPLASH", false)
             Handler(Looper.getMainLooper()).postDelayed(
-                com.smaato.sdk.video.vast.tracking.c_2(17, this, intent), 250L
+                { startActivity(intent) }, 250L
             )
             closeDrawer2()
         } else if (itemId == 2131362839) {
@@ -1395,7 +1389,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         // The pending flag is consumed once. The count goes up by one only for non-premium users.
         if (PermissionHelper.pendingCountIncrease) {
             PermissionHelper.pendingCountIncrease = false
-            if (!AppUtils.getAppPreferences(this).getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+            if (!this.createRecentStore().getBooleanOrDefault("IS_PURCHASED", false) && !UtilsAds.a()) {
                 val mutableLiveData: MutableLiveData<Int> = stateViewModel().translateCount
                 // The cast requires translateCount to already hold a value; a null value throws
                 // here.
@@ -1419,7 +1413,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         } catch (ex: Exception) {
         }
         // Cancels any toast still on screen, so it does not linger over the next activity.
-        AppUtils.toast?.cancel()
+        currentToast?.cancel()
     }
 
     /**

@@ -26,13 +26,14 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.meltato.android.sdk.widgets.IkmWidgetMediaView;
-import com.bumptech.glide.d_2;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import common.HandlerLazy;
-import common.InitMode;
-import common.Lazy;
-import common.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.LoggingAdListener;
 import components.OnboardingPagerAdapter;
@@ -44,8 +45,6 @@ import app.ads.events.AbstractEventEncoder;
 
 import helpers.AdCallbackHelper;
 
-import indicator.PagerIndicatorBinder;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -53,28 +52,26 @@ import app.billing.PurchaseStateWriter;
 
 import sdk.SdkManager;
 
-import support.KotlinSupport;
-
 import app.view.DeferredTask;
 
 import translate.all.language.translator.cameratranslator.ui.fragments.onboarding.TranslateCameraFragment;
 import translate.all.language.translator.cameratranslator.ui.fragments.onboarding.TranslateConversationFragment;
 import translate.all.language.translator.cameratranslator.ui.fragments.onboarding.TranslateTextFragment;
 
-import utils.AppUtils;
+import app.language.utils.AppExtensionsKt;
 
 public final class OnboardingActivity extends BaseLocaleActivity {
 
     public static final int STABLE = 0;
 
-    public final Lazy bindingLazy = KotlinSupport.lazy(new DeferredTask(this, 15));
-    public final HandlerLazy viewModelLazy = KotlinSupport.lazyWithMode(InitMode.NONE, new ActivityViewModelSupplier(this, 8));
+    public final Lazy bindingLazy = LazyKt.lazy(new DeferredTask(this, 15));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 8));
     public AdCallbackHelper resumeHelper;
 
     /** Shows the native ad, or hides its slot when the check fails or the app is purchased. */
     public static final void loadNativeAd(OnboardingActivity activity, String screen, String trackingScreen) {
-        if (AppUtils.isNetworkAvailable(activity)) {
-            if (!AppUtils.getPreferences(activity).sharedPreferences.getBoolean("IS_PURCHASED", false)) {
+        if (AppExtensionsKt.isInternetConnected(activity)) {
+            if (!AppExtensionsKt.createRecentStore(activity).prefs.getBoolean("IS_PURCHASED", false)) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 IkmWidgetAdLayout layout = null;
                 View view = inflater.inflate(2131558563, null, false);
@@ -102,12 +99,12 @@ public final class OnboardingActivity extends BaseLocaleActivity {
                     IkmWidgetAdView adView = activity.getBinding().mainAdsNative;
                     // If the inflated root is not an IkmWidgetAdLayout, layout stays null and this
                     // check throws instead of attaching an empty layout.
-                    KotlinSupport.checkNotNull(layout);
+                    Intrinsics.checkNotNull(layout);
                     adView.n(2131558710, layout);
                     activity.getBinding().mainAdsNative.k(screen, trackingScreen, AdsLayoutType.CUSTOM_MINI_LAYOUT, new LoggingAdListener(6));
                 } else {
                     IkmWidgetAdView adView = activity.getBinding().mainAdsNative;
-                    KotlinSupport.checkNotNull(layout);
+                    Intrinsics.checkNotNull(layout);
                     adView.n(2131558710, layout);
                     activity.getBinding().mainAdsNative.m(new LoggingAdListener(7));
                 }
@@ -155,7 +152,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
         setContentView(getBinding().root);
         SdkManager.Companion.getInstance().registerCallback(new PurchaseStateWriter(this, 1), false);
         // The list order is the page order: text, camera, then conversation.
-        ArrayList fragments = d_2.g(new Fragment[]{new TranslateTextFragment(), new TranslateCameraFragment(), new TranslateConversationFragment()});
+        ArrayList fragments = CollectionsKt.arrayListOf(new Fragment[]{new TranslateTextFragment(), new TranslateCameraFragment(), new TranslateConversationFragment()});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(fragments, supportFragmentManager, lifecycle);
@@ -164,7 +161,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
         ViewPager2 viewPager2 = getBinding().viewPager2;
         DotsIndicator dotsIndicator = binding.dotsIndicator;
         // This runs after setAdapter, so the dots are built from the adapter's three pages.
-        new PagerIndicatorBinder().attach(dotsIndicator, viewPager2);
+        dotsIndicator.setViewPager2(viewPager2);
         com.google.android.material.snackbar.a_2 skipClickListener = new com.google.android.material.snackbar.a_2(9, this, binding);
         binding.skipButton.setOnClickListener(skipClickListener);
         OnboardingPageListener onboardingPageListener = new OnboardingPageListener(this);

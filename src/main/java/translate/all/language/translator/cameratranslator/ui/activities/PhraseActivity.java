@@ -54,14 +54,19 @@ import languagepicker.LanguageInputListener;
 
 import adhelper.AdCallbackHelper;
 
-import s8.l_2;
+import kotlin.text.StringsKt;
 
 import translate.viewmodel.ConversationViewModel2;
 
-import u8.j0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import y7.f;
-import y7.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -74,7 +79,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
     public long lastActionTime;
     public ActivityResultLauncher<Intent> activityResultLauncher;
     public AdCallbackHelper purchaseHelper;
-    public final y7.e_2 viewModelLazy = r5.a_2.G(f.NONE, new ActivityViewModelSupplier(this, 9));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 9));
 
     static {
         DEFAULT_STATE = 0;
@@ -92,7 +97,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         // finished.
         ActivityResultLauncher<Intent> launcher = phraseActivity.activityResultLauncher;
         if (launcher == null) {
-            r5.a_2.P("activityResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
             launcher = null;
         }
         launcher.launch(intent);
@@ -106,7 +111,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         if (!phrases.isEmpty()) {
             EditorBinding editorBinding = phraseActivity.binding;
             if (editorBinding == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding = null;
             }
             Group group = editorBinding.group;
@@ -114,7 +119,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         } else {
             EditorBinding editorBinding = phraseActivity.binding;
             if (editorBinding == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding = null;
             }
             Group group = editorBinding.group;
@@ -122,7 +127,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         }
         PhraseListAdapter phraseListAdapter = phraseActivity.phraseAdapter;
         if (phraseListAdapter == null) {
-            r5.a_2.P("mAdapterPhrase");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterPhrase");
             phraseListAdapter = null;
         }
         // The adapter takes the passed list itself, not a copy, and is fully refreshed, so later
@@ -136,7 +141,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
      * name is cut to its first piece.
      */
     public static void setFirstWord(String str, TextView textView) {
-        textView.setText((CharSequence) l_2.D0(str, new String[]{" "}).get(0));
+        textView.setText((CharSequence) StringsKt.split(str, new String[]{" "}, false, 0).get(0));
     }
 
     /**
@@ -146,15 +151,15 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
     @Override
     public final void onLanguageSelected(String str, String str2, String str3) {
         EditorBinding editorBinding = null;
-        if (r5.a_2.c(str, "phrase_trans_lang")) {
+        if (Intrinsics.areEqual(str, "phrase_trans_lang")) {
             AppPreferences createRecentStore = AppExtensionsKt.createRecentStore(this);
             // The target language only updates its preference and label; the phrase list is not
             // reloaded for it.
-            createRecentStore.putString("phrase_trans_lang", str3);
-            createRecentStore.putString("phrase_trans_lang_code", str2);
+            createRecentStore.putString2("phrase_trans_lang", str3);
+            createRecentStore.putString2("phrase_trans_lang_code", str2);
             EditorBinding editorBinding2 = this.binding;
             if (editorBinding2 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             } else {
                 editorBinding = editorBinding2;
             }
@@ -163,18 +168,18 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             return;
         }
         AppPreferences createRecentStore2 = AppExtensionsKt.createRecentStore(this);
-        createRecentStore2.putString("phrase_source_lang", str3);
-        createRecentStore2.putString("phrase_source_lang_code", str2);
+        createRecentStore2.putString2("phrase_source_lang", str3);
+        createRecentStore2.putString2("phrase_source_lang_code", str2);
         EditorBinding editorBinding3 = this.binding;
         if (editorBinding3 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding3 = null;
         }
         TextView textView2 = ((ContentBinding) editorBinding3.helper).tvSourceLanguage;
         setFirstWord(str3, textView2);
         ArrayList list = this.phraseList;
         if (list == null) {
-            r5.a_2.P("mListPhrase");
+            Intrinsics.throwUninitializedPropertyAccessException("mListPhrase");
             list = null;
         }
         // Changing the source language empties the current list before loading phrases again.
@@ -197,21 +202,21 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         this.phraseAdapter = phraseListAdapter;
         ArrayList list = this.phraseList;
         if (list == null) {
-            r5.a_2.P("mListPhrase");
+            Intrinsics.throwUninitializedPropertyAccessException("mListPhrase");
             list = null;
         }
         phraseListAdapter.items = list;
         phraseListAdapter.notifyDataSetChanged();
         EditorBinding editorBinding = this.binding;
         if (editorBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding = null;
         }
         // The binding's spacer view is the phrase RecyclerView.
         RecyclerView recyclerView = (RecyclerView) editorBinding.spacer;
         PhraseListAdapter phraseListAdapter2 = this.phraseAdapter;
         if (phraseListAdapter2 == null) {
-            r5.a_2.P("mAdapterPhrase");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterPhrase");
             phraseListAdapter2 = null;
         }
         recyclerView.setAdapter(phraseListAdapter2);
@@ -238,30 +243,30 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
     public void onClick(View view) {
         EditorBinding editorBinding = this.binding;
         if (editorBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding = null;
         }
-        if (r5.a_2.c(view, (ImageView) editorBinding.overlayTop)) {
+        if (Intrinsics.areEqual(view, (ImageView) editorBinding.overlayTop)) {
             handleBackPress();
             return;
         }
         EditorBinding editorBinding3 = this.binding;
         if (editorBinding3 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding3 = null;
         }
         // Clearing also resets the view model's pendingText and keeps the field focused with the
         // keyboard up, so search mode stays open.
-        if (r5.a_2.c(view, editorBinding3.previewImage)) {
+        if (Intrinsics.areEqual(view, editorBinding3.previewImage)) {
             EditorBinding editorBinding4 = this.binding;
             if (editorBinding4 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding4 = null;
             }
             ((EditText) editorBinding4.editText).setText("");
             EditorBinding editorBinding5 = this.binding;
             if (editorBinding5 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding5 = null;
             }
             ((EditText) editorBinding5.editText).requestFocus();
@@ -269,7 +274,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             viewModel.pendingText = "";
             EditorBinding editorBinding6 = this.binding;
             if (editorBinding6 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding6 = null;
             }
             EditText editText = (EditText) editorBinding6.editText;
@@ -279,10 +284,10 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         }
         EditorBinding editorBinding7 = this.binding;
         if (editorBinding7 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding7 = null;
         }
-        if (r5.a_2.c(view, (ImageView) editorBinding7.overlayLeft)) {
+        if (Intrinsics.areEqual(view, (ImageView) editorBinding7.overlayLeft)) {
             showSearchBar();
         }
     }
@@ -378,57 +383,57 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                                                                     statusLive.observe(this, new FunctionObserver(phraseCallback2, 8));
                                                                     EditorBinding editorBinding = this.binding;
                                                                     if (editorBinding == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding = null;
                                                                     }
                                                                     ((EditText) editorBinding.editText).setOnEditorActionListener(new EditorActionListener(0));
                                                                     EditorBinding editorBinding2 = this.binding;
                                                                     if (editorBinding2 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding2 = null;
                                                                     }
                                                                     ((ImageView) editorBinding2.overlayLeft).setOnClickListener(this);
                                                                     EditorBinding editorBinding3 = this.binding;
                                                                     if (editorBinding3 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding3 = null;
                                                                     }
                                                                     editorBinding3.previewImage.setOnClickListener(this);
                                                                     EditorBinding editorBinding4 = this.binding;
                                                                     if (editorBinding4 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding4 = null;
                                                                     }
                                                                     ((ImageView) editorBinding4.overlayTop).setOnClickListener(this);
                                                                     EditorBinding editorBinding5 = this.binding;
                                                                     if (editorBinding5 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding5 = null;
                                                                     }
                                                                     ((ContentBinding) editorBinding5.helper).divider.setOnClickListener(new LanguagePickerClickListener(this, 0));
                                                                     EditorBinding editorBinding6 = this.binding;
                                                                     if (editorBinding6 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding6 = null;
                                                                     }
                                                                     ((ContentBinding) editorBinding6.helper).progressView.setOnClickListener(new LanguagePickerClickListener(this, 1));
                                                                     EditorBinding editorBinding7 = this.binding;
                                                                     if (editorBinding7 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding7 = null;
                                                                     }
                                                                     ((EditText) editorBinding7.editText)
                                                                             .setOnFocusChangeListener(new com.google.android.material.datepicker.c_2(this, 1));
                                                                     EditorBinding editorBinding8 = this.binding;
                                                                     if (editorBinding8 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding8 = null;
                                                                     }
                                                                     TextView searchText = (EditText) editorBinding8.editText;
                                                                     searchText.addTextChangedListener(new SearchTextWatcher(this, 2));
                                                                     EditorBinding editorBinding9 = this.binding;
                                                                     if (editorBinding9 == null) {
-                                                                        r5.a_2.P("mPhraseBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                                                                         editorBinding9 = null;
                                                                     }
                                                                     ImageView imageView = (ImageView) ((ContentBinding) editorBinding9.helper).imageView;
@@ -446,7 +451,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                                                                     ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhraseResultListener(this));
                                                                     this.activityResultLauncher = registerForActivityResult;
                                                                     // Logs that the phrases screen became active.
-                                                                    AbstractEventEncoder.trackCustomEvent("screen_active", new h_2("action_type", "screen"), new h_2("action_name", "phrases"));
+                                                                    AbstractEventEncoder.trackCustomEvent("screen_active", new Pair("action_type", "screen"), new Pair("action_name", "phrases"));
                                                                     return;
                                                                 }
                                                             }
@@ -482,7 +487,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
      * lifecycle.
      */
     public final void loadPhrases(String str) {
-        y5.e_2.t0(LifecycleOwnerKt.getLifecycleScope(this), j0_2.b, 0, new PhraseCategoriesLoader(this, str, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhraseCategoriesLoader(this, str, null));
     }
 
     /**
@@ -494,26 +499,26 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         if (getViewModel().isBusy) {
             EditorBinding editorBinding2 = this.binding;
             if (editorBinding2 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding2 = null;
             }
             EditText editText = (EditText) editorBinding2.editText;
             KeyboardUtilsKt.hideKeyboard(editText);
             EditorBinding editorBinding3 = this.binding;
             if (editorBinding3 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding3 = null;
             }
             ((EditText) editorBinding3.editText).setText("");
             EditorBinding editorBinding4 = this.binding;
             if (editorBinding4 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding4 = null;
             }
             ((EditText) editorBinding4.editText).clearFocus();
             EditorBinding editorBinding5 = this.binding;
             if (editorBinding5 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding5 = null;
             }
             // These visibility changes are the exact reverse of showSearchBar: search frame GONE,
@@ -522,21 +527,21 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             frameLayout.setVisibility(8);
             EditorBinding editorBinding6 = this.binding;
             if (editorBinding6 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding6 = null;
             }
             View textView = editorBinding6.bodyText;
             textView.setVisibility(0);
             EditorBinding editorBinding7 = this.binding;
             if (editorBinding7 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding7 = null;
             }
             View imageView = (ImageView) editorBinding7.overlayLeft;
             imageView.setVisibility(0);
             EditorBinding editorBinding8 = this.binding;
             if (editorBinding8 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             } else {
                 editorBinding = editorBinding8;
             }
@@ -573,7 +578,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         EditorBinding editorBinding = this.binding;
         EditorBinding editorBinding2 = null;
         if (editorBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding = null;
         }
         TextView textView = ((ContentBinding) editorBinding.helper).tvSourceLanguage;
@@ -581,7 +586,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         String stringOrDefault2 = AppExtensionsKt.createRecentStore(this).getStringOrDefault("phrase_trans_lang", "Spanish");
         EditorBinding editorBinding3 = this.binding;
         if (editorBinding3 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
         } else {
             editorBinding2 = editorBinding3;
         }
@@ -599,7 +604,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 EditorBinding editorBinding2 = this.binding;
                 if (editorBinding2 == null) {
-                    r5.a_2.P("mPhraseBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 } else {
                     editorBinding = editorBinding2;
                 }
@@ -614,7 +619,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             }
             EditorBinding editorBinding3 = this.binding;
             if (editorBinding3 == null) {
-                r5.a_2.P("mPhraseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             } else {
                 editorBinding = editorBinding3;
             }
@@ -624,7 +629,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         }
         EditorBinding editorBinding4 = this.binding;
         if (editorBinding4 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
         } else {
             editorBinding = editorBinding4;
         }
@@ -640,14 +645,14 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         EditorBinding editorBinding = this.binding;
         EditorBinding editorBinding2 = null;
         if (editorBinding == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding = null;
         }
         ((EditText) editorBinding.editText).requestFocus();
         IkmSdkUtils.closeOldCollapse();
         EditorBinding editorBinding3 = this.binding;
         if (editorBinding3 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding3 = null;
         }
         EditText editText = (EditText) editorBinding3.editText;
@@ -657,21 +662,21 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         getViewModel().isBusy = true;
         EditorBinding editorBinding4 = this.binding;
         if (editorBinding4 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding4 = null;
         }
         View textView = editorBinding4.bodyText;
         textView.setVisibility(8);
         EditorBinding editorBinding5 = this.binding;
         if (editorBinding5 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding5 = null;
         }
         View imageView = (ImageView) editorBinding5.overlayLeft;
         imageView.setVisibility(8);
         EditorBinding editorBinding6 = this.binding;
         if (editorBinding6 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding6 = null;
         }
         View frameLayout = (FrameLayout) editorBinding6.overlayRight;
@@ -679,7 +684,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         frameLayout.setVisibility(0);
         EditorBinding editorBinding7 = this.binding;
         if (editorBinding7 == null) {
-            r5.a_2.P("mPhraseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
         } else {
             editorBinding2 = editorBinding7;
         }

@@ -33,9 +33,9 @@ import app.callbacks3.PhraseTabConfigurator
 import app.callbacks3.SpeechProgressListener
 import app.dictionary.ui.BackPressCallback
 import app.dictionary.ui.FunctionObserver
-import utils.applyWindowBackgroundAlt
-import utils.createRecentStore
-import utils.isInternetConnected
+import app.language.utils.applyWindowBackgroundAlt
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 import app.textwatch.SearchTextWatcher
 import app.ui2.LoggingAdListener
 import app.ui2.PhraseAdapter
@@ -60,8 +60,8 @@ import translate.all.language.translator.cameratranslator.model.PhraseCatSentenc
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences
 import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment
 import translate.viewmodel.ConversationViewModel2
-import u8.j0_2
-import y5.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shows the phrase categories as tabbed pages. Search mode swaps them for a single list of matches
@@ -139,7 +139,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        applyWindowBackgroundAlt(this)
+        this.applyWindowBackgroundAlt()
         val root = layoutInflater.inflate(2131558442, null, false)
 
         // Binds the layout by hand; the first required view that is absent aborts with its resource name
@@ -192,7 +192,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         // The loading group is shown before the sentence loader starts. Because the loader runs in
         // lifecycleScope, it is cancelled when the activity is destroyed.
         binding.groupLoading.visibility = View.VISIBLE
-        e_2.t0(lifecycleScope, j0_2.b, 0, LoadSentencesCoroutine(this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO, block = LoadSentencesCoroutine(this, null))
 
         binding.viewPager.registerOnPageChangeCallback(this.pageChangeCallback)
 
@@ -221,8 +221,8 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
 
         // The banner loads only when the device is online, no purchase is stored and UtilsAds.a()
         // is false; in every other case the ad view is hidden.
-        if (isInternetConnected(this)) {
-            if (!createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+        if (this.isInternetConnected()) {
+            if (!this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 val ikmWidgetAdView = binding.mainAdsNative
                 if (ikmWidgetAdView != null) {
                     ikmWidgetAdView.k("essentials_translate_banner", "essentials_translate_banner", AdsLayoutType.NORMAL_LAYOUT, LoggingAdListener(9))
@@ -292,8 +292,8 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         }
         // Outside search mode, back either shows an interstitial, whose callback takes over, or
         // finishes with RESULT_OK. Offline or purchased users always finish at once.
-        if (isInternetConnected(this)) {
-            if (!createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+        if (this.isInternetConnected()) {
+            if (!this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 CoreController.getInstance().showInterstitialAds(this, "essentials_back_phrases", "essentials_back_phrases", ActivityAdsCallback(this, 6))
             } else {
                 setResult(-1, Intent())
@@ -380,7 +380,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         @JvmStatic
         fun buildCacheKey(activity: PhraseSentencesActivity, index: Int): String {
             // With index 3 and neither language stored, the key is "3_es-US_es-ES".
-            return index.toString() + "_" + createRecentStore(activity).getString("phrase_source_lang_code", "es-US") + "_" + createRecentStore(activity).getString("phrase_trans_lang_code", "es-ES")
+            return index.toString() + "_" + activity.createRecentStore().getStringOrDefault("phrase_source_lang_code", "es-US") + "_" + activity.createRecentStore().getStringOrDefault("phrase_trans_lang_code", "es-ES")
         }
 
         @JvmStatic

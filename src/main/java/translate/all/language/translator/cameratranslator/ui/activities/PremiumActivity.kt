@@ -346,7 +346,7 @@ class PremiumActivity : BaseLocaleActivity() {
 
             // The camera opens only when the caller asked for it and the stored IS_PURCHASED flag
             // is true.
-            isOpenCamera && createRecentStore(this).getBooleanValue(
+            isOpenCamera && this.createRecentStore().getBooleanOrDefault(
                 "IS_PURCHASED",
                 false
             ) -> {

@@ -48,12 +48,12 @@ import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.model.AppLangsItem
 
-import utils.cachedString
-import utils.createRecentStore
-import utils.getSystemLocale
-import utils.isInternetConnected
-import utils.readAppLanguages
-import utils.readPhraseLanguages
+import app.language.utils.appLanguageList
+import app.language.utils.cachedString
+import app.language.utils.createRecentStore
+import app.language.utils.getPhraseLanguagesList
+import app.language.utils.getSystemLocale
+import app.language.utils.isInternetConnected
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseLocaleActivity() {
@@ -171,7 +171,7 @@ class SplashActivity : BaseLocaleActivity() {
             val dtb = DatabaseHelper(applicationContext)
             dtb.createDatabase()
             val lang = getSystemLocale().language
-            val languages = readAppLanguages(this)
+            val languages = this.appLanguageList()
             val currentLanguage = languages.find {
                 // Only the part before the first '-' is compared, so "zh-TW" becomes "zh".
                 it.language_code == lang.split('-')[0]
@@ -180,11 +180,11 @@ class SplashActivity : BaseLocaleActivity() {
                 name = "United states (US)"
             )
             val isSelectedDefaultLanguage =
-                createRecentStore(this).prefs.getBoolean("app_language_selected", false)
+                this.createRecentStore().prefs.getBoolean("app_language_selected", false)
             // This block runs on first launch only. Once the flag is stored, later launches keep
             // whatever language was chosen.
             if (!isSelectedDefaultLanguage) {
-                createRecentStore(this).apply {
+                this.createRecentStore().apply {
                     setAppLanguage(this@SplashActivity, currentLanguage.language_code)
                     putBoolean2("app_language_selected", true)
                     putString2("app-language", currentLanguage.name)
@@ -263,9 +263,9 @@ class SplashActivity : BaseLocaleActivity() {
 
             // When offline, the route-specific screens are skipped. Purchased users go to the main
             // screen and everyone else to the premium screen.
-            if (!isInternetConnected(this)) {
+            if (!this.isInternetConnected()) {
                 val isPurchased =
-                    createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false)
+                    this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
                 if (isPurchased) {
                     openMainActivity()
                 } else {
@@ -282,7 +282,7 @@ class SplashActivity : BaseLocaleActivity() {
 
                         // Check if user has purchased remove ads
                         val isPurchased =
-                            createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false)
+                            this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
                         // The premium screen is started after the target screen, so it lands on
                         // top. It is skipped for purchasers or when UtilsAds.a() returns true.
                         if (!isPurchased && !UtilsAds.a()) {
@@ -295,7 +295,7 @@ class SplashActivity : BaseLocaleActivity() {
 
                         // Check if user has purchased remove ads
                         val isPurchased =
-                            createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false)
+                            this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
                         if (!isPurchased && !UtilsAds.a()) {
                             openPremiumActivity()
                         }
@@ -309,7 +309,7 @@ class SplashActivity : BaseLocaleActivity() {
 
                         // Check if user has purchased remove ads
                         val isPurchased =
-                            createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false)
+                            this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
                         if (!isPurchased && !UtilsAds.a()) {
                             openPremiumActivity()
                         }
@@ -329,7 +329,7 @@ class SplashActivity : BaseLocaleActivity() {
                         } else {
                             // Check if user has purchased remove ads
                             val isPurchased =
-                                createRecentStore(this).prefs.getBoolean(
+                                this.createRecentStore().prefs.getBoolean(
                                     "IS_PURCHASED",
                                     false
                                 )
@@ -371,11 +371,11 @@ class SplashActivity : BaseLocaleActivity() {
     }
 
     fun savePhraseSourceLang(code: String) {
-        val phraseLang = readPhraseLanguages(this).find { it.lang_code == code }
+        val phraseLang = this.getPhraseLanguagesList().find { it.lang_code == code }
         phraseLang?.let {
             val langName = it.name
             val langCode = it.lang_code
-            val store = createRecentStore(this)
+            val store = this.createRecentStore()
             // Name and code are kept under separate keys. Both come from the same phrase entry, so
             // they stay consistent.
             store.putString2("phrase_source_lang", langName)

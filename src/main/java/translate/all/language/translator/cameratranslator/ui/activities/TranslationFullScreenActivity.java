@@ -22,11 +22,11 @@ import app.callbacks3.FullScreenTask;
 import app.callbacks3.TtsInitListener;
 import app.callbacks3.TtsProgressListener;
 import app.dictionary.ui.BackPressCallback;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.language.utils.AppExtensionsKt;
 import app.network.AdsController;
-import app.runtime.Intrinsics;
-import app.views.KeyboardUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.helper.language.utilitiess.ExtraUtilsKt;
 
 import ads2.CoreController;
 
@@ -197,12 +197,12 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
                         if (loadingBinding2 != null) {
                             CircularProgressIndicator circularProgressIndicator = loadingBinding2.progressBarSpeakOutPut;
 
-                            KeyboardUtilsKt.showView(circularProgressIndicator);
+                            ExtraUtilsKt.visible(circularProgressIndicator);
                             LoadingBinding loadingBinding3 = this.binding;
                             if (loadingBinding3 != null) {
                                 ImageView imageView = loadingBinding3.ivSpeak;
 
-                                KeyboardUtilsKt.showView(imageView);
+                                ExtraUtilsKt.visible(imageView);
 
 
                                 Bundle bundle = new Bundle();
@@ -325,11 +325,11 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
             LoadingBinding loadingBinding = this.binding;
             if (loadingBinding != null) {
                 LottieAnimationView lottieAnimationView = loadingBinding.lottieAnimationViewInput;
-                KeyboardUtilsKt.showView(lottieAnimationView);
+                ExtraUtilsKt.visible(lottieAnimationView);
                 loadingBinding = this.binding;
                 if (loadingBinding != null) {
                     ImageView imageView = loadingBinding.ivSpeak;
-                    KeyboardUtilsKt.hideView(imageView);
+                    ExtraUtilsKt.gone(imageView);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -346,15 +346,15 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
                 LoadingBinding loadingBinding2 = this.binding;
                 if (loadingBinding2 != null) {
                     CircularProgressIndicator circularProgressIndicator = loadingBinding2.progressBarSpeakOutPut;
-                    KeyboardUtilsKt.hideView(circularProgressIndicator);
+                    ExtraUtilsKt.gone(circularProgressIndicator);
 
                     // Hide Lottie, Show speaker icon
                     LoadingBinding loadingBinding3 = this.binding;
                     if (loadingBinding3 != null) {
                         LottieAnimationView lottieAnimationView2 = loadingBinding3.lottieAnimationViewInput;
-                        KeyboardUtilsKt.hideView(lottieAnimationView2);
+                        ExtraUtilsKt.gone(lottieAnimationView2);
                         ImageView imageView2 = loadingBinding3.ivSpeak;
-                        KeyboardUtilsKt.showView(imageView2);
+                        ExtraUtilsKt.visible(imageView2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -380,7 +380,7 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
         if (loadingBinding != null) {
             CircularProgressIndicator circularProgressIndicator = loadingBinding.progressBarSpeakOutPut;
 
-            KeyboardUtilsKt.hideView(circularProgressIndicator);
+            ExtraUtilsKt.gone(circularProgressIndicator);
             setSpeakingState(false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -396,7 +396,7 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
      */
     public final void handleBackPress() {
         if (AppExtensionsKt.isInternetConnected((Context) this)) {
-            if (AppExtensionsKt.createRecentStore((Context) this).prefObjects.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
+            if (AppExtensionsKt.createRecentStore((Context) this).prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                 stopSpeaking();
                 finish();
             } else {

@@ -19,10 +19,11 @@ import app.binding.ItemBinding;
 import app.callbacks.ConfirmationClickListener;
 import app.favourites.ui.FavViewModelProvider;
 import app.favourites.ui.FragmentProvider;
-import app.lang.HandlerLazy;
-import app.lang.InitMode;
-import app.lang.Pair;
-import app.runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import translate.all.language.translator.cameratranslator.R;
 
@@ -33,8 +34,8 @@ import translate.all.language.translator.cameratranslator.R;
 public final class ConfirmationDialogueFragment extends DialogFragment {
     public static final int INITIAL_VALUE = 0;
     public ItemBinding binding;
-    public final HandlerLazy secondaryViewModel;
-    public final HandlerLazy viewModel;
+    public final Lazy secondaryViewModel;
+    public final Lazy viewModel;
     public String source;
 
     /**
@@ -42,10 +43,10 @@ public final class ConfirmationDialogueFragment extends DialogFragment {
      * the arguments supply one.
      */
     public ConfirmationDialogueFragment() {
-        InitMode initMode = InitMode.NONE;
-        HandlerLazy coroutineFunction = Intrinsics.G(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 2), 2));
+        LazyThreadSafetyMode initMode = LazyThreadSafetyMode.NONE;
+        Lazy coroutineFunction = LazyKt.lazy(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 2), 2));
         this.viewModel = coroutineFunction;
-        coroutineFunction = Intrinsics.G(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 3), 3));
+        coroutineFunction = LazyKt.lazy(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 3), 3));
         this.secondaryViewModel = coroutineFunction;
         this.source = "";
     }

@@ -42,9 +42,9 @@ import billing.AdDismissCallback;
 
 import conversations.db.ConversationDao;
 
-import translate.viewmodel.ConversationViewModel;
+import translate.viewmodel.ConversationViewModel2;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,14 +57,15 @@ import listeners.LoadingView;
 
 import helpers.AdCallbackHelper;
 
-import checks.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import state.AppState;
 
-import core.HandlerLazy;
-import core.InitMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import translate.all.language.translator.cameratranslator.model.Conversation;
 import translate.all.language.translator.cameratranslator.ui.activities.ConversationActivity;
@@ -73,7 +74,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.HistoryA
 public final class ConversationFragment extends Fragment implements AdsEventListener, IndexedClickListener {
     public static final int DEFAULT_INDEX = 0;
     public boolean pendingRefresh;
-    public final HandlerLazy viewModelLazy = Intrinsics.lazy(InitMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 4), 4));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 4), 4));
     public AdCallbackHelper loadingHelper;
     public ConversationAdapter conversationAdapter;
     public LoadingView parentListener;
@@ -137,7 +138,7 @@ public final class ConversationFragment extends Fragment implements AdsEventList
                         // Guards against the int count wrapping negative. Reaching it would take
                         // more than Integer.MAX_VALUE selected items.
                         if (selectedCount < 0) {
-                            d_2.U();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -277,7 +278,7 @@ public final class ConversationFragment extends Fragment implements AdsEventList
                             throw null;
                         }
                         recyclerBinding.recyclerView.setAdapter(currentAdapter);
-                        ConversationDao dao = (ConversationDao) ((ConversationViewModel) viewModelLazy.getValue()).repository.dao;
+                        ConversationDao dao = (ConversationDao) ((ConversationViewModel2) viewModelLazy.getValue()).repository.dao;
                         // Newest conversations first; the query takes no bind arguments.
                         RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM Conversation ORDER BY timeStamp DESC", 0);
                         // Room re-runs the query whenever the Conversation table is invalidated,

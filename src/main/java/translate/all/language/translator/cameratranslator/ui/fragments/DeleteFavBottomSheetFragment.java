@@ -22,9 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Arrays;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Pair;
+import kotlin.Pair;
 
 /**
  * Bottom sheet offering delete and favourite actions. Its arguments decide whether the favourite

@@ -3,7 +3,7 @@ package translate.all.language.translator.cameratranslator.ui.fragments
 import app.ui2.LanguageListAdapter
 import app.ui2.LoggingAdListener
 import ads2.CoreController
-import analytics.logEvent
+import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -30,10 +30,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.LanguageSheetBinding
-import helpers.createRecentStore
-import helpers.isInternetConnected
+import app.language.utils.createRecentStore
+import app.language.utils.isInternetConnected
 import helpers.parseRecentLanguages
-import helpers.readLanguagesList
+import app.language.utils.getLanguagesList
 import app.textwatch.SearchTextWatcher
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.interfaces.LanguageInputListener
@@ -167,10 +167,10 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
                 isFitToContents = false
             }
             // Both lists must exist before the adapters below are given them as items.
-            listLanguages = readLanguagesList(requireContext())
+            listLanguages = requireContext().getLanguagesList()
             recentLanguages = ArrayList()
 
-            preferenceHelper = createRecentStore(requireContext())
+            preferenceHelper = requireContext().createRecentStore()
 
             mRecTransLangAdapter = LanguageListAdapter(LanguageSelectionCallback(this, 1))
             mRecTransLangAdapter.items = recentLanguages
@@ -253,18 +253,18 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
             // outside the list throws, and the exception is caught and printed so the rest of the
             // mode switch still runs.
             try {
-                listLanguages[preferenceHelper.preferences.getInt(
+                listLanguages[preferenceHelper.prefs.getInt(
                     "Translate to",
                     -1
                 )].selected = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            listLanguages.firstOrNull { it.code == preferenceHelper.translateTo }?.selected = false
-            listLanguages.firstOrNull { it.code == preferenceHelper.translateFrom }?.selected = true
+            listLanguages.firstOrNull { it.code == preferenceHelper.getTranslateTo() }?.selected = false
+            listLanguages.firstOrNull { it.code == preferenceHelper.getTranslateFrom() }?.selected = true
             // The source list leaves out the current target language, so the same language cannot
             // be picked on both sides.
-            langListToHighlight = listLanguages.filter { it.code != preferenceHelper.translateTo }
+            langListToHighlight = listLanguages.filter { it.code != preferenceHelper.getTranslateTo() }
                 .toCollection(ArrayList())
         } else {
 
@@ -288,10 +288,10 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
                 )
             )
 
-            listLanguages.firstOrNull { it.code == preferenceHelper.translateFrom }?.selected = false
-            listLanguages.firstOrNull { it.code == preferenceHelper.translateTo }?.selected = true
+            listLanguages.firstOrNull { it.code == preferenceHelper.getTranslateFrom() }?.selected = false
+            listLanguages.firstOrNull { it.code == preferenceHelper.getTranslateTo() }?.selected = true
             // The target list leaves out the current source language, the mirror of source mode.
-            langListToHighlight = listLanguages.filter { it.code != preferenceHelper.translateFrom }
+            langListToHighlight = listLanguages.filter { it.code != preferenceHelper.getTranslateFrom() }
                 .toCollection(ArrayList())
         }
 
@@ -308,11 +308,11 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
                 // The recent key tells which mode is active, and so which side's language to drop
                 // from the recent list.
                 if (recentKey == "recentSelectedLanguages") {
-                    recentToHighlight = recentLanguages.filter { it.code != preferenceHelper.translateTo }
+                    recentToHighlight = recentLanguages.filter { it.code != preferenceHelper.getTranslateTo() }
                         .toCollection(ArrayList())
                 } else {
                     recentToHighlight =
-                        recentLanguages.filter { it.code != preferenceHelper.translateFrom }
+                        recentLanguages.filter { it.code != preferenceHelper.getTranslateFrom() }
                             .toCollection(ArrayList())
                 }
             }
@@ -323,9 +323,9 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
         } else {
             binding.grpRecentLanguages.visibility = View.GONE
         }
-        var text = listLanguages.firstOrNull { it.code == preferenceHelper.translateFrom }?.name.toString()
+        var text = listLanguages.firstOrNull { it.code == preferenceHelper.getTranslateFrom() }?.name.toString()
         binding.tvSourceLanguage.text = text
-        text = listLanguages.firstOrNull { it.code == preferenceHelper.translateTo }?.name.toString()
+        text = listLanguages.firstOrNull { it.code == preferenceHelper.getTranslateTo() }?.name.toString()
         binding.tvTargetLanguage.text = text
 
         updateLanguageList(langListToHighlight)
@@ -343,7 +343,7 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The banner is requested only when online and not purchased; otherwise its container is
         // hidden.
-        if (isInternetConnected(requireActivity()) && createRecentStore(requireActivity()).preferences.getBoolean(
+        if (requireActivity().isInternetConnected() && requireActivity().createRecentStore().prefs.getBoolean(
                 "IS_PURCHASED",
                 false
             ).not()
@@ -361,7 +361,7 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
         binding.rvLanguages.addOnItemTouchListener(touchListener)
         // The event is logged only while the fragment still has an activity.
         if (activity != null) {
-            logEvent("screen_active", "action_type" to "dialog", "action_name" to "language")
+            trackCustomEvent("screen_active", "action_type" to "dialog", "action_name" to "language")
         }
     }
 

@@ -63,19 +63,18 @@ import java.util.ListIterator;
 
 import listeners.InputUpdater;
 
-import text.CharsetHolder;
-import text.RegexPattern;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import translate.all.language.translator.cameratranslator.extensions.StringKt$toLanguageList$listType$1;
+import com.google.gson.reflect.TypeToken;
 import translate.all.language.translator.cameratranslator.model.LanguageCode;
 
 import app.data.TranslationCallback;
 
-import common.KeyValue;
+import kotlin.Pair;
 
-import collections.EmptyLists;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui2.LanguageDownloadAdapter;
 import app.ui2.LoggingAdListener;
@@ -83,6 +82,7 @@ import app.ui2.LoggingAdListener;
 import app.callbacks3.EditorActionListener;
 
 import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.events.AbstractEventEncoder;
 import app.core.ResponseHolder;
@@ -160,7 +160,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         if (languageSelectedAdapter != null) {
             return languageSelectedAdapter;
         }
-        NullChecks.throwUninitialized("mTransLangAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mTransLangAdapter");
         throw null;
     }
 
@@ -178,14 +178,14 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     i = -1;
                     break;
                 }
-                if (NullChecks.areEqual(it.next().getCode(), languageCode)) {
+                if (Intrinsics.areEqual(it.next().getCode(), languageCode)) {
                     break;
                 }
                 i++;
             }
             return i;
         }
-        NullChecks.throwUninitialized("listLanguages");
+        Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
         throw null;
     }
 
@@ -197,13 +197,13 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
     public final boolean isLanguageDataExists(String name, String code) {
         String str;
         File file;
-        NullChecks.checkParameter(name, "dataType");
-        NullChecks.checkParameter(code, "lang");
-        if (NullChecks.areEqual(name, "best")) {
+        Intrinsics.checkNotNullParameter(name, "dataType");
+        Intrinsics.checkNotNullParameter(code, "lang");
+        if (Intrinsics.areEqual(name, "best")) {
             file = this.bestDir;
 
             str = "tessdata";
-        } else if (NullChecks.areEqual(name, "standard")) {
+        } else if (Intrinsics.areEqual(name, "standard")) {
             file = this.standardDir;
 
             str = "tessdata";
@@ -215,11 +215,11 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         }
         this.tessdataDir = new File(file, str);
         Log.d("OCRTAG", "isLanguageDataExists: path: " + tessdataDir);
-        boolean hasMultiple = StringUtils.contains(code, "+", false);
+        boolean hasMultiple = StringsKt.contains(code, "+", false);
         boolean flag = true;
         if (hasMultiple) {
             // Combined languages ("eng+fra") need every part's data file.
-            List<String> parts = new RegexPattern("\\+").split(code);
+            List<String> parts = new Regex("\\+").split(code, 0);
             // Drops trailing empty parts by searching backward for the last non-empty entry.
             // Example: "x+y+" splits to [x, y, ""] and is cut to [x, y]. Empty parts in the middle
             // are kept and checked as ".traineddata".
@@ -230,11 +230,11 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     if (!iterator.hasPrevious()) {
                         // Every part was empty, for example a code of just "+". No file gets
                         // checked and the method returns true.
-                        languages = EmptyLists.INSTANCE;
+                        languages = CollectionsKt.emptyList();
                         break;
                     }
                     if (!(iterator.previous().length() == 0)) {
-                        languages = ListUtils.take((Iterable) parts, iterator.nextIndex() + 1);
+                        languages = CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -266,7 +266,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
      */
     public final void setupRecentAdapter(boolean isSource) {
         Context context = requireContext();
-        NullChecks.checkExpression(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         LanguageDownloadAdapter languageDownloadAdapter = new LanguageDownloadAdapter(isSource, context, new TranslationCallback(this, 3), new LanguageSelectedCallback(this, 2), new UpdateViewsAction(this, 1));
         this.mRecTransLangAdapter = languageDownloadAdapter;
         ArrayList<LanguageCode> arrayList = this.recentLanguages;
@@ -280,15 +280,15 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 if (languageDownloadAdapter2 != null) {
                     recyclerView.setAdapter(languageDownloadAdapter2);
                 } else {
-                    NullChecks.throwUninitialized("mRecTransLangAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecTransLangAdapter");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("recentLanguages");
+            Intrinsics.throwUninitializedPropertyAccessException("recentLanguages");
             throw null;
         }
     }
@@ -306,11 +306,11 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 languageDownloadAdapter.items = arrayList;
                 languageDownloadAdapter.notifyDataSetChanged();
             } else {
-                NullChecks.throwUninitialized("mRecTransLangAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecTransLangAdapter");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -331,10 +331,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 transLangAdapter.notifyDataSetChanged();
                 return;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -345,7 +345,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         // held inside the old adapters does not survive a switch.
         setupRecentAdapter(isSource);
         Context context = requireContext();
-        NullChecks.checkExpression(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.mTransLangAdapter = new LanguageDownloadAdapter(isSource, context, new LanguageConfirmCallback(this, isSource), new LanguageSelectedCallback(this, 1), new UpdateViewsAction(this, 0));
         LanguageDownloadAdapter languageDownloadAdapter = getTransLangAdapter();
         ArrayList<LanguageCode> arrayList = this.listLanguages;
@@ -355,17 +355,17 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             languageDownloadAdapter.notifyDataSetChanged();
             FragmentOcrBinding fragmentOcrBinding = this.binding;
             if (fragmentOcrBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             fragmentOcrBinding.recyclerTwo.setAdapter(getTransLangAdapter());
             if (isSource) {
                 // The search text is cleared only when the mode actually changes. Tapping the
                 // already active tab keeps the current query.
-                if (!NullChecks.areEqual(this.selectionMode, "source")) {
+                if (!Intrinsics.areEqual(this.selectionMode, "source")) {
                     FragmentOcrBinding fragmentOcrBinding2 = this.binding;
                     if (fragmentOcrBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentOcrBinding2.etSearch.setText("");
@@ -375,37 +375,37 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 this.recentKey = "recentSelectedLanguagesOcr";
                 FragmentOcrBinding fragmentOcrBinding3 = this.binding;
                 if (fragmentOcrBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding3.btnFrom.setBackgroundResource(2131231048);
                 FragmentOcrBinding fragmentOcrBinding4 = this.binding;
                 if (fragmentOcrBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding4.btnTo.setBackgroundResource(2131231071);
                 FragmentOcrBinding fragmentOcrBinding5 = this.binding;
                 if (fragmentOcrBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding5.btnFrom.setTextColor(ContextCompat.getColor(requireContext(), 2131100483));
                 FragmentOcrBinding fragmentOcrBinding6 = this.binding;
                 if (fragmentOcrBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding6.btnTo.setTextColor(ContextCompat.getColor(requireContext(), 2131099722));
                 try {
                     ArrayList<LanguageCode> arrayList3 = this.listLanguages;
                     if (arrayList3 == null) {
-                        NullChecks.throwUninitialized("listLanguages");
+                        Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                         throw null;
                     }
                     AppPreferences appPreferences = this.preferenceHelper;
                     if (appPreferences == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
                     // "Translate to OCR" holds an index into listLanguages, so it only stays
@@ -418,7 +418,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 }
                 ArrayList<LanguageCode> arrayList4 = this.listLanguages;
                 if (arrayList4 == null) {
-                    NullChecks.throwUninitialized("listLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                     throw null;
                 }
                 Iterator<LanguageCode> it = arrayList4.iterator();
@@ -431,12 +431,12 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     LanguageCode languageCode = match;
                     AppPreferences appPreferences2 = this.preferenceHelper;
                     if (appPreferences2 == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
                     // Deselects the current target language, so only the source is marked selected
                     // while the source tab is active.
-                    if (NullChecks.areEqual(languageCode.getCode(), appPreferences2.getTargetLanguageCode())) {
+                    if (Intrinsics.areEqual(languageCode.getCode(), appPreferences2.getTranslateToOcr())) {
                         break;
                     }
                 }
@@ -446,7 +446,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 }
                 ArrayList<LanguageCode> arrayList5 = this.listLanguages;
                 if (arrayList5 == null) {
-                    NullChecks.throwUninitialized("listLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                     throw null;
                 }
                 Iterator<LanguageCode> it2 = arrayList5.iterator();
@@ -459,10 +459,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     LanguageCode languageCode3 = match;
                     AppPreferences appPreferences3 = this.preferenceHelper;
                     if (appPreferences3 == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
-                    if (NullChecks.areEqual(languageCode3.getCode(), appPreferences3.getSourceLanguageCode())) {
+                    if (Intrinsics.areEqual(languageCode3.getCode(), appPreferences3.getTranslateFromOcr())) {
                         break;
                     }
                 }
@@ -472,7 +472,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 }
                 ArrayList<LanguageCode> arrayList6 = this.listLanguages;
                 if (arrayList6 == null) {
-                    NullChecks.throwUninitialized("listLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                     throw null;
                 }
                 // The source list leaves out the current target code, so one language cannot be
@@ -484,20 +484,20 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     String code = languageCode5.getCode();
                     AppPreferences appPreferences4 = this.preferenceHelper;
                     if (appPreferences4 == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
-                    if (!NullChecks.areEqual(code, appPreferences4.getTargetLanguageCode())) {
+                    if (!Intrinsics.areEqual(code, appPreferences4.getTranslateToOcr())) {
                         arrayList2.add(obj);
                     }
                 }
             } else {
                 // Mirror of the source branch: the source is deselected, the target is marked
                 // selected, and the list leaves out the source code.
-                if (!NullChecks.areEqual(this.selectionMode, "translation")) {
+                if (!Intrinsics.areEqual(this.selectionMode, "translation")) {
                     FragmentOcrBinding fragmentOcrBinding7 = this.binding;
                     if (fragmentOcrBinding7 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentOcrBinding7.etSearch.setText("");
@@ -507,31 +507,31 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 this.recentKey = "recentResultLanguageOcr";
                 FragmentOcrBinding fragmentOcrBinding8 = this.binding;
                 if (fragmentOcrBinding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding8.btnFrom.setBackgroundResource(2131231049);
                 FragmentOcrBinding fragmentOcrBinding9 = this.binding;
                 if (fragmentOcrBinding9 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding9.btnTo.setBackgroundResource(2131231070);
                 FragmentOcrBinding fragmentOcrBinding10 = this.binding;
                 if (fragmentOcrBinding10 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding10.btnFrom.setTextColor(ContextCompat.getColor(requireContext(), 2131099722));
                 FragmentOcrBinding fragmentOcrBinding11 = this.binding;
                 if (fragmentOcrBinding11 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentOcrBinding11.btnTo.setTextColor(ContextCompat.getColor(requireContext(), 2131100483));
                 ArrayList<LanguageCode> arrayList7 = this.listLanguages;
                 if (arrayList7 == null) {
-                    NullChecks.throwUninitialized("listLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                     throw null;
                 }
                 Iterator<LanguageCode> it3 = arrayList7.iterator();
@@ -544,10 +544,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     LanguageCode languageCode6 = match;
                     AppPreferences appPreferences5 = this.preferenceHelper;
                     if (appPreferences5 == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
-                    if (NullChecks.areEqual(languageCode6.getCode(), appPreferences5.getSourceLanguageCode())) {
+                    if (Intrinsics.areEqual(languageCode6.getCode(), appPreferences5.getTranslateFromOcr())) {
                         break;
                     }
                 }
@@ -557,7 +557,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 }
                 ArrayList<LanguageCode> arrayList8 = this.listLanguages;
                 if (arrayList8 == null) {
-                    NullChecks.throwUninitialized("listLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                     throw null;
                 }
                 Iterator<LanguageCode> it4 = arrayList8.iterator();
@@ -570,10 +570,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     LanguageCode languageCode8 = match;
                     AppPreferences appPreferences6 = this.preferenceHelper;
                     if (appPreferences6 == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
-                    if (NullChecks.areEqual(languageCode8.getCode(), appPreferences6.getTargetLanguageCode())) {
+                    if (Intrinsics.areEqual(languageCode8.getCode(), appPreferences6.getTranslateToOcr())) {
                         break;
                     }
                 }
@@ -583,7 +583,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 }
                 ArrayList<LanguageCode> arrayList9 = this.listLanguages;
                 if (arrayList9 == null) {
-                    NullChecks.throwUninitialized("listLanguages");
+                    Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                     throw null;
                 }
                 arrayList2 = new ArrayList();
@@ -592,17 +592,17 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     String code2 = languageCode10.getCode();
                     AppPreferences appPreferences7 = this.preferenceHelper;
                     if (appPreferences7 == null) {
-                        NullChecks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                         throw null;
                     }
-                    if (!NullChecks.areEqual(code2, appPreferences7.getSourceLanguageCode())) {
+                    if (!Intrinsics.areEqual(code2, appPreferences7.getTranslateFromOcr())) {
                         arrayList2.add(obj2);
                     }
                 }
             }
             ArrayList<LanguageCode> arrayList10 = this.recentLanguages;
             if (arrayList10 == null) {
-                NullChecks.throwUninitialized("recentLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("recentLanguages");
                 throw null;
             }
             // Cleared first so the other mode's history never stays on screen. If nothing is
@@ -611,7 +611,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             ArrayList<LanguageCode> arrayList11 = new ArrayList<>();
             AppPreferences appPreferences8 = this.preferenceHelper;
             if (appPreferences8 == null) {
-                NullChecks.throwUninitialized("preferenceHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                 throw null;
             }
             // recentKey was switched above, so each mode reads only its own history.
@@ -619,10 +619,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             if (string != null && !(string.length() == 0)) {
                 AppPreferences appPreferences9 = this.preferenceHelper;
                 if (appPreferences9 == null) {
-                    NullChecks.throwUninitialized("preferenceHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                     throw null;
                 }
-                ArrayList<LanguageCode> recentList = AppExtensionsKt.parseRecentLanguages(appPreferences9.getString(this.recentKey));
+                ArrayList<LanguageCode> recentList = AppExtensionsKt.fromJson(appPreferences9.getString(this.recentKey));
                 if (recentList != null) {
                     // This replaces the field with a new list. The adapter made in
                     // setupRecentAdapter still holds the old, cleared list until
@@ -630,10 +630,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     this.recentLanguages = recentList;
                     // Recent source picks drop the current target code, and recent target picks
                     // drop the current source code. This is the same rule as the full list.
-                    if (NullChecks.areEqual(this.recentKey, "recentSelectedLanguagesOcr")) {
+                    if (Intrinsics.areEqual(this.recentKey, "recentSelectedLanguagesOcr")) {
                         ArrayList<LanguageCode> arrayList12 = this.recentLanguages;
                         if (arrayList12 == null) {
-                            NullChecks.throwUninitialized("recentLanguages");
+                            Intrinsics.throwUninitializedPropertyAccessException("recentLanguages");
                             throw null;
                         }
                         arrayList11 = new ArrayList<>();
@@ -642,17 +642,17 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                             String code3 = languageCode11.getCode();
                             AppPreferences appPreferences10 = this.preferenceHelper;
                             if (appPreferences10 == null) {
-                                NullChecks.throwUninitialized("preferenceHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                                 throw null;
                             }
-                            if (!NullChecks.areEqual(code3, appPreferences10.getTargetLanguageCode())) {
+                            if (!Intrinsics.areEqual(code3, appPreferences10.getTranslateToOcr())) {
                                 arrayList11.add(languageCode11);
                             }
                         }
                     } else {
                         ArrayList<LanguageCode> arrayList13 = this.recentLanguages;
                         if (arrayList13 == null) {
-                            NullChecks.throwUninitialized("recentLanguages");
+                            Intrinsics.throwUninitializedPropertyAccessException("recentLanguages");
                             throw null;
                         }
                         arrayList11 = new ArrayList<>();
@@ -661,10 +661,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                             String code4 = languageCode12.getCode();
                             AppPreferences appPreferences11 = this.preferenceHelper;
                             if (appPreferences11 == null) {
-                                NullChecks.throwUninitialized("preferenceHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                                 throw null;
                             }
-                            if (!NullChecks.areEqual(code4, appPreferences11.getSourceLanguageCode())) {
+                            if (!Intrinsics.areEqual(code4, appPreferences11.getTranslateFromOcr())) {
                                 arrayList11.add(languageCode12);
                             }
                         }
@@ -673,7 +673,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             }
             ArrayList<LanguageCode> arrayList14 = this.recentLanguages;
             if (arrayList14 == null) {
-                NullChecks.throwUninitialized("recentLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("recentLanguages");
                 throw null;
             }
             // Decided on the unfiltered history. updateRecentLanguages below sets the visibility
@@ -681,35 +681,35 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             if (arrayList14.size() > 0) {
                 FragmentOcrBinding fragmentOcrBinding12 = this.binding;
                 if (fragmentOcrBinding12 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Group group = fragmentOcrBinding12.grpRecentLanguages;
-                NullChecks.checkExpression(group, "binding.grpRecentLanguages");
+                Intrinsics.checkNotNullExpressionValue(group, "binding.grpRecentLanguages");
                 group.setVisibility(View.VISIBLE);
             } else {
                 FragmentOcrBinding fragmentOcrBinding13 = this.binding;
                 if (fragmentOcrBinding13 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Group group2 = fragmentOcrBinding13.grpRecentLanguages;
-                NullChecks.checkExpression(group2, "binding.grpRecentLanguages");
+                Intrinsics.checkNotNullExpressionValue(group2, "binding.grpRecentLanguages");
                 group2.setVisibility(View.GONE);
             }
             AppPreferences appPreferences12 = this.preferenceHelper;
             if (appPreferences12 == null) {
-                NullChecks.throwUninitialized("preferenceHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                 throw null;
             }
             FragmentOcrBinding fragmentOcrBinding14 = this.binding;
             if (fragmentOcrBinding14 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ArrayList<LanguageCode> arrayList15 = this.listLanguages;
             if (arrayList15 == null) {
-                NullChecks.throwUninitialized("listLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                 throw null;
             }
             Iterator<LanguageCode> it5 = arrayList15.iterator();
@@ -719,7 +719,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     break;
                 }
                 match = it5.next();
-                if (NullChecks.areEqual(match.getCode(), appPreferences12.getSourceLanguageCode())) {
+                if (Intrinsics.areEqual(match.getCode(), appPreferences12.getTranslateFromOcr())) {
                     break;
                 }
             }
@@ -730,12 +730,12 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             fragmentOcrBinding14.btnFrom.setText(String.valueOf(languageCode13 != null ? languageCode13.getName() : null));
             FragmentOcrBinding fragmentOcrBinding15 = this.binding;
             if (fragmentOcrBinding15 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ArrayList<LanguageCode> arrayList16 = this.listLanguages;
             if (arrayList16 == null) {
-                NullChecks.throwUninitialized("listLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                 throw null;
             }
             Iterator<LanguageCode> it6 = arrayList16.iterator();
@@ -745,7 +745,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     break;
                 }
                 match = it6.next();
-                if (NullChecks.areEqual(match.getCode(), appPreferences12.getTargetLanguageCode())) {
+                if (Intrinsics.areEqual(match.getCode(), appPreferences12.getTranslateToOcr())) {
                     break;
                 }
             }
@@ -765,11 +765,11 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             if (arrayList19 != null) {
                 updateRecentLanguages(arrayList19);
             } else {
-                NullChecks.throwUninitialized("recentLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("recentLanguages");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("listLanguages");
+            Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
             throw null;
         }
     }
@@ -782,40 +782,40 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
     public final void updateDownloadStatus(boolean isDownloaded) {
         Activity activity = this.activity;
         if (activity == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         AppPreferences appPreferences = AppExtensionsKt.createRecentStore(activity);
         String ocrCode = this.selectedLangOcrCode;
         if (ocrCode == null) {
-            NullChecks.throwUninitialized("selectedLangOcrCode");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedLangOcrCode");
             throw null;
         }
         appPreferences.putBoolean2(ocrCode, isDownloaded);
         Activity activity2 = this.activity;
         if (activity2 == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         AppPreferences appPreferences2 = AppExtensionsKt.createRecentStore(activity2);
         String langCode = this.selectedLangCode;
         if (langCode == null) {
-            NullChecks.throwUninitialized("selectedLangCode");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedLangCode");
             throw null;
         }
         appPreferences2.putBoolean2(langCode, isDownloaded);
         ArrayList<LanguageCode> arrayList = this.listLanguages;
         if (arrayList == null) {
-            NullChecks.throwUninitialized("listLanguages");
+            Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
             throw null;
         }
         String ocrCode2 = this.selectedLangOcrCode;
         if (ocrCode2 == null) {
-            NullChecks.throwUninitialized("selectedLangOcrCode");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedLangOcrCode");
             throw null;
         }
         for (LanguageCode languageCode : arrayList) {
-            if (NullChecks.areEqual(languageCode.getOcrCode(), ocrCode2)) {
+            if (Intrinsics.areEqual(languageCode.getOcrCode(), ocrCode2)) {
                 languageCode.setDownloaded(isDownloaded);
                 break;
             }
@@ -823,20 +823,20 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         this.listLanguages = arrayList;
         AppPreferences appPreferences3 = this.preferenceHelper;
         if (appPreferences3 == null) {
-            NullChecks.throwUninitialized("preferenceHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
             throw null;
         }
         // The main list is always rebuilt without the target code, whichever tab is active. In
         // translation mode this differs from the list built by showLanguages.
-        String targetCode = appPreferences3.getTargetLanguageCode();
+        String targetCode = appPreferences3.getTranslateToOcr();
         ArrayList<LanguageCode> arrayList2 = this.listLanguages;
         if (arrayList2 == null) {
-            NullChecks.throwUninitialized("listLanguages");
+            Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
             throw null;
         }
         Collection<LanguageCode> filtered = new ArrayList<>();
         for (LanguageCode languageCode2 : arrayList2) {
-            if (!NullChecks.areEqual(languageCode2.getCode(), targetCode)) {
+            if (!Intrinsics.areEqual(languageCode2.getCode(), targetCode)) {
                 filtered.add(languageCode2);
             }
         }
@@ -850,7 +850,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
      */
     @Override
     public final void onAttach(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;
@@ -860,7 +860,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             if (activity != null) {
                 this.listener = (InputUpdater) activity;
             } else {
-                NullChecks.throwUninitialized("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } catch (ClassCastException e) {
@@ -876,43 +876,43 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
     public final void onClick(View view) {
         FragmentOcrBinding fragmentOcrBinding = this.binding;
         if (fragmentOcrBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (NullChecks.areEqual(view, fragmentOcrBinding.ivClose)) {
+        if (Intrinsics.areEqual(view, fragmentOcrBinding.ivClose)) {
             dismiss();
             return;
         }
         FragmentOcrBinding fragmentOcrBinding2 = this.binding;
         if (fragmentOcrBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (NullChecks.areEqual(view, fragmentOcrBinding2.btnFrom)) {
+        if (Intrinsics.areEqual(view, fragmentOcrBinding2.btnFrom)) {
             showLanguages(true);
             return;
         }
         FragmentOcrBinding fragmentOcrBinding3 = this.binding;
         if (fragmentOcrBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (NullChecks.areEqual(view, fragmentOcrBinding3.ivClearSearch)) {
+        if (Intrinsics.areEqual(view, fragmentOcrBinding3.ivClearSearch)) {
             FragmentOcrBinding fragmentOcrBinding4 = this.binding;
             if (fragmentOcrBinding4 != null) {
                 fragmentOcrBinding4.etSearch.setText("");
                 return;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         FragmentOcrBinding fragmentOcrBinding5 = this.binding;
         if (fragmentOcrBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (NullChecks.areEqual(view, fragmentOcrBinding5.btnTo)) {
+        if (Intrinsics.areEqual(view, fragmentOcrBinding5.btnTo)) {
             showLanguages(false);
         }
     }
@@ -922,7 +922,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         // The show listener set here is replaced in onViewCreated, because a Dialog keeps a single
         // OnShowListener.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        NullChecks.checkExpression(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         dialog.setOnShowListener(new DialogShowListener(dialog, 2));
         return dialog;
     }
@@ -934,7 +934,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflatedView = inflater.inflate(2131558513, viewGroup, false);
         int i = 2131362014;
         if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflatedView, 2131362014)) != null) {
@@ -1008,27 +1008,27 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                                                                                                     constraintLayout.setVisibility(4);
                                                                                                     FragmentOcrBinding fragmentOcrBinding = this.binding;
                                                                                                     if (fragmentOcrBinding == null) {
-                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     Group group4 = fragmentOcrBinding.viewLoading;
-                                                                                                    NullChecks.checkExpression(group4, "binding.viewLoading");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(group4, "binding.viewLoading");
                                                                                                     group4.setVisibility(0);
                                                                                                     FragmentOcrBinding fragmentOcrBinding2 = this.binding;
                                                                                                     if (fragmentOcrBinding2 == null) {
-                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     View view = fragmentOcrBinding2.linearSelector;
-                                                                                                    NullChecks.checkExpression(view, "binding.linearSelector");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(view, "binding.linearSelector");
                                                                                                     view.setVisibility(4);
                                                                                                     FragmentOcrBinding fragmentOcrBinding3 = this.binding;
                                                                                                     if (fragmentOcrBinding3 == null) {
-                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     View view2 = fragmentOcrBinding3.shimmerLayout;
-                                                                                                    NullChecks.checkExpression(view2, "binding.shimmerLayout");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(view2, "binding.shimmerLayout");
                                                                                                     view2.setVisibility(0);
                                                                                                     // DialogFragment creates the dialog before the view,
                                                                                                     // so getDialog() is already set here. 3 is
@@ -1048,17 +1048,17 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                                                                                                     // event is logged on each view creation, not once
                                                                                                     // per dialog.
                                                                                                     if (this.activity == null) {
-                                                                                                        NullChecks.throwUninitialized("activity");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    AbstractEventEncoder.logEvent("screen_active", Arrays.copyOf(new KeyValue[]{new KeyValue("action_type", "dialog"), new KeyValue("action_name", "language")}, 2));
+                                                                                                    AbstractEventEncoder.trackCustomEvent("screen_active", Arrays.copyOf(new Pair[]{new Pair("action_type", "dialog"), new Pair("action_name", "language")}, 2));
                                                                                                     FragmentOcrBinding fragmentOcrBinding4 = this.binding;
                                                                                                     if (fragmentOcrBinding4 == null) {
-                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     ConstraintLayout constraintLayout2 = fragmentOcrBinding4.root;
-                                                                                                    NullChecks.checkExpression(constraintLayout2, "binding.root");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                                                                                                     return constraintLayout2;
                                                                                                 }
                                                                                             }
@@ -1089,26 +1089,26 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
-        NullChecks.checkExpression(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Must come before the first-run check and before showLanguages, which all read
         // preferenceHelper.
         this.preferenceHelper = AppExtensionsKt.createRecentStore(context);
         Bundle arguments = getArguments();
         Context context2 = requireContext();
-        NullChecks.checkExpression(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         String str = null;
         try {
             // The whole asset is read in one call into a buffer sized by available(). An
             // IOException leaves str null, so the JSON parse is skipped.
             InputStream stream = context2.getAssets().open("languages.json");
-            NullChecks.checkExpression(stream, "context.assets.open(fileName)");
+            Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(fileName)");
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
             stream.close();
-            str = new String(bytes, CharsetHolder.charset);
+            str = new String(bytes, Charsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1117,17 +1117,17 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             try {
                 // A JsonSyntaxException is caught and leaves arrayList null. That null reaches the
                 // checkNotNull call below.
-                arrayList = new Gson().fromJson(str, new StringKt$toLanguageList$listType$1().getType());
+                arrayList = new Gson().fromJson(str, new TypeToken<ArrayList<LanguageCode>>() {}.getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 arrayList = null;
             }
         }
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         this.listLanguages = arrayList;
         AppPreferences appPreferences = this.preferenceHelper;
         if (appPreferences == null) {
-            NullChecks.throwUninitialized("preferenceHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
             throw null;
         }
         // The flag is written before the loop, so this initial pass runs only on the first open.
@@ -1136,13 +1136,13 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         if (!appPreferences.prefs.getBoolean("IS_FIRST_TIME_OPEN_OCR", false)) {
             AppPreferences appPreferences2 = this.preferenceHelper;
             if (appPreferences2 == null) {
-                NullChecks.throwUninitialized("preferenceHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                 throw null;
             }
             appPreferences2.putBoolean2("IS_FIRST_TIME_OPEN_OCR", true);
             ArrayList<LanguageCode> arrayList2 = this.listLanguages;
             if (arrayList2 == null) {
-                NullChecks.throwUninitialized("listLanguages");
+                Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
                 throw null;
             }
             Iterator<LanguageCode> it = arrayList2.iterator();
@@ -1156,14 +1156,14 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 if (next.isTessSupported()) {
                     Activity activity = this.activity;
                     if (activity == null) {
-                        NullChecks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     AppExtensionsKt.createRecentStore(activity).putBoolean2(next.getCode(), false);
                 } else {
                     Activity activity2 = this.activity;
                     if (activity2 == null) {
-                        NullChecks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     AppExtensionsKt.createRecentStore(activity2).putBoolean2(next.getCode(), true);
@@ -1180,52 +1180,52 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         }
         FragmentOcrBinding fragmentOcrBinding = this.binding;
         if (fragmentOcrBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // All four clickable views go to the same onClick, which tells them apart by identity.
         fragmentOcrBinding.ivClose.setOnClickListener(this);
         FragmentOcrBinding fragmentOcrBinding2 = this.binding;
         if (fragmentOcrBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentOcrBinding2.ivClearSearch.setOnClickListener(this);
         FragmentOcrBinding fragmentOcrBinding3 = this.binding;
         if (fragmentOcrBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentOcrBinding3.btnFrom.setOnClickListener(this);
         FragmentOcrBinding fragmentOcrBinding4 = this.binding;
         if (fragmentOcrBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentOcrBinding4.btnTo.setOnClickListener(this);
         FragmentOcrBinding fragmentOcrBinding5 = this.binding;
         if (fragmentOcrBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentOcrBinding5.etSearch.setOnFocusChangeListener(new com.google.android.material.datepicker.c_2(this, 5));
         FragmentOcrBinding fragmentOcrBinding6 = this.binding;
         if (fragmentOcrBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = fragmentOcrBinding6.etSearch;
-        NullChecks.checkExpression(textView, "binding.etSearch");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.etSearch");
         textView.addTextChangedListener(new SearchTextWatcher(this, 6));
         FragmentOcrBinding fragmentOcrBinding7 = this.binding;
         if (fragmentOcrBinding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentOcrBinding7.etSearch.setOnEditorActionListener(new EditorActionListener(3));
         Activity activity3 = this.activity;
         if (activity3 == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // Registered on the host activity, not on this fragment.
@@ -1233,7 +1233,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         ResponseHolder responseHolder = ResponseHolder.getInstance();
         Activity activity4 = this.activity;
         if (activity4 == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // The shared holder keeps the first context it was given. Later sheets reuse it, and its
@@ -1246,58 +1246,58 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         }
         Activity activity5 = this.activity;
         if (activity5 == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // getExternalFilesDir returns null when shared storage is not available. checkNotNull is
         // the only guard before getAbsolutePath.
         File externalFilesDir = activity5.getExternalFilesDir("best");
-        NullChecks.checkNotNull(externalFilesDir);
+        Intrinsics.checkNotNull(externalFilesDir);
         this.bestDir = new File(externalFilesDir.getAbsolutePath());
         Activity activity6 = this.activity;
         if (activity6 == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         File externalFilesDir2 = activity6.getExternalFilesDir("fast");
-        NullChecks.checkNotNull(externalFilesDir2);
+        Intrinsics.checkNotNull(externalFilesDir2);
         this.fastDir = new File(externalFilesDir2.getAbsolutePath());
         Activity activity7 = this.activity;
         if (activity7 == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         File externalFilesDir3 = activity7.getExternalFilesDir("standard");
-        NullChecks.checkNotNull(externalFilesDir3);
+        Intrinsics.checkNotNull(externalFilesDir3);
         this.standardDir = new File(externalFilesDir3.getAbsolutePath());
         File file = this.bestDir;
-        NullChecks.checkNotNull(file);
+        Intrinsics.checkNotNull(file);
         // mkdirs returns false and changes nothing when the directory already exists, so calling
         // it on every open is harmless.
         file.mkdirs();
         File file2 = this.standardDir;
-        NullChecks.checkNotNull(file2);
+        Intrinsics.checkNotNull(file2);
         file2.mkdirs();
         File file3 = this.fastDir;
-        NullChecks.checkNotNull(file3);
+        Intrinsics.checkNotNull(file3);
         file3.mkdirs();
         (this.tessdataDir = new File(this.bestDir, "tessdata")).mkdirs();
         (this.tessdataDir = new File(this.standardDir, "tessdata")).mkdirs();
         (this.tessdataDir = new File(this.fastDir, "tessdata")).mkdirs();
         FragmentActivity fragmentActivity = requireActivity();
-        NullChecks.checkExpression(fragmentActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         // The native ad is requested only when online and IS_PURCHASED is false. In every other
         // case the ad container is set to GONE (8). If mainAdsNative is not a ViewGroup, null is
         // passed as the container.
         if (AppExtensionsKt.isInternetConnected(fragmentActivity)) {
             FragmentActivity fragmentActivity2 = requireActivity();
-            NullChecks.checkExpression(fragmentActivity2, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
             if (!AppExtensionsKt.createRecentStore(fragmentActivity2).prefs.getBoolean("IS_PURCHASED", false)) {
                 CoreController controller = CoreController.repository.getInstance();
                 FragmentActivity fragmentActivity3 = requireActivity();
                 FragmentOcrBinding fragmentOcrBinding8 = this.binding;
                 if (fragmentOcrBinding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View adsView = fragmentOcrBinding8.mainAdsNative;
@@ -1305,21 +1305,21 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             } else {
                 FragmentOcrBinding fragmentOcrBinding9 = this.binding;
                 if (fragmentOcrBinding9 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view2 = fragmentOcrBinding9.mainAdsNative;
-                NullChecks.checkExpression(view2, "binding.mainAdsNative");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.mainAdsNative");
                 view2.setVisibility(8);
             }
         } else {
             FragmentOcrBinding fragmentOcrBinding10 = this.binding;
             if (fragmentOcrBinding10 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view3 = fragmentOcrBinding10.mainAdsNative;
-            NullChecks.checkExpression(view3, "binding.mainAdsNative");
+            Intrinsics.checkNotNullExpressionValue(view3, "binding.mainAdsNative");
             view3.setVisibility(8);
         }
         // Stored in a static field, so it refers to this sheet until something else replaces it,
@@ -1329,7 +1329,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         if (fragmentOcrBinding11 != null) {
             fragmentOcrBinding11.recyclerTwo.addOnItemTouchListener(new BottomSheetDraggableTouchListenerOcr(this));
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -34,10 +34,10 @@ import translate.all.language.translator.cameratranslator.model.PhrasesSentences
 
 import ads.core.LazyProvider;
 
-import core.HandlerLazy;
-import core.InitMode;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.ui2.PhraseListAdapter2;
 
@@ -50,7 +50,7 @@ import app.callbacks2.SwitchLambda;
 
 import app.dictionary.ui.FunctionObserver;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists phrase sentences and speaks one by first synthesising its translation to an audio file,
@@ -65,12 +65,12 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
     public int pendingIndex;
     public TextBinding binding;
     public TextToSpeech textToSpeechClient;
-    public final HandlerLazy viewModelLazy = Intrinsics.lazy(InitMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 5), 5));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 5), 5));
     public List sentences;
     public AppPreferences prefManager;
     public PhraseListAdapter2 sentenceAdapter;
-    public final HandlerLazy sharedViewModelLazy = Intrinsics.lazy(InitMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 6), 6));
-    public final Lazy mediaPlayerLazy = Intrinsics.lazy(LazyProvider.mediaPlayerInitializer);
+    public final Lazy sharedViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 6), 6));
+    public final Lazy mediaPlayerLazy = LazyKt.lazy(LazyProvider.mediaPlayerInitializer);
 
     /**
      * The framework recreates fragments through this constructor, so sentences start null.

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import app.ui2.PhraseLanguageAdapter
 import ads2.CoreController
 import app.binding.PhraseLanguageBinding
-import extensions.createRecentStore
+import app.language.utils.createRecentStore
 import extensions.hideKeyboard
-import extensions.isNetworkAvailable
+import app.language.utils.isInternetConnected
 import interfaces.LanguageInputListener
 import app.util.ActivityBackHandler
 import app.util.AppPreferences
@@ -106,9 +106,9 @@ class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnCl
         adapter = PhraseLanguageAdapter { data ->
             run {
                 if (titleKey == "phrase_source_lang") {
-                    preferenceHelper.sharedPreferences.edit().putString("phrase_source_lang_code", data.code).apply()
+                    preferenceHelper.prefs.edit().putString("phrase_source_lang_code", data.code).apply()
                 } else {
-                    preferenceHelper.sharedPreferences.edit().putString("phrase_trans_lang_code", data.code).apply()
+                    preferenceHelper.prefs.edit().putString("phrase_trans_lang_code", data.code).apply()
                 }
                 listener!!.selectedLanguage(titleKey, data)
                 dismiss()
@@ -188,10 +188,10 @@ class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnCl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The native ad is only shown when online and not purchased
-        if (requireActivity().isNetworkAvailable()) {
+        if (requireActivity().isInternetConnected()) {
             // The purchase flag comes from the same store used for language codes. Without a
             // network, or when purchased, the ad slot is removed from layout.
-            if (!requireActivity().createRecentStore().sharedPreferences.getBoolean("IS_PURCHASED", false)) {
+            if (!requireActivity().createRecentStore().prefs.getBoolean("IS_PURCHASED", false)) {
                 CoreController.getInstance().loadNativeAd(
                     requireActivity(),
                     binding.mainAdsNative as? ViewGroup,

@@ -28,23 +28,24 @@ import app.enums.EnumNames;
 
 import callbacks.HistoryAction;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 
 import history.HistoryDao;
 import history.HistoryQueryCallable;
 
 import app.language.utils.AppExtensionsKt;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import helpers.AdCallbackHelper;
 
 import java.util.ArrayList;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.HandlerLazy;
-import lazyinit.InitMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import listeners.ClearSelectionCallback;
 import listeners.ListSelectionView;
@@ -60,11 +61,11 @@ import app.favourites.ui.FragmentProvider;
 
 import state.AppState;
 
-import translate.all.language.translator.cameratranslator.model.TranslationHistory;
+import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
 
-import translation.TranslationCallback;
+import app.callbacks.TranslationCallback;
 
 import app.flow.UiCallbackLambda;
 
@@ -92,7 +93,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
     /**
      * The view model is built on the first getValue, which happens in onCreateView.
      */
-    public final HandlerLazy lazyHolder = KotlinHelpers.createLazy(InitMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 7), 7));
+    public final Lazy lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 7), 7));
 
     @Override
     public final void onAttach(Context context) {
@@ -189,7 +190,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
             if (!this.listTranslation.isEmpty()) {
                 FragmentActivity fragment = this.requireActivity();
                 if (AppExtensionsKt.isInternetConnected(fragment)) {
-                    ResultCallback callback = AppState.callback;
+                    Function1 callback = AppState.callback;
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
@@ -198,7 +199,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
                 }
             }
 
-            ResultCallback callback = AppState.callback;
+            Function1 callback = AppState.callback;
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }
@@ -213,7 +214,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
 
     public final void showMessage(String message) {
         Context context = this.requireContext();
-        AppExtensionsKt.showMessage(context, message);
+        AppExtensionsKt.showSingleToast(context, message);
     }
 
     @Override
@@ -239,7 +240,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
                 ConfirmationDialogueFragment dialog = new ConfirmationDialogueFragment();
                 Bundle bundle = EnumNames.singleStringBundle("source", "history");
 
-                if (KotlinHelpers.areEqual("history", "single_history")) {
+                if (Intrinsics.areEqual("history", "single_history")) {
                     bundle.putParcelable("data", null);
                 } else if (this.isMultiSelect) {
                     ArrayList selected = new ArrayList<>();
@@ -270,7 +271,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
                     for (TranslationHistory item : this.listTranslation) {
                         // counting past Integer.MAX_VALUE is reported as an overflow
                         if (item.getSelected() && ++selectedCount < 0) {
-                            d_2.U();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import com.jsibbold.zoomage.ZoomageView;
 
-import s8.l_2;
+import kotlin.text.StringsKt;
 
 public final class CustomZoomageView extends ZoomageView {
     public boolean dimBackground;
@@ -40,7 +40,7 @@ public final class CustomZoomageView extends ZoomageView {
 
         String text = this.overlayText;
         // Nothing is drawn when overlayText is null or when l_2.p0 returns true for it.
-        if (!(text == null || l_2.p0(text))) {
+        if (!(text == null || StringsKt.isBlank(text))) {
             text = this.overlayText;
             TextPaint textPaint = new TextPaint();
             textPaint.setColor(-1);

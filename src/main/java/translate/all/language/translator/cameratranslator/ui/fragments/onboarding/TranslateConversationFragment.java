@@ -14,9 +14,9 @@ import app.binding.RootLayoutBinding;
 
 import app.view.DeferredTask;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.LazyKt;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
 import translate.all.language.translator.cameratranslator.R;
 
@@ -26,7 +26,7 @@ import translate.all.language.translator.cameratranslator.R;
  */
 public final class TranslateConversationFragment extends Fragment {
     public Activity activity;
-    public final LazyValue lazyBinding = KotlinHelpers.createLazyValue(new DeferredTask(this, 17));
+    public final Lazy lazyBinding = LazyKt.lazy(new DeferredTask(this, 17));
 
     @Override
     public final void onAttach(Context context) {

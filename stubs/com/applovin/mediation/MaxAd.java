@@ -1,0 +1,14 @@
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), not served here: called members only.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+
+    MaxAdFormat getFormat();
+
+    String getNetworkName();
+
+    String getPlacement();
+
+    double getRevenue();
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), not served here: called members only.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}
