@@ -32,7 +32,7 @@ def source_path(path):
 
 
 def kotlin_errors():
-    env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "") + " -Xmx3g")
+    env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "") + " -Xmx2g")
     result = subprocess.run(["mvn", "-B", "compile", "-Dandroid.sources=all", "-Dbuild.dir=" + TARGET],
                             cwd=ROOT, capture_output=True, text=True, env=env)
     errors, seen = [], set()
