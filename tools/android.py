@@ -10,7 +10,8 @@
     3. writes R.java for the app package, for each library package (the names of its own
        R.txt) and for the first commit's packages that name an R (full copies);
     4. stages what javac and kotlinc compile in target/built-src: the files that
-       built-set.txt lists (or, with `all`, every file of src/main/java), stubs/ and R;
+       built-set.txt lists (or, with `all`, every file of src/main/java but those that
+       left-out.txt lists), stubs/ and R;
     5. writes Robolectric's com/android/tools/test_config.properties.
   python3 tools/android.py res [TARGET]      steps 2 and 3 only
 """
@@ -31,6 +32,7 @@ MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 STABLE_IDS = os.path.join(ROOT, "src", "main", "stable-ids.txt")
 STUBS = os.path.join(ROOT, "stubs")
 BUILT_SET = os.path.join(ROOT, "built-set.txt")
+LEFT_OUT = os.path.join(ROOT, "left-out.txt")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "translate.all.language.translator.cameratranslator"
 # Packages of the first commit whose code names an R of its own: all resources are the app's.
@@ -177,10 +179,48 @@ def write_r(package, names, symbols, out_root):
         f.write("\n".join(lines) + "\n")
 
 
+def restore_framework_attrs(symbols, libs):
+    """Puts back into the styleables the framework attrs newer than framework-res.apk (API 29),
+    e.g. android:lStar, whose lines were dropped before linking: the libraries' code reads their
+    indexes, and the Android that Robolectric runs (API 35) knows them."""
+    arrays = {n for (t, n), (j, _) in symbols.items() if t == "styleable" and j == "int[]"}
+
+    def owner(entry):
+        parts = entry.split("_")
+        for i in range(len(parts) - 1, 0, -1):
+            if "_".join(parts[:i]) in arrays:
+                return "_".join(parts[:i])
+
+    def ids_of(value):
+        return [int(v, 16) for v in value.strip("{} ").replace(" ", "").split(",") if v]
+
+    for _, _, rtxt in libs:
+        if not rtxt:
+            continue
+        lib = read_symbols(rtxt)
+        missing = {}
+        for (t, n), (j, index) in lib.items():
+            if t == "styleable" and j == "int" and "_android_" in n and ("styleable", n) not in symbols:
+                name = owner(n)
+                attr = ids_of(lib[("styleable", name)][1])[int(index)] if ("styleable", name) in lib else 0
+                if name and attr >> 24 == 0x01:
+                    missing.setdefault(name, {})[n] = attr
+        for name, added in missing.items():
+            ids = ids_of(symbols[("styleable", name)][1])
+            entries = {n: ids[int(i)] for (t, n), (j, i) in symbols.items()
+                       if t == "styleable" and j == "int" and owner(n) == name}
+            entries.update(added)
+            ids = sorted(set(ids) | set(added.values()))
+            symbols[("styleable", name)] = ("int[]", "{ " + ", ".join("0x%08x" % i for i in ids) + " }")
+            for n, attr in entries.items():
+                symbols[("styleable", n)] = ("int", str(ids.index(attr)))
+
+
 def write_r_classes(libs):
     out = os.path.join(WORK, "r")
     shutil.rmtree(out, ignore_errors=True)
     symbols = read_symbols(os.path.join(WORK, "R.txt"))
+    restore_framework_attrs(symbols, libs)
     per_package = {}
     for _, package, rtxt in libs:
         if rtxt and package != APP_PACKAGE:
@@ -199,7 +239,11 @@ def built_files(mode):
             if name.endswith((".java", ".kt")) and not name.startswith("R$"):
                 everything.append(os.path.relpath(os.path.join(folder, name), SRC))
     if mode == "all":
-        return sorted(everything)
+        left_out = set()
+        if os.path.exists(LEFT_OUT):
+            with open(LEFT_OUT) as f:
+                left_out = {l.split()[0] for l in f if l.strip() and not l.startswith("#")}
+        return sorted(p for p in everything if p not in left_out)
     import fnmatch
     include, exclude = [], []
     with open(BUILT_SET) as f:

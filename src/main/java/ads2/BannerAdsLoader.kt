@@ -12,7 +12,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.events.AbstractEventEncoder
 import com.google.sdk_bmik.wj
+import kotlinx.coroutines.CoroutineScope
 import com.google.sdk_bmik.yv
+import listener.AdsLoadFailListener
 import translate.all.language.translator.cameratranslator.R
 
 internal class BannerAdsLoader(
@@ -24,11 +26,13 @@ internal class BannerAdsLoader(
     private val activity: Activity,
     private val isReload: Boolean,
     private val callback: AdsLoadFailListener?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
-            val repository = owner.f()
-            val fullAdsDetails = repository?.a(adsKey)
+            val repository = owner.getRepository()
+            val fullAdsDetails = repository?.getFullAdsDetails(adsKey)
             // Only the first banner entry with enableAds set is used, and entries of other types
             // or disabled entries are skipped.
             val adsDetail = fullAdsDetails
@@ -64,7 +68,7 @@ internal class BannerAdsLoader(
                     } ?: AdsName.AD_MOB
 
                     val bannerAdsController = owner.bannerAdsController
-                    bannerAdsController?.a(
+                    bannerAdsController?.showBanner(
                         activity,
                         container,
                         adsKey,

@@ -7,6 +7,8 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.wj
+import kotlinx.coroutines.CoroutineScope
+import listener.AdsLoadFailListener
 import translate.all.language.translator.cameratranslator.R
 
 internal class BannerLayoutLoader(
@@ -17,11 +19,13 @@ internal class BannerLayoutLoader(
     private val adsId: String,
     private val layoutType: AdsLayoutType,
     private val callback: AdsLoadFailListener?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
-            val repository = owner.f()
-            val fullAdsDetails = repository?.a(word)
+            val repository = owner.getRepository()
+            val fullAdsDetails = repository?.getFullAdsDetails(word)
             // When IkmSdkUtils.a() is false or there are no details for the word, the container is
             // hidden and failure is reported before any shimmer or ad is touched.
             if (!IkmSdkUtils.a() || fullAdsDetails == null) {

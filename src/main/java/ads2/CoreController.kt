@@ -47,21 +47,26 @@ import com.google.sdk_bmik.ShowFullAdsCoroutine2
 import com.google.sdk_bmik.HideViewAndFailAction
 import com.google.sdk_bmik.FirstOpenAdFallback
 import com.google.sdk_bmik.RewardAdsLoadCoroutine
+import com.google.sdk_bmik.AppStateHolder
+import com.google.sdk_bmik.wg
 
 import java.lang.ref.WeakReference
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import callback.CloseCallback
-import callback.AdsCallback
-import callback.AdsShowListener
-import callback.AdsLoadFailListener
+import listener.AdsCallback
+import listener.AdsShowListener
+import listener.AdsLoadFailListener
 
 import app.network.AdsController
+
+import ads.IAdmodCallbackWrapper
 
 import app.ui2.LoggingAdListener
 
@@ -72,7 +77,18 @@ import app.callbacks3.BaseLocaleActivity
 
 class CoreController : AdsManager() {
     private var openAdsLoadFailed = false
-    private var listener: CloseCallback? = null
+    var listener: CloseCallback? = null
+
+    /** The app's action when a full-screen ad is dismissed; it becomes the close [listener]. */
+    var adDismissCallback: (() -> Unit)? = null
+        set(value) {
+            field = value
+            listener = value?.let { action -> CloseCallback { action() } }
+        }
+
+    /** The scope the app's own ad work runs in: the SDK's scope. */
+    val applicationScope: CoroutineScope
+        get() = scope
 
     suspend fun showFullAdsSuspend(
         context: Activity,
@@ -231,7 +247,7 @@ class CoreController : AdsManager() {
             }
             val coroutineScope = getCoroutineScope()
             val coroutine = ShowFullAdsCoroutine2(
-                this, screenId, callback, screenName, preloadOnly, preloaded, null, act
+                this, screenId.orEmpty(), callback, screenName.orEmpty(), preloadOnly, preloaded, null, act
             )
             coroutineScope.launch(block = coroutine)
         } catch (e: Exception) {
@@ -433,16 +449,16 @@ class CoreController : AdsManager() {
         val startTimeRef = System.currentTimeMillis()
         // These values are wrapped in Ref holders so the objects built below share them and see
         // later changes.
-        val timerRef = Ref.ObjectRef<CountDownTimer>()
-        val firstOpenCallback = Ref.ObjectRef<FirstOpenAdCallback>()
+        val timerRef = Ref.ObjectRef<CountDownTimer?>()
+        val firstOpenCallback = Ref.ObjectRef<Function2<Int, String, Unit>?>()
         firstOpenCallback.element = FirstOpenAdCallback(
             context, timerRef, startTimeRef, this, callback
         )
-        val firstOpenFallback = Ref.ObjectRef<FirstOpenAdFallback>()
+        val firstOpenFallback = Ref.ObjectRef<Function1<Int, Unit>?>()
         firstOpenFallback.element = FirstOpenAdFallback(
             context, timerRef, startTimeRef, this, callback
         )
-        val pendingRef = Ref.ObjectRef<Any>()
+        val pendingRef = Ref.ObjectRef<CountDownTimer?>()
         AdsSdkConfig.setEnabled(true)
         setFirstAdListener(
             FirstOpenAdListener(
@@ -604,10 +620,10 @@ class CoreController : AdsManager() {
         scope.launch(
             block = BannerLayoutLoader(
                 this,
-                bannerType,
+                bannerType.orEmpty(),
                 bannerView,
                 adContainer,
-                screenName,
+                screenName.orEmpty(),
                 layoutType,
                 callback
             )
@@ -774,6 +790,46 @@ class CoreController : AdsManager() {
         }
     }
 
+    /**
+     * [showInterstitialAds] for a screen that listens through an [IAdmodCallbackWrapper]: a show
+     * tells onAdShowing, a dismissal onAdClose and a failure onAdError.
+     */
+    fun showInterstitialAd(context: Activity?, screenId: String?, screenName: String?, callback: IAdmodCallbackWrapper?) {
+        showInterstitialAds(context, screenId, screenName, object : AdsCallback() {
+            override fun onAdsShowed(adNetwork: Int, format: String) {
+                callback?.onAdShowing()
+            }
+
+            override fun onAdsDismiss() {
+                callback?.onAdClose()
+            }
+
+            override fun onAdsShowFail(errorCode: Int) {
+                callback?.onAdError()
+            }
+        })
+    }
+
+    /** [loadNativeAds] with an action run once the ad has loaded or failed. */
+    fun loadNativeAd(
+        activity: Activity?,
+        container: ViewGroup?,
+        screen: String,
+        trackingScreen: String,
+        layoutType: AdsLayoutType,
+        onDone: () -> Unit
+    ) {
+        loadNativeAds(activity, container, screen, trackingScreen, layoutType, object : AdsLoadFailListener() {
+            override fun onAdsLoaded() {
+                onDone()
+            }
+
+            override fun onAdsLoadFail() {
+                onDone()
+            }
+        })
+    }
+
     fun showInterstitialAds(
         context: Activity?,
         screenId: String?,
@@ -787,12 +843,65 @@ class CoreController : AdsManager() {
     }
 
     companion object {
-        private val repository: AdsController = AdsController()
+        @JvmField
+        val repository: AdsController = AdsController()
 
         /**
-         * The instance can only be assigned from inside this class.
+         * The SDK's controller. It is created on first use by [getInstance], which is where it
+         * is assigned.
          */
+        @JvmField
         var instance: CoreController? = null
-            private set
+
+        /** The activities the SDK follows, by class name (the same map as AppStateHolder's). */
+        @JvmField
+        val activityMap: LinkedHashMap<String, Activity?> = AppStateHolder.getListActivity()
+
+        /** The app's activities after which ads are reloaded (registered by the application). */
+        @JvmField
+        val autoReloadActivities: ArrayList<Class<*>> = wg.d
+
+        /** Whether the app is in front, kept by the process lifecycle observer. */
+        @JvmField
+        var isForeground = false
+
+        @JvmField
+        var isVisible = false
+
+        fun getInstance(): CoreController = instance ?: CoreController().also { instance = it }
+
+        fun getRepository(): CoreController = getInstance()
+
+        fun getInitInstance(): CoreController = getInstance()
+
+        fun dataSource(): CoreController = getInstance()
+
+        @JvmStatic
+        fun getListActivity(): LinkedHashMap<String, Activity?> = activityMap
+
+        /** [checkShowFirstAds] on [controller]. */
+        @JvmStatic
+        fun showFirstAds(controller: CoreController, activity: Activity, callback: AdsCallback?, flags: Int) =
+            controller.checkShowFirstAds(activity, callback, flags)
+
+        /** [showFullAdsWithTracking] on [controller]. */
+        @JvmStatic
+        fun showInterstitialWithTracking(
+            controller: CoreController,
+            context: Activity?,
+            screenId: String?,
+            screenName: String?,
+            preloadOnly: Boolean,
+            callback: AdsCallback?
+        ) = controller.showFullAdsWithTracking(context, screenId, screenName, preloadOnly, callback)
+
+        /** [preloadNativeAds] on [controller]. */
+        @JvmStatic
+        fun preloadBannerAds(
+            controller: CoreController,
+            activity: BaseLocaleActivity,
+            screen: String?,
+            trackingScreen: String?
+        ) = controller.preloadNativeAds(activity, screen, trackingScreen)
     }
 }

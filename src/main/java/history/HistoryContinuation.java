@@ -22,7 +22,7 @@ public final class HistoryContinuation extends InterceptingContinuation {
     this.result = result;
     // Sets the sign bit while the lower bits keep the stored state number.
     this.label |= Integer.MIN_VALUE;
-    return com.bumptech.glide.c_2.g(null, null, this);
+    return HistoryEntries.deleteEntries(null, null, this);
   }
 
   protected HistoryContinuation() {

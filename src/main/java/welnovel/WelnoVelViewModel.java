@@ -2,6 +2,7 @@ package welnovel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
 import com.helper.language.database.dic.fav.Favourites;
@@ -12,8 +13,15 @@ import com.helper.language.dicc.Meaning;
 import com.helper.language.dicc.Phonetic;
 import com.helper.language.repository.DiccRepoo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the favourites list as LiveData, the selection-mode flag and the repository used for
@@ -30,6 +38,21 @@ public final class WelnoVelViewModel extends ViewModel {
     public WelnoVelViewModel(DiccRepoo repository) {
         this.repository = repository;
         this.items = new MutableLiveData();
+    }
+
+    /** Keeps items in step with the stored bookmarks while this view model lives. */
+    public final void loadFavourites() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavouritesJob(this));
+    }
+
+    public final void deleteBookmarks(List items) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBookmarkContinuation(this, new ArrayList(items), null));
+    }
+
+    /** Deletes every bookmark shown. */
+    public final void deleteFavorites() {
+        List current = (List) this.items.getValue();
+        deleteBookmarks(current != null ? current : new ArrayList());
     }
 
 

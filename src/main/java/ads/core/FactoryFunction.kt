@@ -5,12 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import app.di.DatabaseDefinition
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import app.names.ClassNameCache
 import app.serialization.json.JsonSerializerFactory
 import kotlinx.serialization.json.JsonElement
@@ -218,216 +214,43 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 // Kind 1 definitions are kept as single providers and, when the module is
                 // created at start, also queued for eager creation; kind 2 are factory providers.
-                val databaseProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = AppDatabase::class,
-                        definition = DatabaseDefinition.INSTANCE,
-                        kind = Kind.Singleton
-                    )
-                )
                 // Registration always happens. Eager creation is an extra step only for modules
                 // flagged createdAtStart.
-                module.indexPrimaryType(databaseProvider)
-                val singles = module.eagerInstances
-                // The flag is read once here, so every single registered below follows the same
-                // eager-creation decision.
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    singles.add(databaseProvider)
-                }
-                val containerProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = DatabaseContainer::class,
-                        definition = KoinDefinitions.CONFIG_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
+                module.single<AppDatabase>(definition = DatabaseDefinition)
                 // All definitions share Qualifiers.main and are told apart by class, so each class
                 // may be registered only once in this module.
-                module.indexPrimaryType(containerProvider)
-                if (createdAtStart) {
-                    singles.add(containerProvider)
-                }
-                val preferencesProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = AppPreferences::class,
-                        definition = KoinDefinitions.APP_DAO_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(preferencesProvider)
-                if (createdAtStart) {
-                    singles.add(preferencesProvider)
-                }
-                val historyProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = HistoryDao::class,
-                        definition = KoinDefinitions.APP_DAO_SINGLETON_2,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(historyProvider)
-                if (createdAtStart) {
-                    singles.add(historyProvider)
-                }
-                val storeProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = ConversationStore::class,
-                        definition = KoinDefinitions.APP_DAO_SINGLETON_3,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(storeProvider)
-                if (createdAtStart) {
-                    singles.add(storeProvider)
-                }
-                val messagesProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = ConversationMessagesDao::class,
-                        definition = KoinDefinitions.DICTIONARY_SERVICE_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(messagesProvider)
-                if (createdAtStart) {
-                    singles.add(messagesProvider)
-                }
-                val repositoryProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = ConversationRepository::class,
-                        definition = KoinDefinitions.DICTIONARY_REPOSITORY_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(repositoryProvider)
-                if (createdAtStart) {
-                    singles.add(repositoryProvider)
-                }
-                val translateProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = TranslateDependencies::class,
-                        definition = KoinDefinitions.DICTIONARY_DATABASE_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(translateProvider)
-                if (createdAtStart) {
-                    singles.add(translateProvider)
-                }
-                val conversationProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = ConversationDependencies::class,
-                        definition = KoinDefinitions.RECENT_DAO_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(conversationProvider)
-                if (createdAtStart) {
-                    singles.add(conversationProvider)
-                }
+                module.single<DatabaseContainer>(definition = KoinDefinitions.configSingleton.of())
+                module.single<AppPreferences>(definition = KoinDefinitions.appDaoSingleton.of())
+                module.single<HistoryDao>(definition = KoinDefinitions.appDaoSingleton2.of())
+                module.single<ConversationStore>(definition = KoinDefinitions.appDaoSingleton3.of())
+                module.single<ConversationMessagesDao>(definition = KoinDefinitions.dictionaryServiceSingleton.of())
+                module.single<ConversationRepository>(definition = KoinDefinitions.dictionaryRepositorySingleton.of())
+                module.single<TranslateDependencies>(definition = KoinDefinitions.dictionaryDatabaseSingleton.of())
+                module.single<ConversationDependencies>(definition = KoinDefinitions.recentDaoSingleton.of())
                 // View models are factory providers with kind 2. A fresh instance is built on each
                 // request, and they are never added to the eager-creation list.
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = ConversationViewModel::class,
-                            definition = KoinDefinitions.DICTIONARY_VIEW_MODEL,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = TranslateViewModel::class,
-                            definition = KoinDefinitions.RECENTS_VIEW_MODEL,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = ConversationViewModel2::class,
-                            definition = KoinDefinitions.SETTINGS_VIEW_MODEL,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = StateViewModel::class,
-                            definition = KoinDefinitions.HISTORY_VIEW_MODEL,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = CountViewModel::class,
-                            definition = KoinDefinitions.FAVORITES_VIEW_MODEL,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = BooleanFlagViewModel::class,
-                            definition = KoinDefinitions.SUGGESTIONS_VIEW_MODEL,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                            primaryType = FlagViewModel::class,
-                            definition = KoinDefinitions.TRANSLATOR_SINGLETON,
-                            kind = Kind.Factory
-                        )
-                    )
-                )
+                module.factory<ConversationViewModel>(definition = KoinDefinitions.dictionaryViewModel.of())
+                module.factory<TranslateViewModel>(definition = KoinDefinitions.recentsViewModel.of())
+                module.factory<ConversationViewModel2>(definition = KoinDefinitions.settingsViewModel.of())
+                module.factory<StateViewModel>(definition = KoinDefinitions.historyViewModel.of())
+                module.factory<CountViewModel>(definition = KoinDefinitions.favoritesViewModel.of())
+                module.factory<BooleanFlagViewModel>(definition = KoinDefinitions.suggestionsViewModel.of())
+                module.factory<FlagViewModel>(definition = KoinDefinitions.translatorSingleton.of())
                 Unit
             }
             else -> {
                 // Reached for every kind without its own branch, including negative or larger
                 // values. Those calls must pass a ModuleBuilder.
                 val module = p1 as Module
-                val repooProvider = SingleInstanceFactory(
-                    BeanDefinition(
-                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                        primaryType = DiccRepoo::class,
-                        definition = KoinDefinitions.FAV_DAO_SINGLETON,
-                        kind = Kind.Singleton
-                    )
-                )
-                module.indexPrimaryType(repooProvider)
+                module.single<DiccRepoo>(definition = KoinDefinitions.favDaoSingleton.of())
                 // The eager-creation flag is read directly at call time, following the same rule
                 // as the singles in kind 27.
-                if (module._createdAtStart) {
-                    module.eagerInstances.add(repooProvider)
-                }
                 Unit
             }
         }
     }
 }
+
+/** A definition of the shared KoinDefinitions table, typed for the class it is registered under. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> KoinDefinitions.of(): Definition<T> = this as Definition<T>

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
-    public BooleanCallback2 listener;
+    public BooleanCallback listener;
     public boolean isInForeground;
     public boolean callbacksEnabled;
 

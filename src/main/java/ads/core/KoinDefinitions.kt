@@ -26,7 +26,8 @@ import repository.RepositoryImpl
 import translate.viewmodel.BooleanFlagViewModel
 import translate.viewmodel.ConversationViewModel
 import translate.viewmodel.CountViewModel
-import viewmodel.DictionaryViewModel
+import translate.viewmodel.ConversationViewModel2
+import repository.ConversationDependencies
 import translate.viewmodel.FlagViewModel
 import translate.viewmodel.StateViewModel
 import translate.viewmodel.TranslateViewModel
@@ -193,8 +194,8 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val p1 = p2 as ParametersHolder
                 // From here on, the definitions ignore the parameters holder and resolve
                 // everything from the scope.
-                val a1 = s1.get<ConversationStore>()
-                DictionaryViewModel(a1)
+                val a1 = s1.get<ConversationRepository>()
+                ConversationViewModel(a1)
             }
 
             13 -> {
@@ -207,8 +208,8 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val s1 = p1 as Scope
                 val p1 = p2 as ParametersHolder
-                val a1 = s1.get<ConversationRepository>()
-                ConversationViewModel(a1)
+                val a1 = s1.get<ConversationDependencies>()
+                ConversationViewModel2(a1)
             }
 
             15 -> {
@@ -253,7 +254,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val s1 = p1 as Scope
                 val p1 = p2 as ParametersHolder
                 val a1 = s1.get<AppDatabase>()
-                a1.getConversationDao()
+                a1.getFavPhrasesDao()
             }
 
             22 -> {
@@ -267,15 +268,15 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val s1 = p1 as Scope
                 val p1 = p2 as ParametersHolder
                 val a1 = s1.get<AppDatabase>()
-                a1.getFavPhrasesDao()
+                a1.getConversationDao()
             }
 
             24 -> {
                 val s1 = p1 as Scope
                 val p1 = p2 as ParametersHolder
-                val a1 = s1.get<ConversationDao>()
+                val a1 = s1.get<ConversationStore>() as ConversationDao
                 val a2 = s1.get<ConversationMessagesDao>()
-                ConversationStore(a1, a2)
+                ConversationRepository(a1, a2)
             }
 
             25 -> {
@@ -293,7 +294,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val a1 = s1.get<AppPreferences>()
                 val a2 = s1.get<AppDaoHolder>()
                 val a3 = s1.get<HistoryDao>()
-                ConversationRepository(a1, a2, a3)
+                ConversationDependencies(a1, a2, a3)
             }
 
             27 -> {

@@ -1,6 +1,6 @@
 package ads.widget
 
-import listeners.AdsLoadFailListener
+import listener.AdsLoadFailListener
 
 /**
  * Adapts a nullable fail listener to a function that takes no arguments.

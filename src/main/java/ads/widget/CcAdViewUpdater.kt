@@ -11,7 +11,7 @@ public class CcAdViewUpdater(
     private val id: Int
 ) : Function1<Any?, Unit> {
 
-    public fun updateCcAdView(dto: BaseLoadedAdsDto?) {
+    public fun updateCcAdView(dto: BaseLoadedAdsDto<*>?) {
         this.adView.setCcAdView(dto)
     }
 
@@ -19,6 +19,6 @@ public class CcAdViewUpdater(
      * value must be a BaseLoadedAdsDto or null. Any other type throws ClassCastException.
      */
     public override operator fun invoke(value: Any?) {
-        updateCcAdView(value as BaseLoadedAdsDto?)
+        updateCcAdView(value as BaseLoadedAdsDto<*>?)
     }
 }

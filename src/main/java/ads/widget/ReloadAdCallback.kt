@@ -28,14 +28,14 @@ class ReloadAdCallback(
      * The listener is set only on a non-null dto, but setCcAdView runs either way, including with
      * null.
      */
-    fun bindLoadedAds(dto: BaseLoadedAdsDto?) {
+    fun bindLoadedAds(dto: BaseLoadedAdsDto<*>?) {
         when (this.id) {
             0 -> {
                 dto?.setListener(LoadedAdsListener(this.listener, 2))
                 this.adView.setCcAdView(dto)
             }
             else -> {
-                dto?.setListener(LoadedAdsCallback(this.listener, 0))
+                dto?.setListener(LoadedAdsListener(this.listener, 0))
                 this.adView.setCcAdView(dto)
             }
         }
@@ -44,8 +44,8 @@ class ReloadAdCallback(
     override fun invoke(value: Any?) {
         when (this.id) {
             // value must be a BaseLoadedAdsDto or null. Any other type throws ClassCastException.
-            0 -> bindLoadedAds(value as BaseLoadedAdsDto?)
-            1 -> bindLoadedAds(value as BaseLoadedAdsDto?)
+            0 -> bindLoadedAds(value as BaseLoadedAdsDto<*>?)
+            1 -> bindLoadedAds(value as BaseLoadedAdsDto<*>?)
             else -> {
                 // This cast runs before the try block, so a value of another type throws past the
                 // catch below.

@@ -22,7 +22,7 @@ public abstract class TranslateApi {
 
     static {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://translate.googleapis.com/");
+        retrofitBuilder.baseUrl(System.getProperty("translate.api.url", "https://translate.googleapis.com/"));
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         RetryInterceptor retryInterceptor = new RetryInterceptor();
         // Retry limit read by RetryInterceptor. It applies to every call made through this

@@ -36,6 +36,23 @@ public final class ListItemBinding implements ViewBinding {
     public final TextView titleText;
     public final View subtitleText;
     public final View tabContainer;
+    /** Kind 0 (favourites screen) views under their layout names; null in the other kinds. */
+    public Group grpEmptyTranslation;
+    public TextView tvClearAll;
+    /** The ad view of kinds 0 and 1. */
+    public IkmWidgetAdView mainAdsNative;
+    /** Kind 1 (history screen) views under their layout names. */
+    public MaterialCheckBox checkAll;
+    public TabLayout tabLayout;
+    public ViewPager2 pager;
+    /** Kind 2 (history and conversation rows) views under their layout names. */
+    public MaterialCheckBox checkItems;
+    public ImageView ivFavTranslation;
+    public TextView tvPhraseText;
+    public TextView tvPhraseTranslation;
+    public TextView tvSessions;
+    public View viewFav;
+    public View itemLayout;
     public ListItemBinding(ConstraintLayout root, MaterialCheckBox checkBox, Guideline guideline, ImageView iconView, TextView titleText, TextView subtitleText, TextView tabContainer, View dividerTop, View adView, View dividerBottom) {
         this.kind = 2;
         this.root = root;
@@ -48,6 +65,13 @@ public final class ListItemBinding implements ViewBinding {
         this.dividerTop = dividerTop;
         this.adView = adView;
         this.dividerBottom = dividerBottom;
+        this.checkItems = checkBox;
+        this.ivFavTranslation = iconView;
+        this.tvPhraseText = titleText;
+        this.tvPhraseTranslation = subtitleText;
+        this.tvSessions = tabContainer;
+        this.viewFav = adView;
+        this.itemLayout = dividerBottom;
     }
     /**
      * Kind 0: checkBox is a ConstraintLayout, guideline a Group and dividerBottom a RecyclerView.
@@ -64,6 +88,9 @@ public final class ListItemBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.tabContainer = tabContainer;
+        this.grpEmptyTranslation = guideline;
+        this.tvClearAll = titleText;
+        this.mainAdsNative = adView;
     }
     /**
      * Kind 1: dividerBottom holds a MaterialCheckBox, subtitleText a TabLayout and tabContainer a
@@ -81,6 +108,10 @@ public final class ListItemBinding implements ViewBinding {
         this.dividerTop = dividerTop;
         this.titleText = titleText;
         this.tabContainer = tabContainer;
+        this.checkAll = dividerBottom;
+        this.tabLayout = subtitleText;
+        this.pager = tabContainer;
+        this.mainAdsNative = adView;
     }
 
     // Inflates the layout and binds its child views; throws when one of them is missing.

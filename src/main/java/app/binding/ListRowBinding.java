@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import translate.all.language.translator.cameratranslator.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,5 +57,12 @@ public final class ListRowBinding implements ViewBinding {
         this.animation = animation;
         this.subtitle = subtitle;
         this.content = content;
+    }
+
+    /** Inflates item_phrase_category, a row of the phrase categories list. */
+    public static ListRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_phrase_category, parent, attachToParent);
+        return new ListRowBinding((ConstraintLayout) view, (ConstraintLayout) view.findViewById(R.id.phraseCategoryContent),
+                (ImageView) view.findViewById(R.id.ivPhraseCategoryIcon), (TextView) view.findViewById(R.id.tvPhraseCategoryName));
     }
 }

@@ -33,6 +33,12 @@ public final class LoadingBinding implements ViewBinding {
      */
     public final ViewGroup scrollContainer;
     public final TextView messageText;
+    /** Kind 1 (full-screen translation) views under their layout names; null in the other kinds. */
+    public ImageView copyToClipboard;
+    public ImageView exitButton;
+    public ImageView ivSpeak;
+    public LottieAnimationView lottieAnimationViewInput;
+    public CircularProgressIndicator progressBarSpeakOutPut;
     /**
      * Kind 2: indicator is a ConstraintLayout and lottieView a TextView, so cast these fields by
      * kind.
@@ -62,6 +68,11 @@ public final class LoadingBinding implements ViewBinding {
         this.indicator = indicator;
         this.scrollContainer = scrollContainer;
         this.messageText = messageText;
+        this.copyToClipboard = logo;
+        this.exitButton = spinner;
+        this.ivSpeak = progressText;
+        this.lottieAnimationViewInput = lottieView;
+        this.progressBarSpeakOutPut = indicator;
     }
     /**
      * Kind 0: lottieView is a LinearLayout and indicator a Toolbar.

@@ -42,15 +42,15 @@ public final class ResultCardBinding implements ViewBinding {
         this.subtitleText = subtitleText;
     }
     /**
-     * In this variant button and ratingBar hold Guidelines and divider holds a RecyclerView, so
-     * check kind before casting those fields.
+     * In this variant button and ratingBar hold Guidelines, adView holds the RecyclerView and
+     * divider the ad view, so check kind before casting those fields.
      */
     public ResultCardBinding(ConstraintLayout root, Guideline button, Guideline ratingBar, ImageView imageView, IkmWidgetAdView adView, RecyclerView divider, TextView titleText, TextView subtitleText, View footer) {
         this.kind = 0;
         this.root = root;
         this.button = button;
-        this.adView = adView;
-        this.divider = divider;
+        this.adView = divider;
+        this.divider = adView;
         this.footer = footer;
         this.imageView = imageView;
         this.ratingBar = ratingBar;

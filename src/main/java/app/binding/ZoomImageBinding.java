@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
+import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.util.ocr.CustomZoomageView;
 
 /**
@@ -20,27 +22,36 @@ import translate.all.language.translator.cameratranslator.util.ocr.CustomZoomage
 public final class ZoomImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView thumbnail;
-    public final ConstraintLayout container;
-    public final ImageView imageView;
+    public final ConstraintLayout constraintMenus;
+    public final ImageView copyText;
     public final CustomZoomageView zoomView;
     public final TextView captionText;
-    public final IkmWidgetAdView adView;
-    public final ImageView overlayIcon;
+    public final IkmWidgetAdView mainAdsNative;
+    public final ImageView shareText;
     public final SwitchCompat toggle;
     public final View separator;
-    public final Group group;
-    public ZoomImageBinding(ConstraintLayout root, ImageView thumbnail, ConstraintLayout container, ImageView imageView, CustomZoomageView zoomView, TextView captionText, IkmWidgetAdView adView, ImageView overlayIcon, SwitchCompat toggle, View separator, Group group) {
+    public final Group viewLoading;
+    public ZoomImageBinding(ConstraintLayout root, ImageView thumbnail, ConstraintLayout constraintMenus, ImageView copyText, CustomZoomageView zoomView, TextView captionText, IkmWidgetAdView mainAdsNative, ImageView shareText, SwitchCompat toggle, View separator, Group viewLoading) {
         this.root = root;
         this.thumbnail = thumbnail;
-        this.container = container;
-        this.imageView = imageView;
+        this.constraintMenus = constraintMenus;
+        this.copyText = copyText;
         this.zoomView = zoomView;
         this.captionText = captionText;
-        this.adView = adView;
-        this.overlayIcon = overlayIcon;
+        this.mainAdsNative = mainAdsNative;
+        this.shareText = shareText;
         this.toggle = toggle;
         this.separator = separator;
-        this.group = group;
+        this.viewLoading = viewLoading;
+    }
+
+    /** Inflates activity_image_translation. */
+    public static ZoomImageBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_image_translation, null, false);
+        return new ZoomImageBinding(root, root.findViewById(R.id.thumbnail), root.findViewById(R.id.constraintMenus),
+                root.findViewById(R.id.copyText), root.findViewById(R.id.overlayed_image_view), root.findViewById(R.id.captionText),
+                root.findViewById(R.id.main_ads_native), root.findViewById(R.id.shareText), root.findViewById(R.id.toggle),
+                root.findViewById(R.id.separator), root.findViewById(R.id.viewLoading));
     }
 
     @Override

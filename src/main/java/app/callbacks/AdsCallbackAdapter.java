@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import ads.AdsCallback;
+import listener.AdsCallback;
 import translate.all.language.translator.cameratranslator.model.Conversation;
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 import translate.all.language.translator.cameratranslator.ui.fragments.ConversationFragment;
@@ -34,7 +34,7 @@ public final class AdsCallbackAdapter extends AdsCallback {
         if (i == 0) {
             ConversationFragment.openConversation((ConversationFragment) this.fragment, (Conversation) this.state);
         } else {
-            TranslationFragment.openTranslationHistory((TranslationFragment) this.fragment, (TranslationHistory) this.state);
+            TranslationFragment.openDetail((TranslationFragment) this.fragment, (TranslationHistory) this.state);
         }
     }
 
@@ -48,7 +48,7 @@ public final class AdsCallbackAdapter extends AdsCallback {
         if (i2 == 0) {
             ConversationFragment.openConversation((ConversationFragment) this.fragment, (Conversation) this.state);
         } else {
-            TranslationFragment.openTranslationHistory((TranslationFragment) this.fragment, (TranslationHistory) this.state);
+            TranslationFragment.openDetail((TranslationFragment) this.fragment, (TranslationHistory) this.state);
         }
     }
 }

@@ -6,9 +6,10 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.compat.FrameworkCompat
-import app.db.HistoryEntityCallable
+import history.HistoryCallable
+import history.deleteEntries
 import translate.viewmodel.ConversationViewModel
-import app.viewmodels.HistoryViewModel
+import translate.viewmodel.TranslateViewModel
 import kotlinx.coroutines.CoroutineScope
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation as ConversationEntity
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory as TranslationHistoryEntity
@@ -34,20 +35,19 @@ class ConfirmationActionCoroutine(
                 // getParcelable reads the "data" key.
                 val single: TranslationHistory? =
                     if (Build.VERSION.SDK_INT >= 33) {
-                        FrameworkCompat.getTranslationHistory(u.requireArguments())
+                        FrameworkCompat.getTranslationHistory(u.requireArguments()) as TranslationHistory?
                     } else {
                         u.requireArguments().getParcelable("data")
                     }
 
-                val y1 = u.secondaryViewModel.value as HistoryViewModel
-                val mapper = ConversationMapper
+                val y1 = u.secondaryViewModel.value as TranslateViewModel
                 // A missing "data" argument throws here through !! before any database work
                 // starts.
-                val updatedE = mapper.toHistoryEntity(single!!)
+                val updatedE = ConversationMapper.toHistoryEntity(single!!)
 
-                val dao = y1.repository.dao
+                val dao = y1.repository.historyDao
                 // The true argument makes Room run the callable inside a transaction.
-                CoroutinesRoom.execute(dao.database, true, HistoryEntityCallable(dao, updatedE, 0))
+                CoroutinesRoom.execute(dao.database, true, HistoryCallable(dao, updatedE, 0))
             }
 
             "selected_conversations" ->
@@ -78,8 +78,8 @@ class ConfirmationActionCoroutine(
 
             "fav" ->
             {
-                val ns1 = u.secondaryViewModel.value as HistoryViewModel
-                val dao = ns1.repository.dao
+                val ns1 = u.secondaryViewModel.value as TranslateViewModel
+                val dao = ns1.repository.historyDao
                 val database: RoomDatabase = dao.database
                 // The blocking transaction below must not be opened inside a suspending Room
                 // transaction, and Room checks that here.
@@ -124,11 +124,11 @@ class ConfirmationActionCoroutine(
                         list.add(ConversationMapper.toHistoryEntity(translationHistory))
                     }
 
-                    val c = u.secondaryViewModel.value as HistoryViewModel
-                    com.bumptech.glide.c_2.g(c.repository.dao, list)
+                    val c = u.secondaryViewModel.value as TranslateViewModel
+                    deleteEntries(c.repository.historyDao, list)
                 } else {
-                    val ns1 = u.secondaryViewModel.value as HistoryViewModel
-                    val dao = ns1.repository.dao
+                    val ns1 = u.secondaryViewModel.value as TranslateViewModel
+                    val dao = ns1.repository.historyDao
                     val database: RoomDatabase = dao.database
                     database.assertNotSuspendingTransaction()
                     // This path has no "list" argument, so the clear statement drops the whole

@@ -30,7 +30,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         if (i == 0) {
             // The job runs in its own background scope, not the fragment's, so dismissing right
             // after does not cancel it.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmationCoroutine(this.fragment, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmationActionCoroutine(this.fragment));
             this.fragment.dismiss();
         } else {
             this.fragment.dismiss();

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks3.BaseLocaleActivity
+import state.AppState
 import app.language.utils.showSingleToast
 import app.ui2.ConversationAdapter
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation
@@ -27,7 +27,7 @@ class ConversationListUpdater(
                 val lis = fragment.parentListener
                 if (lis != null) {
                     val activity = lis as HistoryActivity
-                    activity.applyWindowBackgroundAlt(false)
+                    activity.updateSelectAll(false)
                 }
                 // This holds the list shown before the update, so the toasts below compare old and
                 // new counts.
@@ -48,12 +48,12 @@ class ConversationListUpdater(
                         if (destination.size < it2.size) {
                             val string = fragment.getString(2131951820)
                             val stringP9 = fragment.requireContext()
-                            showSingleToast(stringP9, string)
+                            stringP9.showSingleToast(string)
                         }
                     } else {
                         val string2 = fragment.getString(2131951708)
                         val stringP7 = fragment.requireContext()
-                        showSingleToast(stringP7, string2)
+                        stringP7.showSingleToast(string2)
                     }
                 }
 
@@ -72,18 +72,18 @@ class ConversationListUpdater(
                 // isLoaded is set on both paths. The handler gets true only when the list is
                 // empty, and the group uses View.INVISIBLE (4) or View.VISIBLE (0).
                 if (conversationDto) {
-                    fragment2.isLoaded = true
-                    val x5 = BaseLocaleActivity.handler
+                    fragment2.pendingRefresh = true
+                    val x5 = AppState.selectionCallback
                     x5?.invoke(false)
                     val i6 = fragment.binding
-                    val group: Group = i6.grpEmptyConversation
+                    val group: Group = i6.group
                     group.setVisibility(4)
                 } else {
-                    fragment2.isLoaded = true
-                    val x8 = BaseLocaleActivity.handler
+                    fragment2.pendingRefresh = true
+                    val x8 = AppState.selectionCallback
                     x8?.invoke(true)
                     val j2 = fragment.binding
-                    val group: Group = j2.grpEmptyConversation
+                    val group: Group = j2.group
                     group.setVisibility(0)
                 }
 
@@ -103,7 +103,7 @@ class ConversationListUpdater(
                 val obj8 = it7.parentListener
                 if (obj8 != null) {
                     val activity2 = obj8 as HistoryActivity
-                    activity2.applyWindowBackgroundAlt(auto)
+                    activity2.updateSelectAll(auto)
                 }
                 val i2 = fragment.historyListener
                 if (i2 != null) {

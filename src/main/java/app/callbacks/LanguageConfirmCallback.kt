@@ -23,7 +23,7 @@ class LanguageConfirmCallback(
         sheet.lastIndex = sheet.indexOfLanguage(code)
         // The trained-data flag is checked only for Tesseract-supported languages and only when
         // verifyData is set. If the flag is missing, a toast is shown and the sheet stays open.
-        if (languageCode.isTessSupported() && verifyData) {
+        if (languageCode.isTessSupported && verifyData) {
             sheet.preferenceHelper.getBoolean2(languageCode.ocrCode!!).let { check ->
                 if (check) {
                     val langName = sheet.listLanguages[sheet.lastIndex].name
@@ -31,10 +31,10 @@ class LanguageConfirmCallback(
                     // A silent confirmation saves the choice but leaves the recent-languages list
                     // untouched.
                     if (!silent) {
-                        sheet.requireContext().updateRecentLanguagesWithRemoval(
+                        updateRecentLanguagesWithRemoval(sheet.requireContext(),
                             sheet.lastIndex, true, code,
                             sheet.recentLanguages, sheet.listLanguages,
-                            sheet.recentAdapter, false
+                            sheet.recentPrefKey, false
                         )
                     }
                     sheet.inputUpdater.update(languageCode, sheet.key, code, langName)
@@ -51,10 +51,10 @@ class LanguageConfirmCallback(
             val langName = sheet.listLanguages[sheet.lastIndex].name
             sheet.preferenceHelper.putString2(sheet.key, code)
             if (!silent) {
-                sheet.requireContext().updateRecentLanguagesWithRemoval(
+                updateRecentLanguagesWithRemoval(sheet.requireContext(),
                     sheet.lastIndex, true, code,
                     sheet.recentLanguages, sheet.listLanguages,
-                    sheet.recentAdapter, false
+                    sheet.recentPrefKey, false
                 )
             }
             sheet.inputUpdater.update(languageCode, sheet.key, code, langName)

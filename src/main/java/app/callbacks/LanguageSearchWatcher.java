@@ -6,7 +6,7 @@ import app.binding.FragmentOcrBinding;
 import events.CropperProgress;
 import events.SearchEventListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.BooleanCallback;
+import ads.core.BooleanCallback;
 
 /**
  * Watches the OCR sheet's search field. When focus leaves while the box is empty, focus is cleared
@@ -26,7 +26,7 @@ public final class LanguageSearchWatcher implements BooleanCallback, SearchEvent
     }
 
     @Override
-    public final void onSearchFocusChanged(boolean z) {
+    public final void onResult(boolean z) {
         // Gaining focus needs no work. Only losing it is handled.
         if (z) {
             return;

@@ -39,7 +39,7 @@ class LanguageSelectionCallback(
 
                 // The code is saved before the recents and the listener are updated, so both
                 // already see the new choice.
-                preferences.putString(prefKey, auto)
+                preferences.putString(prefKey!!, auto)
                 if (!isFavourite) {
                     // requireContext throws if the dialogue is no longer attached, which is why
                     // dismiss comes only at the end.
@@ -64,7 +64,7 @@ class LanguageSelectionCallback(
 
                 val key = dialogue.title
 
-                safeInputUpdater.updateLanguage(key, auto, languageName)
+                safeInputUpdater?.onLanguageSelected(key, auto, languageName)
 
                 dialogue.dismiss()
             }
@@ -82,7 +82,7 @@ class LanguageSelectionCallback(
 
                 val prefKey = dialogue.title
 
-                preferences.putString(prefKey, auto)
+                preferences.putString(prefKey!!, auto)
                 val context = dialogue.requireContext()
 
                 // selectedPosition was just set from the code, so recents get the same index that
@@ -106,7 +106,7 @@ class LanguageSelectionCallback(
 
                 val key = dialogue.title
 
-                safeInputUpdater.updateLanguage(key, auto, languageName)
+                safeInputUpdater?.onLanguageSelected(key, auto, languageName)
 
                 dialogue.dismiss()
             }

@@ -1,11 +1,12 @@
 package app.callbacks
 
 import android.view.View
-import app.events.HistoryEvents
 import app.language.utils.createRecentStore
+import app.language.utils.showSingleToast
 import app.language.utils.isInternetConnected
 import app.ui2.HistoryAdapter
 import ads2.CoreController
+import state.AppState
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 import translate.all.language.translator.cameratranslator.model.mappers.ConversationMapper
@@ -35,19 +36,19 @@ class TranslationCallback(
                     } else {
                         fragment.getString(R.string.deleted_successfully)
                     }
-                    fragment.copyText(msg)
+                    fragment.requireContext().showSingleToast(msg)
                 }
 
                 val newList = ArrayList(list.map(ConversationMapper::toHistoryDto))
                 fragment.listTranslation = newList
                 if (newList.isEmpty()) {
-                    fragment.isDataLoaded = true
-                    HistoryEvents.onHistoryEmptyChanged?.invoke(true)
-                    fragment.binding.groupEmptyHistory.visibility = View.VISIBLE
+                    fragment.pendingCheck = true
+                    AppState.selectionCallback?.invoke(true)
+                    fragment.binding.group.visibility = View.VISIBLE
                 } else {
-                    fragment.isDataLoaded = true
-                    HistoryEvents.onHistoryEmptyChanged?.invoke(false)
-                    fragment.binding.groupEmptyHistory.visibility = View.INVISIBLE
+                    fragment.pendingCheck = true
+                    AppState.selectionCallback?.invoke(false)
+                    fragment.binding.group.visibility = View.INVISIBLE
                 }
                 // The adapter shares the fragment's list instance and the whole list was replaced,
                 // hence the full refresh.
@@ -79,17 +80,13 @@ class TranslationCallback(
                                 AdsCallbackAdapter(fragment, item, 1)
                             )
                     } else {
-                        fragment.apply {
-                            openDetail(item)
-                        }
+                        TranslationFragment.openDetail(fragment, item)
                     }
                     // Runs on both online branches, after the ad is requested or the detail
                     // opened.
                     fragment.setupProgress()
                 } else {
-                    fragment.apply {
-                        openDetail(item)
-                    }
+                    TranslationFragment.openDetail(fragment, item)
                 }
             }
         }

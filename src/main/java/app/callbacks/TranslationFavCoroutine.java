@@ -3,7 +3,8 @@ package app.callbacks;
 import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.ui.fragments.TranslationFragment;
 
-import helpers.CoroutineUtils;
+import app.language.utils.AppExtensionsKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,19 +47,19 @@ public final class TranslationFavCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.mode;
         TranslationFragment translationFragment = this.fragment;
         if (i == 1) {
             String string = translationFragment.getString(R.string.add_to_favorites);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_favorites)");
             int i2 = TranslationFragment.DEFAULT_POSITION;
-            translationFragment.copyText(string);
+            AppExtensionsKt.showSingleToast(translationFragment.requireContext(), string);
         } else {
             String string2 = translationFragment.getString(R.string.remove_from_favorites);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.remove_from_favorites)");
             int i3 = TranslationFragment.DEFAULT_POSITION;
-            translationFragment.copyText(string2);
+            AppExtensionsKt.showSingleToast(translationFragment.requireContext(), string2);
         }
         return Unit.INSTANCE;
     }

@@ -7,9 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import appcontext.AndroidContextModule
+import org.koin.android.ext.koin.androidContext
 import appmodules.AppModules
-import kotlin.collections.AbstractMap
 import com.applovin.impl.adview.activity.b.m_2
 import com.canhub.cropper.CropImageActivity
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -17,39 +16,17 @@ import com.google.gson.Gson
 import com.helper.language.database.dic.history.Recentt
 import com.helper.language.dicc.DictionaryWord
 import com.makeramen.roundedimageview.RoundedImageView
-import connection.ProgressState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.coroutines.launch
 import app.binding.ContentBinding
-import org.koin.core.module.Module
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serialization.descriptors.ListSerialKind
-import serialization.descriptors.SerialDescriptor
-import serialization.descriptors.SerialDescriptorBuilder
-import ads.core.FactoryFunction
-import flags.AppFlags
-import app.ui.TypedHolder
-import kotlinx.serialization.json.JsonElement
-import jsontree.JsonBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import app.state.AppState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.ClassReference
-import kotlin.jvm.internal.TypeReference
-import listeners.ListenerHolder
-import org.koin.core.logger.Level
-import mappers.CornerMapper
 import app.callbacks3.CameraOcrLanguageSaver
 import kotlin.reflect.KTypeProjection
-import results.ResultHolder
-import kotlinx.serialization.PolymorphicSerializer
-import serializers.PolymorphicDescriptorHolder
-import serializers.PrimitiveDescriptors
-import kotlinx.serialization.internal.TripleSerializer
-import sizing.CollectionUtils
 import org.koin.core.KoinApplication
-import text.IndexMapper
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity
 import translate.all.language.translator.cameratranslator.model.AppLanguage
@@ -63,6 +40,9 @@ import translate.all.language.translator.cameratranslator.ui.fragments.PhraseTra
 /**
  * One-argument lambda shared by several call sites; [caseIndex] selects the body and
  * [target] is the captured value it works on.
+ *
+ * Cases 2, 6, 10, 12, 14, 16, 17, 18 and 20 come from library code that no screen constructs and
+ * need members their libraries keep private; they are set aside in comments.
  */
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(
@@ -77,16 +57,17 @@ class SwitchLambda(
     fun describeElement(index: Int): String {
         return when (caseIndex) {
             13 -> {
-                val descriptor = target as PluginGeneratedSerialDescriptor
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName()
+                val descriptor = target as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             else -> {
-                val descriptor = target as PluginGeneratedSerialDescriptor
-                descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName()
+                val descriptor = target as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
         }
     }
 
+    /*
     /**
      * Case 12 builds a polymorphic shape with a string "type" element and a "value" element. Case
      * 14 copies only the class annotations. Every other case, including 16, adds "first", "second"
@@ -138,6 +119,7 @@ class SwitchLambda(
             }
         }
     }
+    */
 
     /**
      * Dispatches on caseIndex. o must have the type the selected case casts it to, or a
@@ -155,10 +137,12 @@ class SwitchLambda(
             // A collection that contains itself prints a placeholder for that element instead of
             // recursing into its own toString.
             1 -> if (o === target) "(this Collection)" else o.toString()
+            /*
             2 -> {
                 val entry = o as Map.Entry<*, *>
                 AbstractMap.`access$toString`(target as AbstractMap<*, *>, entry)
             }
+            */
             3 -> {
                 (target as ArrayList<String>).add(o as String)
                 Unit
@@ -169,13 +153,12 @@ class SwitchLambda(
                 var text: String
                 // Variance 0 marks a star projection. Otherwise the mapped ordinal picks the
                 // prefix: 0 adds none, 1 gives "in String" and 2 gives "out String".
-                if (variance == 0) {
+                if (variance == null) {
                     text = "*"
                 } else {
                     val type = projection.type
-                    val reference = type as? TypeReference
-                    text = reference?.a(true) ?: type.toString()
-                    when (CornerMapper.ordinal(variance)) {
+                    text = type.toString()
+                    when (variance.ordinal) {
                         0 -> {}
                         1 -> text = "in $text"
                         2 -> text = "out $text"
@@ -185,10 +168,12 @@ class SwitchLambda(
                 text
             }
             5 -> (target as Function0<*>).invoke()
+            /*
             6 -> {
                 val index = (o as Number).toInt()
                 (target as IndexMapper).mapIndex(index)
             }
+            */
             7 -> {
                 val line = o as String
                 (target as String) + line
@@ -206,16 +191,21 @@ class SwitchLambda(
                 invoke(o as Throwable?)
                 Unit
             }
+            /*
             12 -> {
                 buildDescriptor(o as SerialDescriptorBuilder)
                 Unit
             }
+            */
             13 -> describeElement((o as Number).toInt())
+            /*
             14 -> {
                 buildDescriptor(o as SerialDescriptorBuilder)
                 Unit
             }
+            */
             15 -> describeElement((o as Number).toInt())
+            /*
             16 -> {
                 buildDescriptor(o as SerialDescriptorBuilder)
                 Unit
@@ -228,49 +218,28 @@ class SwitchLambda(
                 acceptElement(o as JsonElement)
                 Unit
             }
+            */
             19 -> target
+            /*
             20 -> {
                 ResultHolder.defaultType
                 (target as ProgressState).done = true
                 Unit
             }
+            */
             21 -> {
                 val dsl = o as KoinApplication
                 val app = target as TranslateApp
-                // The Android context module is loaded on its own, with override always allowed,
-                // before the five app modules. Those five follow dsl.allowOverride instead.
-                val koin = dsl.koin
-                if (koin.logger.isAt(Level.INFO) && koin.logger.isAt(Level.INFO)) {
-                    koin.logger.log(Level.INFO, "[init] declare Android Context")
-                }
-                val contextModule = AndroidContextModule(app, 1)
-                val module = Module(false)
-                contextModule.invoke(module)
-                koin.loadModules(listOf(module), true)
-                val modules = listOf(
-                    *arrayOf(
-                        AppModules.dataModule,
-                        AppModules.networkModule,
-                        AppModules.viewModelModule,
-                        AppModules.repositoryModule,
-                        AppModules.useCaseModule
-                    )
+                // The Android context is declared first, then the five app modules are loaded;
+                // modules() logs the definition count and load time at INFO level.
+                dsl.androidContext(app)
+                dsl.modules(
+                    AppModules.dataModule,
+                    AppModules.networkModule,
+                    AppModules.viewModelModule,
+                    AppModules.repositoryModule,
+                    AppModules.useCaseModule
                 )
-                // Loading is only timed when the logger would print the result.
-                val timed = koin.logger.isAt(Level.INFO)
-                val allowOverride = dsl.allowOverride
-                if (timed) {
-                    val start = System.nanoTime()
-                    koin.loadModules(modules, allowOverride)
-                    // Nanoseconds divided by 1E06 give fractional milliseconds, so 2,500,000 ns
-                    // logs as 2.5 ms. The count is read after both loads, so it includes the
-                    // context module's definitions.
-                    val millis = (System.nanoTime() - start) / 1E06
-                    val size = ((koin.instanceRegistry as TypedHolder).instances as Map<*, *>).size
-                    koin.logger.log(Level.INFO, "loaded $size definitions in $millis ms")
-                } else {
-                    koin.loadModules(modules, allowOverride)
-                }
                 Unit
             }
             22 -> {
@@ -376,7 +345,7 @@ class SwitchLambda(
                                                         html = html + "~~ " +
                                                             (meaning.antonyms as Iterable<*>).joinToString(", ")
                                                     }
-                                                    contentBinding.definitionText.text = Html.fromHtml(html)
+                                                    contentBinding.titleText.text = Html.fromHtml(html)
                                                     (activity.binding.lottieView as LinearLayout).addView(contentBinding.getConstraintRoot())
                                                     continue
                                                 }
@@ -400,7 +369,7 @@ class SwitchLambda(
             23 -> {
                 // The flag is set before the coroutine is launched on the main dispatcher, so it
                 // is already true when that coroutine runs.
-                AppFlags.permissionDenied = true
+                AppState.languageChanged = true
                 val activity = target as CameraActivity
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
@@ -412,8 +381,8 @@ class SwitchLambda(
                 val language = o as AppLanguage
                 val activity = target as ChooseAppLanguageActivity
                 activity.selectedLanguage = language
-                val languages = activity.mList
-                val list = ArrayList<AppLanguage>(CollectionUtils.collectionSizeOrDefault(languages, 10))
+                val languages = activity.languageList as ArrayList<AppLanguage>
+                val list = ArrayList<AppLanguage>(languages.size)
                 // Every language is copied with its fourth argument set to true when the part
                 // before the first "-" matches the chosen code. Choosing "en-GB" therefore gives
                 // true for "en-US" and "en-GB" and false for "fr".
@@ -430,7 +399,7 @@ class SwitchLambda(
                 // any row's flag may have changed.
                 val items = ArrayList<AppLanguage>()
                 list.toCollection(items)
-                val adapter = activity.mAdapterChoseLanguage
+                val adapter = activity.adapter
                 adapter.items = items
                 adapter.notifyDataSetChanged()
                 Unit
@@ -440,15 +409,15 @@ class SwitchLambda(
                 // The format string gets three arguments: two "label = value" pairs, for example
                 // "Monthly = basic_1", and the pending order ID.
                 val args = arrayOfNulls<Any>(3)
-                val firstText = activity.mBinding.firstPlanLabel.text
-                val productId = activity.pendingProductId
+                val firstText = activity.mBinding.txtWeekly.text
+                val productId = activity.weeklyPrice
                 args[0] = "$firstText = $productId"
-                val secondText = activity.mBinding.secondPlanLabel.text
-                val sku = activity.pendingSku
+                val secondText = activity.mBinding.txtMonthly.text
+                val sku = activity.monthlyPrice
                 args[1] = "$secondText = $sku"
-                args[2] = activity.pendingOrderId
+                args[2] = activity.lifetimePrice
                 val string = activity.getString(2131952200, *args)
-                activity.mBinding.thirdPlanLabel.text = string
+                activity.mBinding.txtInfo.text = string
                 Unit
             }
             26 -> {
@@ -478,7 +447,7 @@ class SwitchLambda(
     fun invoke(error: Throwable?) {
         when (caseIndex) {
             9 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
-            10 -> (target as ListenerHolder).release()
+            // 10 -> (target as ListenerHolder).release()
             else -> (target as CancellationTokenSource).cancel()
         }
     }

@@ -4,10 +4,9 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import billing.RateUsRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rating.RateDialogCallbacks
+import ads.core.LazyProvider
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.db.entities.conversations.ConversationMessages
 import translate.all.language.translator.cameratranslator.model.mappers.ConversationMapper
@@ -31,11 +30,11 @@ internal class ActivityObserver(
             when (kind) {
                 0 -> {
                     activity as ConversationActivity
-                    val inputText = activity.inputText
+                    val inputText = activity.pendingText
                     // Parsing needs both typed input and a result. The loading flag below is
                     // cleared either way.
                     if (inputText.length > 0 && value != null) {
-                        activity.mBindingConv.viewLoading.visibility = View.INVISIBLE
+                        activity.binding.viewLoading.visibility = View.INVISIBLE
                         try {
                             if (value is ArrayList<*>) {
                                 // An empty outer list throws here, and the catch leaves the
@@ -55,7 +54,7 @@ internal class ActivityObserver(
                                 // For user2 the pair is swapped: from is targetLanguage and to is
                                 // sourceLanguage.
                                 val (fromLanguage, toLanguage) =
-                                    if (activity.userRole == "user2") {
+                                    if (activity.speakerId == "user2") {
                                         Pair(activity.targetLanguage, activity.sourceLanguage)
                                     } else {
                                         Pair(activity.sourceLanguage, activity.targetLanguage)
@@ -63,40 +62,40 @@ internal class ActivityObserver(
                                 // For user2 firstLanguage gets the input text and secondLanguage
                                 // the output text; for any other role it is the reverse.
                                 val (first1, second) =
-                                    if (activity.userRole == "user2") {
+                                    if (activity.speakerId == "user2") {
                                         Pair(
-                                            activity.mBindingConv.inputText.text.toString(),
-                                            activity.mBindingConv.outputText.text.toString(),
+                                            activity.binding.tvSourceLang.text.toString(),
+                                            activity.binding.tvTargetLang.text.toString(),
                                         )
                                     } else {
                                         Pair(
-                                            activity.mBindingConv.outputText.text.toString(),
-                                            activity.mBindingConv.inputText.text.toString(),
+                                            activity.binding.tvTargetLang.text.toString(),
+                                            activity.binding.tvSourceLang.text.toString(),
                                         )
                                     }
-                                val viewModel = activity.viewModel()
-                                viewModel.firstLanguage = first1
-                                val viewModel2 = activity.viewModel()
-                                viewModel2.secondLanguage = second
+                                val viewModel = activity.conversationViewModel
+                                viewModel.sourceLang = first1
+                                val viewModel2 = activity.conversationViewModel
+                                viewModel2.targetLang = second
                                 // Messages of user1 are stored with 1, all others with 2.
                                 val conversationText =
                                     ConversationMessages(
                                         0,
                                         0,
-                                        activity.inputText,
+                                        activity.pendingText,
                                         query.toString(),
                                         toLanguage,
                                         fromLanguage,
-                                        if (activity.userRole == "user1") 1 else 2,
+                                        if (activity.speakerId == "user1") 1 else 2,
                                         System.currentTimeMillis(),
                                     )
                                 // The DTO goes to the displayed list and the entity to the view
                                 // model's list, both before refreshList, so the new message is
                                 // shown at once.
                                 val conversationMessagesDto = ConversationMapper.toConversationMessagesDto(conversationText)
-                                activity.messageList().add(conversationMessagesDto)
-                                activity.viewModel().messageEntityList.add(conversationText)
-                                activity.refreshList()
+                                activity.getMessages().add(conversationMessagesDto)
+                                activity.conversationViewModel.allMessages.add(conversationText)
+                                activity.refreshConversation()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -104,7 +103,7 @@ internal class ActivityObserver(
                     }
                     // This runs for empty input, null values and failed parsing alike, so loading
                     // never stays set.
-                    activity.viewModel().loading = false
+                    activity.conversationViewModel.loading = false
                     return
                 }
 
@@ -164,7 +163,7 @@ internal class ActivityObserver(
                     detailActivity.translatedShown = true
                     detailActivity.isLoading = false
                     detailActivity.mBinding.viewLoading.visibility = View.VISIBLE
-                    detailActivity.setLoadingState(loading = true)
+                    detailActivity.setLoadingState(true)
                     detailActivity.refreshUi()
                     try {
                         if (value is ArrayList<*>) {
@@ -197,18 +196,18 @@ internal class ActivityObserver(
                             detailActivity.mBinding.etInput.clearFocus()
                             detailActivity.mBinding.btnTranslation.visibility = View.GONE
                             detailActivity.mBinding.groupInputIcons.visibility = View.VISIBLE
-                            detailActivity.setInputEnabled(inputEnabled = false, outputEnabled = false)
+                            detailActivity.setInputEnabled(false, false)
                             // Save only when the shown texts differ from the stored translation.
                             if (
                                 !(
-                                    detailActivity.viewModel().sourceLang == detailActivity.mBinding.etInput.text.toString() &&
-                                        detailActivity.viewModel().targetLang == detailActivity.mBinding.tvOutput.text.toString()
+                                    detailActivity.viewModel.queryText == detailActivity.mBinding.etInput.text.toString() &&
+                                        detailActivity.viewModel.lastQuery == detailActivity.mBinding.tvOutput.text.toString()
                                 )
                             ) {
                                 // Saving runs off the main thread in lifecycleScope, so it is
                                 // cancelled when the activity is destroyed.
                                 detailActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                    detailActivity.saveTranslation()
+                                    saveTranslationCoroutine(detailActivity)
                                 }
                             }
                             // This is posted 1000 ms later on the activity's handler and kept on
@@ -224,7 +223,7 @@ internal class ActivityObserver(
                                 detailActivity.rateUsHandler.inflateDialog()
                                 detailActivity.rateUsHandler.showRateDialogOnDismiss(
                                     detailActivity,
-                                    RateDialogCallbacks.ON_DISMISS,
+                                    LazyProvider.provider16,
                                 )
                             }
                         }

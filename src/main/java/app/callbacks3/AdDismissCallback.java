@@ -3,7 +3,7 @@ package app.callbacks3;
 import android.content.Intent;
 
 import app.language.utils.AppExtensionsKt;
-import monetization.AdsCallback;
+import listener.AdsCallback;
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity;
 

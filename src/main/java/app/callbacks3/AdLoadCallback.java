@@ -1,7 +1,7 @@
 package app.callbacks3;
 
 import ads2.CoreController;
-import monetization.AdsLoadFailListener;
+import listener.AdsLoadFailListener;
 import translate.all.language.translator.cameratranslator.ui.activities.CameraActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.ChooseAppLanguageActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity;
@@ -27,7 +27,7 @@ public final class AdLoadCallback extends AdsLoadFailListener {
         switch (kind) {
             case 0:
                 CameraActivity activity = (CameraActivity) this.activity;
-                CoreController.instance.getManager().loadRewardedAds(activity, "download_language_reward");
+                CoreController.repository.getManager().loadRewardedAds(activity, "download_language_reward");
                 break;
             case 1:
                 break;
@@ -39,7 +39,7 @@ public final class AdLoadCallback extends AdsLoadFailListener {
                 // Splash moves on to consent setup both here and on success, so it reaches consent
                 // whether or not the ad loaded.
                 SplashActivity activity2 = (SplashActivity) this.activity;
-                SplashActivity.setupConsent(activity2);
+                activity2.setupConsent();
                 break;
         }
     }
@@ -49,7 +49,7 @@ public final class AdLoadCallback extends AdsLoadFailListener {
         switch (kind) {
             case 0:
                 CameraActivity activity = (CameraActivity) this.activity;
-                CoreController.instance.getManager().loadRewardedAds(activity, "download_language_reward");
+                CoreController.repository.getManager().loadRewardedAds(activity, "download_language_reward");
                 break;
             case 2:
                 HistoryActivity activity1 = (HistoryActivity) this.activity;
@@ -57,10 +57,10 @@ public final class AdLoadCallback extends AdsLoadFailListener {
                 break;
             case 1:
                 ChooseAppLanguageActivity languageActivity = (ChooseAppLanguageActivity) this.activity;
-                CoreController.preloadBannerAds(CoreController.instance.getManager(), languageActivity, "onboard_translate_text", "onboard_translate_text");
+                CoreController.repository.getManager().preloadNativeAds(languageActivity, "onboard_translate_text", "onboard_translate_text");
                 break;
             default:
-                SplashActivity.setupConsent((SplashActivity) this.activity);
+                ((SplashActivity) this.activity).setupConsent();
                 break;
         }
     }

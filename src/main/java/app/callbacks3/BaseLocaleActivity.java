@@ -35,7 +35,7 @@ public abstract class BaseLocaleActivity extends AppCompatActivity {
         AppPreferences appPreferences = TranslateApp.appPreferences;
         // With no appPreferences yet, super receives null instead of a context. Otherwise "en" is
         // used when no language is stored.
-        super.attachBaseContext(appPreferences != null ? AppPreferences.createLocalizedContext2(context, String.valueOf(appPreferences.prefs.getString("default_app_language", "en"))) : null);
+        super.attachBaseContext(appPreferences != null ? AppPreferences.createLocalizedContext(context, String.valueOf(appPreferences.prefs.getString("default_app_language", "en"))) : null);
     }
 
     @Override

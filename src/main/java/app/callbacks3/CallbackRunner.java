@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import kotlin.jvm.functions.Function0;
 
-import tasks.StackTraces;
+import common.StackTraces;
 import translate.all.language.translator.cameratranslator.ui.activities.SplashActivity;
 
 /**

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import app.binding.WelnoVelBinding;
+import app.binding.CameraBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class CameraAnimationCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CameraAnimationCoroutine(this.activity, continuation);
     }
 
@@ -55,20 +55,20 @@ public final class CameraAnimationCoroutine extends SuspendLambda implements Fun
             // Listener index 0 is the CameraActivity branch. It is attached to slide_up only, not
             // slide_down.
             loadAnimation.setAnimationListener(new ActivityAnimationListener(cameraActivity, 0));
-            WelnoVelBinding welnoVelBinding = cameraActivity.binding;
+            CameraBinding welnoVelBinding = cameraActivity.mBinding;
             if (welnoVelBinding != null) {
-                // Old labels slide down while new labels slide up. Each Animation instance is
+                // The label backgrounds slide down while the labels slide up. Each Animation instance is
                 // shared by both labels of its pair, so the pair runs in step.
-                welnoVelBinding.labelFromOld.startAnimation(loadAnimation2);
-                WelnoVelBinding welnoVelBinding2 = cameraActivity.binding;
+                welnoVelBinding.viewSourceLanguage.startAnimation(loadAnimation2);
+                CameraBinding welnoVelBinding2 = cameraActivity.mBinding;
                 if (welnoVelBinding2 != null) {
-                    welnoVelBinding2.labelToOld.startAnimation(loadAnimation2);
-                    WelnoVelBinding welnoVelBinding3 = cameraActivity.binding;
+                    welnoVelBinding2.viewTranslationLanguage.startAnimation(loadAnimation2);
+                    CameraBinding welnoVelBinding3 = cameraActivity.mBinding;
                     if (welnoVelBinding3 != null) {
-                        welnoVelBinding3.labelFromNew.startAnimation(loadAnimation);
-                        WelnoVelBinding welnoVelBinding4 = cameraActivity.binding;
+                        welnoVelBinding3.tvSourceLanguage.startAnimation(loadAnimation);
+                        CameraBinding welnoVelBinding4 = cameraActivity.mBinding;
                         if (welnoVelBinding4 != null) {
-                            welnoVelBinding4.labelToNew.startAnimation(loadAnimation);
+                            welnoVelBinding4.tvTranslationLanguage.startAnimation(loadAnimation);
                         } else {
                             // binding is reread before each label. If it is null at any read, the
                             // exception naming mBinding is thrown, possibly after earlier labels
@@ -89,11 +89,11 @@ public final class CameraAnimationCoroutine extends SuspendLambda implements Fun
                 throw null;
             }
         } else {
-            WelnoVelBinding welnoVelBinding5 = cameraActivity.binding;
+            CameraBinding welnoVelBinding5 = cameraActivity.mBinding;
             if (welnoVelBinding5 != null) {
-                // 0 is Toast.LENGTH_SHORT. The language name is whatever labelToNew shows at this
+                // 0 is Toast.LENGTH_SHORT. The language name is whatever tvTranslationLanguage shows at this
                 // moment.
-                Toast.makeText(cameraActivity, "Please download model for " + ((Object) welnoVelBinding5.labelToNew.getText()), 0).show();
+                Toast.makeText(cameraActivity, "Please download model for " + ((Object) welnoVelBinding5.tvTranslationLanguage.getText()), 0).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import app.language.utils.createRecentStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.ui.activities.CameraActivity
@@ -16,9 +17,9 @@ class CameraOcrLanguageSaver(private val activity: CameraActivity) {
             store.putString2("Translate from OCR", to)
             store.putString2("Translate to OCR", from)
         }
-        store.updateSavedLanguages(this.activity.sourceLanguageCode, "recentResultLanguageOcr")
-        store.updateSavedLanguages(this.activity.targetLanguageCode, "recentSelectedLanguagesOcr")
+        store.updateSavedLanguages(this.activity.sFrom, "recentResultLanguageOcr")
+        store.updateSavedLanguages(this.activity.sTo, "recentSelectedLanguagesOcr")
         // Switches to the main thread only after both recent lists are updated.
-        withContext(Dispatchers.Main, CameraAnimationCoroutine(this.activity))
+        withContext(Dispatchers.Main, CameraAnimationCoroutine(this.activity, null) as suspend CoroutineScope.() -> Any?)
     }
 }

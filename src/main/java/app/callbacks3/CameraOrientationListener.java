@@ -31,7 +31,7 @@ public final class CameraOrientationListener extends OrientationEventListener {
         } else if (!(225 <= i && i < 315)) {
             rotation = 0;
         }
-        ImageCapture imageCapture = this.activity.imageCapture;
+        ImageCapture imageCapture = this.activity.getImageCapture();
         // Orientation changes are ignored until the activity has created `imageCapture`.
         if (imageCapture != null) {
             imageCapture.setTargetRotation(rotation);

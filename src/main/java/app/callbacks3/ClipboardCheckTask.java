@@ -28,11 +28,11 @@ public final class ClipboardCheckTask implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (currentVariant) {
             case 0:
-                MainActivity.refreshPasteState(mainActivity, isEnabled);
+                mainActivity.onNetworkStateChanged(isEnabled);
                 return;
             case 1:
-                int marker = MainActivity.initMarker;
-                ClipboardManager clipboardManager = (ClipboardManager) mainActivity.clipboardManager.getValue();
+                int marker = MainActivity.DEFAULT_MODE;
+                ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getClipboardManager();
                 ClipData primaryClip = clipboardManager.getPrimaryClip();
                 // The paste action stays hidden unless the first clip item has text that passes
                 // the check below.
@@ -40,7 +40,7 @@ public final class ClipboardCheckTask implements Runnable {
                 // An absent or empty clip hides the paste action and stops here, before
                 // getItemAt(0) can be called on an empty clip.
                 if (primaryClip == null || primaryClip.getItemCount() <= 0) {
-                    mainActivity.setPasteVisible(false);
+                    mainActivity.updatePasteButton(false);
                     return;
                 }
                 ClipData.Item item = primaryClip.getItemAt(0);
@@ -51,10 +51,10 @@ public final class ClipboardCheckTask implements Runnable {
                 }
                 // Both conditions must hold. A disabled caller keeps the action hidden even when
                 // the clipboard has text.
-                mainActivity.setPasteVisible(hasText && isEnabled);
+                mainActivity.updatePasteButton(hasText && isEnabled);
                 return;
             default:
-                MainActivity.refreshPasteState(mainActivity, isEnabled);
+                mainActivity.onNetworkStateChanged(isEnabled);
                 return;
         }
     }

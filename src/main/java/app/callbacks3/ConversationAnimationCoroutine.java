@@ -50,13 +50,13 @@ public final class ConversationAnimationCoroutine extends SuspendLambda implemen
         // The listener sits on the incoming animation only. The two incoming views share one
         // Animation object, as do the two outgoing views, so each pair runs in step.
         anim.setAnimationListener(new ActivityAnimationListener(convActivity, 1));
-        ConversationBinding binding = convActivity.mBindingConv;
+        ConversationBinding binding = convActivity.binding;
         binding.swapOutFirst.startAnimation(outAnim);
-        binding = convActivity.mBindingConv;
+        binding = convActivity.binding;
         binding.swapOutSecond.startAnimation(outAnim);
-        binding = convActivity.mBindingConv;
+        binding = convActivity.binding;
         binding.swapInFirst.startAnimation(anim);
-        binding = convActivity.mBindingConv;
+        binding = convActivity.binding;
         binding.swapInSecond.startAnimation(anim);
         return Unit.INSTANCE;
     }

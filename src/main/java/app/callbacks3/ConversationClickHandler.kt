@@ -3,6 +3,7 @@ package app.callbacks3
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.language.utils.isInternetConnected
+import helpers.isLanguageChanged
 import app.language.utils.localizeMessage
 import app.language.utils.showSingleToast
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ internal class ConversationClickHandler(
                     val conversationActivity = activity
                     // The static flag is set on the main thread before the language swap starts on
                     // IO.
-                    ConversationActivity.flag = true
+                    isLanguageChanged = true
                     conversationActivity.lifecycleScope.launch(Dispatchers.IO) {
                         conversationLanguageSaver(conversationActivity)
                     }
@@ -35,12 +36,12 @@ internal class ConversationClickHandler(
                 }
 
                 1 -> {
-                    ConversationActivity.pickLanguage(activity, "Translate from")
+                    ConversationActivity.showLanguageSheet(activity, "Translate from")
                     return
                 }
 
                 else -> {
-                    ConversationActivity.pickLanguage(activity, "Translate to")
+                    ConversationActivity.showLanguageSheet(activity, "Translate to")
                     return
                 }
             }
@@ -51,9 +52,9 @@ internal class ConversationClickHandler(
                 0, 1, 2 -> invoke(p1 as View)
                 3 -> {
                     val str = p1 as String?
-                    activity.mBindingConv.viewLoading.visibility = View.INVISIBLE
-                    if (activity.messageList().isEmpty()) {
-                        activity.mBindingConv.grpEmptyConversation.visibility = View.VISIBLE
+                    activity.binding.viewLoading.visibility = View.INVISIBLE
+                    if (activity.getMessages().isEmpty()) {
+                        activity.binding.grpEmptyConversation.visibility = View.VISIBLE
                     }
                     // Only null or empty messages return here; whitespace-only text still shows a
                     // toast. The loading view is hidden and the empty state applied first in every
@@ -63,11 +64,11 @@ internal class ConversationClickHandler(
                     }
                     // The message is localized and shown only when online; offline the no-internet
                     // text replaces it.
-                    if (isInternetConnected(activity)) {
-                        showSingleToast(activity, localizeMessage(activity, str))
+                    if (activity.isInternetConnected()) {
+                        activity.showSingleToast(activity.localizeMessage(str))
                     } else {
                         val string = activity.getString(R.string.no_internet)
-                        showSingleToast(activity, string)
+                        activity.showSingleToast(string)
                     }
                 }
 
@@ -75,10 +76,10 @@ internal class ConversationClickHandler(
                     // This is an unchecked cast, so a wrong element type fails only inside the
                     // mapping.
                     val it = p1 as List<ConversationMessages>
-                    activity.viewModel().messageDtos = it.map { item ->
+                    activity.conversationViewModel.messages = it.mapTo(ArrayList()) { item ->
                         ConversationMapper.toConversationMessagesDto(item)
                     }
-                    activity.showMessages()
+                    activity.setupConversationList()
                     return
                 }
             }

@@ -11,14 +11,14 @@ import translate.all.language.translator.cameratranslator.ui.activities.Conversa
  * returns only after a further 600 ms.
  */
 internal suspend fun conversationLanguageSaver(activity: ConversationActivity) {
-        val createRecentStore = createRecentStore(activity)
+        val createRecentStore = activity.createRecentStore()
         createRecentStore.swapTranslateLanguages()
         // These are stored crosswise: the target language under the selected key and the source
         // under the result key.
         createRecentStore.updateSavedLanguages(activity.targetLanguage, "recentSelectedLanguages")
         createRecentStore.updateSavedLanguages(activity.sourceLanguage, "recentResultLanguage")
         withContext(Dispatchers.Main) {
-            conversationAnimationCoroutine(activity)
+            ConversationAnimationCoroutine(activity, null).invokeSuspend(Unit)
         }
         delay(600L)
     }

@@ -26,7 +26,7 @@ public final class ConversationTask implements Runnable {
             AppExtensionsKt.showSingleToast(conversationActivity, msg);
         } else {
             action = ConversationActivity.DEFAULT_STATE;
-            ConversationBinding binding = conversationActivity.mBindingConv;
+            ConversationBinding binding = conversationActivity.binding;
             int lastVisibleItemPos = CollectionsKt.getLastIndex(conversationActivity.getMessages());
             binding.recyclerView.scrollToPosition(lastVisibleItemPos);
         }

@@ -14,18 +14,17 @@ class CropperAdInterstitialHandler(private val activity: ImageTranslationActivit
                 && !this.activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 // With limit 3, the ad shows on qualifying opens 1, 4, 7 and so on, since the
                 // counter restarts at 1.
-                AppState.counter += 1
-                if (AppState.counter == 1) {
-                    this.activity.showCropperInterstitial()
-                } else if (AppState.counter > AppState.limit) {
-                    this.activity.showCropperInterstitial()
-                    AppState.counter = 1
+                AppState.translateScanCount += 1
+                if (AppState.translateScanCount == 1) {
+                    this.activity.showRemoveAdsDialog()
+                } else if (AppState.translateScanCount > AppState.translateScanLimit) {
+                    this.activity.showRemoveAdsDialog()
+                    AppState.translateScanCount = 1
                 }
             }
         } else {
-            // Other variants start the weekly purchase, casting the premium view's context to an
-            // Activity.
-            BillingManager.Companion.getInstance().purchase(this.activity.premium.context as Activity, "sub_weekly_2_99", BillingListener(2))
+            // Other variants start the weekly purchase from this screen.
+            BillingManager.Companion.getInstance().purchase(this.activity, "sub_weekly_2_99", BillingListener(2))
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.callbacks3;
 
+import listener.AdsCallback;
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity;
 
 /**
  * As with the detail screen, dismissal and show failure behave the same.
  */
-public final class CropperAdsListener extends m0.b_2 {
+public final class CropperAdsListener extends AdsCallback {
     public final int variant;
     public final CropperActivity activity;
 
@@ -22,15 +23,15 @@ public final class CropperAdsListener extends m0.b_2 {
             // Variant 0 finishes with a result. Variant 1 and every other variant open the next
             // screen.
             case 0:
-                int finishMarker = CropperActivity.initMarker;
+                int finishMarker = CropperActivity.DEFAULT_STATE;
                 cropperActivity.finishWithResult();
                 return;
             case 1:
-                int nextMarker = CropperActivity.initMarker;
+                int nextMarker = CropperActivity.DEFAULT_STATE;
                 cropperActivity.openNextScreen();
                 return;
             default:
-                int fallbackMarker = CropperActivity.initMarker;
+                int fallbackMarker = CropperActivity.DEFAULT_STATE;
                 cropperActivity.openNextScreen();
                 return;
         }
@@ -42,15 +43,15 @@ public final class CropperAdsListener extends m0.b_2 {
         CropperActivity cropperActivity = this.activity;
         switch (currentVariant) {
             case 0:
-                int finishMarker = CropperActivity.initMarker;
+                int finishMarker = CropperActivity.DEFAULT_STATE;
                 cropperActivity.finishWithResult();
                 return;
             case 1:
-                int nextMarker = CropperActivity.initMarker;
+                int nextMarker = CropperActivity.DEFAULT_STATE;
                 cropperActivity.openNextScreen();
                 return;
             default:
-                int fallbackMarker = CropperActivity.initMarker;
+                int fallbackMarker = CropperActivity.DEFAULT_STATE;
                 cropperActivity.openNextScreen();
                 return;
         }

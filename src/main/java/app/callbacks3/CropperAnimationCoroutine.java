@@ -17,9 +17,9 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * One-shot coroutine body for the cropper. It starts recognition and the screen animations only
- * when the model for the selected language is downloaded. Otherwise it tells the user which
- * language needs a download.
+ * One-shot coroutine body for the cropper. It reloads the language labels and animates them only
+ * when the flag stored under the target language is set (true when nothing is stored). Otherwise
+ * it tells the user which language needs a download.
  */
 public final class CropperAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropperActivity activity;
@@ -45,46 +45,46 @@ public final class CropperAnimationCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CropperActivity cropperActivity = this.activity;
-        if (AppExtensionsKt.createRecentStore(cropperActivity).isModelDownloaded(AppExtensionsKt.createRecentStore(cropperActivity).getSelectedLanguage(), true)) {
-            int marker = CropperActivity.initMarker;
-            // Recognition is started before the animations are loaded and run.
-            cropperActivity.startRecognition();
+        if (AppExtensionsKt.createRecentStore(cropperActivity).getBooleanOrDefault(AppExtensionsKt.createRecentStore(cropperActivity).getTranslateToOcr(), true)) {
+            int marker = CropperActivity.DEFAULT_STATE;
+            // The language labels are reloaded before the animations are loaded and run.
+            cropperActivity.updateLanguageUi();
             Animation loadAnimation = AnimationUtils.loadAnimation(cropperActivity, (int) 2130772010);
             Animation loadAnimation2 = AnimationUtils.loadAnimation(cropperActivity, (int) 2130772011);
-            // Only the first animation gets a listener. It runs on the language bar and language
-            // label, so its end callback fires from those views.
+            // Only the first animation gets a listener. It runs on the two language labels, so its
+            // end callback fires from those views.
             loadAnimation.setAnimationListener(new ActivityAnimationListener(cropperActivity, 2));
-            EditorBinding editorBinding = cropperActivity.mCropperBinding;
+            EditorBinding editorBinding = cropperActivity.binding;
             if (editorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
-            ((View) editorBinding.cropLayout).startAnimation(loadAnimation2);
-            EditorBinding editorBinding2 = cropperActivity.mCropperBinding;
+            ((View) editorBinding.helper).startAnimation(loadAnimation2);
+            EditorBinding editorBinding2 = cropperActivity.binding;
             if (editorBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
-            editorBinding2.cropActionBar.startAnimation(loadAnimation2);
-            EditorBinding editorBinding3 = cropperActivity.mCropperBinding;
+            editorBinding2.spacer.startAnimation(loadAnimation2);
+            EditorBinding editorBinding3 = cropperActivity.binding;
             if (editorBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
-            editorBinding3.languageBar.startAnimation(loadAnimation);
-            EditorBinding editorBinding4 = cropperActivity.mCropperBinding;
+            editorBinding3.titleText.startAnimation(loadAnimation);
+            EditorBinding editorBinding4 = cropperActivity.binding;
             if (editorBinding4 != null) {
-                editorBinding4.languageLabel.startAnimation(loadAnimation);
+                editorBinding4.bodyText.startAnimation(loadAnimation);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
             }
         } else {
-            EditorBinding editorBinding5 = cropperActivity.mCropperBinding;
+            EditorBinding editorBinding5 = cropperActivity.binding;
             if (editorBinding5 != null) {
                 // The toast names the language by the label's current text. Duration 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText(cropperActivity, "Please download model for " + ((Object) editorBinding5.languageLabel.getText()), 0).show();
+                Toast.makeText(cropperActivity, "Please download model for " + ((Object) editorBinding5.bodyText.getText()), 0).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;

@@ -23,7 +23,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.CropperA
 import java.util.Collections
 
 // Click handlers and the text recognition callback of CropperActivity, selected by case
-internal class CropperClickHandler(private val `case`: Int, private val activity: CropperActivity) : (Any?) -> Unit {
+internal class CropperClickHandler(private val activity: CropperActivity, private val `case`: Int) : (Any?) -> Unit {
     /**
      * Case 0 starts text recognition. Any other case saves the OCR languages on the IO dispatcher.
      */
@@ -47,7 +47,7 @@ internal class CropperClickHandler(private val `case`: Int, private val activity
                     // Any earlier timer is cancelled first, so only one timeout timer runs at a
                     // time.
                     activity.countDownTimer = CropperTimeoutTimer(activity).start()
-                    activity.mCropperBinding.group.setVisibility(View.VISIBLE)
+                    activity.binding.group.setVisibility(View.VISIBLE)
                     // Recognition starts 500 ms later, once the loading group is visible.
                     Handler(Looper.getMainLooper()).postDelayed(SearchRunnable(activity, 20), 500L)
                 }
@@ -64,7 +64,7 @@ internal class CropperClickHandler(private val `case`: Int, private val activity
             0, 1 -> invoke(o as View)
             else -> {
                 val texts = o as Text
-                activity.mCropperBinding.group.setVisibility(View.GONE)
+                activity.binding.group.setVisibility(View.GONE)
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(activity)
                 val editor: SharedPreferences.Editor = sharedPref.edit()
                 editor.putBoolean("isOutside", false)
@@ -74,22 +74,22 @@ internal class CropperClickHandler(private val `case`: Int, private val activity
                 // A result arrived, so the timeout timer is stopped.
                 activity.countDownTimer?.cancel()
                 // The bitmap must be set before the result arrives. A null bitmap throws here.
-                val originalBitmap: Bitmap = activity.bitmap!!
+                val originalBitmap: Bitmap = activity.croppedBitmap!!
                 // With no text, only ready and the buttons are restored, so the user can try
                 // again.
                 if (texts.textBlocks.isEmpty()) {
-                    showSingleToast(activity, activity.getString(R.string.no_text_found))
+                    activity.showSingleToast(activity.getString(R.string.no_text_found))
                     activity.ready = true
                     activity.setButtonsEnabled(true)
                     return
                 }
-                activity.stateHolder.state.bitmap = originalBitmap
-                activity.stateHolder.state.result = texts
+                activity.stateHolder.repository.croppedBitmap = originalBitmap
+                activity.stateHolder.repository.ocrResult = texts
                 try {
-                    if (isInternetConnected(activity)) {
+                    if (activity.isInternetConnected()) {
                         // The interstitial is shown only when online, not purchased and
                         // UtilsAds.a() is false. Otherwise the next screen opens directly.
-                        if (!createRecentStore(activity).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
+                        if (!activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                             CoreController.Companion.getInstance().showInterstitialAds(activity,
                                     "camera_translate_start_check",
                                     "camera_translate_start_check",

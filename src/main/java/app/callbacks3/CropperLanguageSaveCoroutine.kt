@@ -1,12 +1,13 @@
 package app.callbacks3
 
 import app.language.utils.createRecentStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity
 
 internal suspend fun cropperLanguageSaveCoroutine(activity: CropperActivity) {
-    val store = createRecentStore(activity)
+    val store = activity.createRecentStore()
     val original = store.getTranslateFromOcr()
     val target = store.getTranslateToOcr()
     // When the flag stored under the target code is true, the OCR from and to languages are
@@ -18,5 +19,5 @@ internal suspend fun cropperLanguageSaveCoroutine(activity: CropperActivity) {
     store.updateSavedLanguages(activity.sourceLanguageCode, "recentResultLanguageOcr")
     store.updateSavedLanguages(activity.targetLanguageCode, "recentSelectedLanguagesOcr")
     // Preferences are written on IO, and the animation then runs on Main.
-    withContext(Dispatchers.Main) { cropperAnimCoroutine(activity) }
+    withContext(Dispatchers.Main, CropperAnimationCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import android.widget.TextView;
 
-import cropper.CropperProgress;
+import com.googlecode.tesseract.android.TessBaseAPI;
 import app.binding.EditorBinding;
 
 import kotlin.ResultKt;
@@ -21,16 +21,16 @@ import translate.all.language.translator.cameratranslator.ui.activities.CropperA
  */
 public final class CropperProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropperActivity activity;
-    public final CropperProgress progress;
+    public final TessBaseAPI.ProgressValues progress;
 
-    public CropperProgressCoroutine(CropperActivity cropperActivity, CropperProgress cropperProgress, Continuation continuation) {
+    public CropperProgressCoroutine(CropperActivity cropperActivity, TessBaseAPI.ProgressValues cropperProgress, Continuation continuation) {
         super(2, continuation);
         this.activity = cropperActivity;
         this.progress = cropperProgress;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CropperProgressCoroutine(this.activity, this.progress, continuation);
     }
 
@@ -45,10 +45,10 @@ public final class CropperProgressCoroutine extends SuspendLambda implements Fun
         EditorBinding editorBinding = this.activity.binding;
         if (editorBinding != null) {
             Object obj2 = editorBinding.overlayBottom;
-            CropperProgress cropperProgress = this.progress;
+            TessBaseAPI.ProgressValues cropperProgress = this.progress;
             // A null progress throws here, before any text is set.
             Intrinsics.checkNotNull(cropperProgress);
-            ((TextView) obj2).setText(((int) (((double) cropperProgress.value) * 1.46d)) + "%");
+            ((TextView) obj2).setText(((int) (((double) cropperProgress.getPercent()) * 1.46d)) + "%");
             return Unit.INSTANCE;
         }
         // Reached only while the activity's binding is still null. The message names

@@ -5,9 +5,8 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
-import b4.a_2
-import b4.b_2
 import translate.all.language.translator.cameratranslator.TranslateApp
+import translate.all.language.translator.cameratranslator.adsmanager.AppOpenManager
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity
 
 /**
@@ -18,11 +17,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.CropperA
  */
 class CropperResultCallback(
     val activity: CropperActivity,
-) : ActivityResultCallback<ActivityResult>, OnFailureListener, a_2 {
-
-    override fun d(b: b_2) {
-        activity.d(b)
-    }
+) : ActivityResultCallback<ActivityResult>, OnFailureListener {
 
     override fun onActivityResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK. Any other result, including a cancel, loads no ads.
@@ -38,12 +33,12 @@ class CropperResultCallback(
     override fun onFailure(exception: Exception) {
         activity.countDownTimer?.cancel()
         activity.ready = true
-        activity.enableDisableBtn(true)
-        activity.mCropperBinding.group.setVisibility(View.GONE)
+        activity.setButtonsEnabled(true)
+        activity.binding.group.setVisibility(View.GONE)
         // This clears the flag that MainClickListener sets before opening the app settings.
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isOutside", false).apply()
         activity.application as TranslateApp
-        j0.a_2.c = true
+        AppOpenManager.isShowingAd = true
         exception.printStackTrace()
     }
 }

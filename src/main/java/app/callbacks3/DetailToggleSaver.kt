@@ -11,6 +11,6 @@ class DetailToggleSaver(private val activity: TranslationDetailActivity) {
         this.activity.translateViewModel().updateStatusById(newValue, this.activity.itemId.toInt())
         // Flips only after the update call returns.
         this.activity.isFav = !this.activity.isFav
-        withContext(Dispatchers.Main, TranslationDetailSelectCoroutine(this.activity))
+        withContext(Dispatchers.Main) { TranslationDetailSelectCoroutine(activity, null).invokeSuspend(Unit) }
     }
 }

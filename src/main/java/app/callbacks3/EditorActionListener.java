@@ -34,7 +34,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 int sheetDefaultIndex = LanguageSelectionSheetDialogue.DEFAULT_INDEX;
                 return true;
             case 3:
-                int zeroValue = LanguageSelectionSheetForOCR.ZERO_VALUE;
+                int zeroValue = LanguageSelectionSheetForOCR.DEFAULT_STATE;
                 return true;
             default:
                 int visible = PhraseTranslationLanguageFragment.VISIBLE;

@@ -48,9 +48,9 @@ class FavTranslationHandler(
                 } else {
                     viewBinding.tvClearAll.visibility = View.VISIBLE
                 }
-                activity.adapterHistory.items = activity.listTranslation
+                activity.adapter.items = activity.listTranslation
                 // The whole list is replaced, so the adapter is refreshed in full.
-                activity.adapterHistory.notifyDataSetChanged()
+                activity.adapter.notifyDataSetChanged()
             }
             0 -> {
                 // Clearing is offered only when there is something to clear, and the dialog is
@@ -78,7 +78,7 @@ class FavTranslationHandler(
                 }
                 // Results come back through mActivityLauncher, so the detail screen is started for
                 // a result.
-                activity.mActivityLauncher.launch(intent)
+                activity.launcher.launch(intent)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import translate.all.language.translator.cameratranslator.ui.activities.FavTranslationActivity
+import translate.viewmodel.TranslateViewModel
 
 class FavTranslationSpeakCoroutine(
     private val activity: FavTranslationActivity,
@@ -10,6 +11,6 @@ class FavTranslationSpeakCoroutine(
 
     suspend fun run() {
         // position is passed as the id of the row to update.
-        activity.dbLazy.value.updateStatusById(position, speakState)
+        (activity.dbLazy.value as TranslateViewModel).updateStatusById(position, speakState)
     }
 }

@@ -36,18 +36,18 @@ public final class FullScreenTask implements Runnable {
                 action = TtsProgressListener.MODE_DEFAULT;
                 String message = fullScreenActivity.getString(2131951850);
                 AppExtensionsKt.showSingleToast(fullScreenActivity, message);
-                TranslationFullScreenActivity.resetViews(fullScreenActivity);
-                fullScreenActivity.setSpeaking(false);
+                TranslationFullScreenActivity.showSpeakingAnimation(fullScreenActivity);
+                fullScreenActivity.setSpeakingState(false);
                 break;
             case 3:
                 action = TtsProgressListener.MODE_DEFAULT;
-                TranslationFullScreenActivity.resetViews(fullScreenActivity);
-                fullScreenActivity.setSpeaking(true);
+                TranslationFullScreenActivity.showSpeakingAnimation(fullScreenActivity);
+                fullScreenActivity.setSpeakingState(true);
                 break;
             default:
                 action = TtsProgressListener.MODE_DEFAULT;
                 action = TranslationFullScreenActivity.INITIAL_STATE;
-                fullScreenActivity.setSpeaking(false);
+                fullScreenActivity.setSpeakingState(false);
         }
 
     }

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import android.view.View
-import app.fragments.HistoryListFragment
+import listeners.SelectionActionCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.utils.UtilsAds
 import app.language.utils.createRecentStore
@@ -17,8 +17,8 @@ class HistoryAdsHandler(private val activity: HistoryActivity, private val varia
         when (variant) {
             0 -> {
                 // fragment of the page currently shown
-                val fragment = this.activity.supportFragmentManager.findFragmentByTag("f" + this.activity.currentPage)
-                (fragment as? HistoryListFragment)?.setSelectionMode(true, false)
+                val fragment = this.activity.supportFragmentManager.findFragmentByTag("f" + this.activity.currentTab)
+                (fragment as? SelectionActionCallback)?.onSelectionAction(true, false)
             }
             else -> {
                 // A non-Boolean argument throws here.

@@ -34,7 +34,7 @@ public final class ImageCaptureCallback extends ImageCapture.OnImageCapturedCall
         CameraActivity cameraView = this.cameraActivity;
         // Unbinding releases the camera before the cropper opens. The flags then record a captured
         // image and an unbound preview.
-        ProcessCameraProvider cameraProvider = cameraView.cameraProvider;
+        ProcessCameraProvider cameraProvider = cameraView.getCameraProvider();
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
         }
@@ -58,12 +58,12 @@ public final class ImageCaptureCallback extends ImageCapture.OnImageCapturedCall
 
         // The bitmap goes through the shared repository, while the Intent carries only the source
         // flag and the current language label.
-        TranslateViewModel viewModel = (TranslateViewModel) cameraView.viewModel.getValue();
+        TranslateViewModel viewModel = cameraView.getMIkmAdUseCase().getValue();
         viewModel.repository.capturedBitmap = capturedBitmap;
 
         Intent intent = new Intent(cameraView, CropperActivity.class);
         intent.putExtra("fromGallery", false);
-        intent.putExtra("lang", cameraView.mBinding.languageText.getText().toString());
+        intent.putExtra("lang", cameraView.mBinding.tvSourceLanguage.getText().toString());
 
         ActivityResultLauncher launcher = cameraView.mActivityLauncher;
         launcher.launch(intent);

@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.preference.PreferenceManager
@@ -9,7 +10,6 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.core.graphics.scale
 import ads2.CoreController
-import ads2.StartupGate
 import app.core.ResponseHolder
 import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
@@ -26,6 +26,7 @@ import com.googlecode.leptonica.android.Skew
 import com.googlecode.leptonica.android.WriteFile
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.TranslateApp
+import translate.all.language.translator.cameratranslator.adsmanager.AppOpenManager
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity
 
 /**
@@ -55,7 +56,7 @@ class ImageOcrTask(
 
         // Each stage is switched by a flag in ResponseHolder's second preferences, on by default.
         // Stages run in this fixed order, each taking the previous output.
-        if (ResponseHolder.getInstance().second.getBoolean(
+        if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
                 "process_contrast",
                 true
             )
@@ -63,21 +64,21 @@ class ImageOcrTask(
             pix = AdaptiveMap.pixContrastNorm(pix)
         }
 
-        if (ResponseHolder.getInstance().second.getBoolean(
+        if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
                 "un_sharp_mask",
                 true
             )
         ) {
             pix = Enhance.unsharpMasking(pix)
         }
-        if (ResponseHolder.getInstance().second.getBoolean(
+        if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
                 "otsu_threshold",
                 true
             )
         ) {
             pix = Binarize.otsuAdaptiveThreshold(pix)
         }
-        if (ResponseHolder.getInstance().second.getBoolean(
+        if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
                 "deskew_img",
                 true
             )
@@ -89,7 +90,7 @@ class ImageOcrTask(
         bitmap = WriteFile.writeBitmap(pix)
 
         // fails fast if the activity has no reader
-        activity.ocrReader!!
+        activity.ocrEngine!!
 
         // Failures return a message instead of throwing, so onPostExecute always gets a String.
         return if (OcrEngineHolder.imageTextReader == null) {
@@ -131,7 +132,7 @@ class ImageOcrTask(
             }
         }
         result = result.subSequence(start, end + 1).toString()
-        activity.mCropperBinding.group.visibility = View.GONE
+        activity.binding.group.visibility = View.GONE
         PreferenceManager.getDefaultSharedPreferences(activity).edit {
             putBoolean(
                 "isOutside",
@@ -139,24 +140,24 @@ class ImageOcrTask(
             )
         }
         val application = activity.application as TranslateApp
-        StartupGate.isFormShown = true
+        AppOpenManager.isShowingAd = true
         // Read before the branch, so a null activity bitmap throws even when no text was found.
-        val bitmapCopy = activity.bitmap!!
+        val bitmapCopy = activity.croppedBitmap!!
         // An empty result re-enables the controls for a retry. Otherwise the bitmap and text go
         // into stateHolder before navigating.
         if (result.isEmpty()) {
             val message = activity.getString(R.string.no_text_found)
-            showSingleToast(activity, message)
-            activity.isReady = true
+            activity.showSingleToast(message)
+            activity.ready = true
             activity.setButtonsEnabled(true)
         } else {
-            activity.stateHolder.data.bitmap = bitmapCopy
-            activity.stateHolder.data.text = result
+            activity.stateHolder.repository.croppedBitmap = bitmapCopy
+            activity.stateHolder.repository.extractedText = result
             try {
-                if (isInternetConnected(activity)) {
+                if (activity.isInternetConnected()) {
                     // The interstitial is tried only when online, not purchased and UtilsAds.a()
                     // is false. Every other case opens the next screen directly.
-                    if (!createRecentStore(activity).prefs.getBoolean(
+                    if (!activity.createRecentStore().prefs.getBoolean(
                             "IS_PURCHASED",
                             false
                         ) && !UtilsAds.a()
@@ -186,7 +187,7 @@ class ImageOcrTask(
         Log.d("OCRTAG", "onPostExecute: Ocr Text: $result")
 
         // Stored on every run, an empty result included.
-        val sharedPreferences = ResponseHolder.getInstance().second
+        val sharedPreferences = ResponseHolder.getInstance().second as SharedPreferences
         val editor = sharedPreferences.edit()
         editor.putString("last_use_image_text", result)
         editor.apply()

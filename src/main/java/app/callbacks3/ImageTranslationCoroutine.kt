@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import app.language.utils.isInternetReachable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity
@@ -10,9 +11,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.ImageTra
  * Main.
  */
 internal suspend fun imageTranslationCoroutine(activity: ImageTranslationActivity) {
-        if (isInternetReachable() && activity.isTranslating) {
-            withContext(Dispatchers.Main) {
-                loadTranslationCoroutine(activity)
-            }
+        if (isInternetReachable() && activity.noInternet) {
+            withContext(Dispatchers.Main, LoadTranslationCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
         }
     }

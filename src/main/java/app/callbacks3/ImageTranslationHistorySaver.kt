@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import androidx.room.CoroutinesRoom
-import app.db.HistoryDaoCallable
+import history.HistoryCallable as HistoryDaoCallable
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity
 
@@ -12,15 +12,15 @@ class ImageTranslationHistorySaver(private val activity: ImageTranslationActivit
         val history = TranslationHistory(
             this.activity.originalText.toString(),
             this.activity.translatedText.toString(),
-            this.activity.sourceLanguage,
+            this.activity.translateFromName,
             this.activity.sourceCode,
-            this.activity.resultLanguage,
-            this.activity.resultCode,
+            this.activity.translateToName,
+            this.activity.targetCode,
             System.currentTimeMillis(),
         )
         val dao = viewModel.repository.historyDao
         // Runs the DAO write inside a Room transaction (second argument true) as a suspending
         // call.
-        CoroutinesRoom.execute(dao.db, true, HistoryDaoCallable(dao, history, 1))
+        CoroutinesRoom.execute(dao.database, true, HistoryDaoCallable(dao, history, 1))
     }
 }

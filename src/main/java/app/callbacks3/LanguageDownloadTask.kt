@@ -1,11 +1,14 @@
 package app.callbacks3
 
+import android.app.Dialog
 import android.os.AsyncTask
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import app.ads.AdLinkHandler
 import app.language.utils.createRecentStore
 import com.bumptech.glide.c_2
-import utils.FileSizeFormatter
+import ocrsettings.FileSizeFormatter
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -33,14 +36,14 @@ class LanguageDownloadTask(
                 val activity = owner as CropperActivity
                 activity.downloadingDialog = AdLinkHandler(activity)
                 activity.downloadingDialog.showDownloadDialog()
-                activity.downloadingDialog.progressBar.visibility = View.VISIBLE
+                (activity.downloadingDialog.payload as ProgressBar).visibility = View.VISIBLE
             }
             else -> {
                 val sheet = owner as LanguageSelectionSheetForOCR
                 val activity = sheet.activity
                 sheet.downloadingDialog = AdLinkHandler(activity)
                 sheet.downloadingDialog.showDownloadDialog()
-                sheet.downloadingDialog.progressBar.visibility = View.VISIBLE
+                (sheet.downloadingDialog.payload as ProgressBar).visibility = View.VISIBLE
             }
         }
     }
@@ -204,18 +207,18 @@ class LanguageDownloadTask(
         when (mode) {
             0 -> {
                 val activity = owner as CropperActivity
-                val dialog = activity.downloadingDialog.packageName
+                val dialog = activity.downloadingDialog.packageName as Dialog?
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
                 // This runs whether or not the download succeeded.
-                createRecentStore(activity).putBoolean2(activity.ocrLanguage, true)
+                activity.createRecentStore().putBoolean2(activity.ocrLanguage, true)
                 activity.initializeOcr(activity.ocrLanguage)
             }
 
             else -> {
                 val sheet = owner as LanguageSelectionSheetForOCR
-                val dialog = sheet.downloadingDialog.packageName
+                val dialog = sheet.downloadingDialog.packageName as Dialog?
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -253,7 +256,7 @@ class LanguageDownloadTask(
                 val dialog = activity.downloadingDialog
                 // sizeText is set before the first publishProgress of each file, so the !! holds.
                 // It shows the size of the file being downloaded.
-                dialog.txtTotalSize.text = sizeText!!
+                (dialog.totalSizeText as TextView).text = sizeText!!
                 dialog.updateProgress(progress!!)
             }
 
@@ -262,7 +265,7 @@ class LanguageDownloadTask(
                 val progress = values[0]
                 val sheet = owner as LanguageSelectionSheetForOCR
                 val dialog = sheet.downloadingDialog
-                dialog.txtTotalSize.text = sizeText!!
+                (dialog.totalSizeText as TextView).text = sizeText!!
                 dialog.updateProgress(progress!!)
             }
         }

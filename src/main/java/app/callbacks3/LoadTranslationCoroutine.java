@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ocr.OcrResult;
+import com.google.mlkit.vision.text.Text;
 import app.binding.ZoomImageBinding;
 import translate.all.language.translator.cameratranslator.ui.activities.ImageTranslationActivity;
 import translate.all.language.translator.cameratranslator.util.ocr.CustomZoomageView;
@@ -41,28 +41,28 @@ public final class LoadTranslationCoroutine extends SuspendLambda implements Fun
         // OCR mode shows the recognized text. Translation mode dims the image and overlays the
         // translated text. A missing result in either mode returns null and leaves the view
         // unchanged.
-        if (!act.isTranslationMode) {
-            OcrResult textResult = act.getViewModel().repository.ocrResult;
+        if (!act.isTextInput()) {
+            Text textResult = act.translateViewModel().repository.ocrResult;
             if (textResult == null) {
                 return null;
             }
 
-            act.ocrResult = textResult;
-            act.showOcrResult();
+            act.texts = textResult;
+            act.prepareTranslation();
             result = textResult;
         } else {
-            String value = act.getViewModel().repository.translatedText;
+            String value = act.translateViewModel().repository.translatedText;
             if (value == null) {
                 return null;
             }
 
-            ZoomImageBinding binding = act.mTranslationBinding;
+            ZoomImageBinding binding = act.binding;
             CustomZoomageView imageView = binding.zoomView;
             imageView.dimBackground = true;
             // Schedules a redraw so the dim flag takes effect.
             imageView.invalidate();
 
-            ZoomImageBinding binding1 = act.mTranslationBinding;
+            ZoomImageBinding binding1 = act.binding;
             binding1.zoomView.setOverlayText(value);
             result = value;
         }

@@ -7,12 +7,18 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import ads2.CoreController
 import com.meltato.android.sdk.utils.UtilsAds
+import databinding.sourceLanguageView
+import databinding.targetLanguageView
+import databinding.tvSourceLanguage
+import databinding.tvTranslationLanguage
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity
+import translate.viewmodel.StateViewModel
 import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
 
@@ -40,27 +46,27 @@ class MainActionCallback(
         when (type) {
             5 -> {
                 activity.createRecentStore().putBoolean2("IS_PURCHASED", value)
-                val imgPremium = activity.mMainContent.imgPremium
+                val imgPremium = activity.mainContent.imgPremium
                 // 0 is View.VISIBLE and 8 is View.GONE, so the premium icon shows only when the
                 // app is not purchased.
                 imgPremium.setVisibility(if (!value) 0 else 8)
-                activity.refreshPremiumViews()
+                activity.refreshPremiumHeader()
                 // The native ad is hidden for purchasers and when offline. It is requested only
                 // when the app is not purchased and a network is available.
                 if (value) {
-                    val mainAdsNative: View = activity.bBinding.mainAdsNative as IkmWidgetAdView
+                    val mainAdsNative: View = activity.binding.mainAdsNative as IkmWidgetAdView
                     mainAdsNative.setVisibility(8)
                 } else if (activity.isInternetConnected()) {
-                    activity.showNativeAd()
+                    activity.loadBannerAd()
                 } else {
-                    val mainAdsNative: View = activity.bBinding.mainAdsNative as IkmWidgetAdView
+                    val mainAdsNative: View = activity.binding.mainAdsNative as IkmWidgetAdView
                     mainAdsNative.setVisibility(8)
                 }
             }
 
             else -> {
                 if (value) {
-                    j0.e_2.W.F().checkUpdateApp(MainActivityCallback(activity))
+                    CoreController.getInstance().checkUpdateApp(MainActivityCallback(activity))
                 }
             }
         }
@@ -77,8 +83,8 @@ class MainActionCallback(
                 // Opening is delayed by 250 ms on the main looper, while the drawer is closed
                 // right away.
                 Handler(Looper.getMainLooper())
-                    .postDelayed(com.smaato.sdk.video.vast.tracking.c_2(17, activity, premiumIntent), 250L)
-                activity.closeDrawer()
+                    .postDelayed({ activity.startActivity(premiumIntent) }, 250L)
+                activity.closeDrawer2()
             }
 
             1 -> {
@@ -87,8 +93,8 @@ class MainActionCallback(
                     // interstitial is requested with PhrasesAdCallback instead of opening phrases
                     // here.
                     if (!activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-                        j0.e_2.W.F().y(activity, "home_open_phrases", "home_open_phrases", PhrasesAdCallback(activity, 0))
-                        activity.onAdRequested()
+                        CoreController.getInstance().showInterstitialAds(activity, "home_open_phrases", "home_open_phrases", MainAdCallback(activity, 0))
+                        activity.initAdsHandler()
                     } else {
                         activity.openPhrases()
                     }
@@ -101,13 +107,13 @@ class MainActionCallback(
                 val premiumIntent = Intent(activity, PremiumActivity::class.java)
                 premiumIntent.putExtra("IS_FROM_SPLASH", false)
                 Handler(Looper.getMainLooper())
-                    .postDelayed(com.smaato.sdk.video.vast.tracking.c_2(17, activity, premiumIntent), 250L)
+                    .postDelayed({ activity.startActivity(premiumIntent) }, 250L)
             }
 
             else -> {
                 // The loader runs on the IO dispatcher while the animations start at once, so the
                 // two run at the same time.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = MainLanguageLoader(activity))
+                activity.lifecycleScope.launch(Dispatchers.IO) { MainLanguageLoader(activity).load() }
                 val fadeInAnimation =
                     AnimationUtils.loadAnimation(activity, 2130772010)
                 val fadeOutAnimation =
@@ -116,13 +122,13 @@ class MainActionCallback(
                 // views.
                 fadeInAnimation.setAnimationListener(
                     ActivityAnimationListener(activity, 3))
-                val outgoingView = activity.mMainContent.languageBar.sourceLanguageView
+                val outgoingView = activity.mainContent.languageSelector.sourceLanguageView
                 outgoingView.startAnimation(fadeOutAnimation)
-                val targetView = activity.mMainContent.languageBar.sourceIconView
+                val targetView = activity.mainContent.languageSelector.tvSourceLanguage
                 targetView.startAnimation(fadeOutAnimation)
-                val sourceView = activity.mMainContent.languageBar.targetLanguageView
+                val sourceView = activity.mainContent.languageSelector.targetLanguageView
                 sourceView.startAnimation(fadeInAnimation)
-                val textSwitcher = activity.mMainContent.languageBar.targetLanguageText as TextView
+                val textSwitcher = activity.mainContent.languageSelector.tvTranslationLanguage as TextView
                 textSwitcher.startAnimation(fadeInAnimation)
             }
         }
@@ -142,9 +148,9 @@ class MainActionCallback(
                 if (!activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                     if (count == null || count != 1) {
                         val intValue: Int = count!!
-                        if (intValue > activity.mainViewModel.actionLimit) {
+                        if (intValue > StateViewModel.translateLimit) {
                             activity.showActionInterstitial()
-                            activity.mainViewModel.actionCount.setValue(1)
+                            activity.stateViewModel().translateCount.setValue(1)
                         }
                     } else {
                         activity.showActionInterstitial()

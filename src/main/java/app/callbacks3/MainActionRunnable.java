@@ -94,7 +94,7 @@ public final class MainActionRunnable implements Runnable {
             default:
                 int clipboardMode = MainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ClipData primaryClip = ((ClipboardManager) mainActivity.clipboardManager.getValue()).getPrimaryClip();
+                ClipData primaryClip = ((ClipboardManager) mainActivity.getClipboardManager()).getPrimaryClip();
                 // With no clip or an empty clip, the paste button is always disabled.
                 if (primaryClip != null && primaryClip.getItemCount() > 0) {
                     // Only the first clip item is looked at.

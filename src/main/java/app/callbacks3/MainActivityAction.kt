@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.ClipboardManager
 
 import app.language.utils.rateApp
-import billing.Billing
+import app.billing.BillingManager as Billing
 
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
 
@@ -23,18 +23,18 @@ class MainActivityAction(private val activity: MainActivity, private val mode: I
             }
             2 -> {
                 // The premium dialog is closed before the purchase flow starts.
-                val dialog = activity.premiumDialogHandler.dialog as Dialog?
+                val dialog = activity.premiumDialogHandler.holder as Dialog?
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss()
                     }
                 }
-                val premium = activity.premium
-                Billing.getInstance().purchase(premium.host as Activity, "sub_weekly_2_99", BillingListener(2))
+                val premium = activity.premiumDialogHandler
+                Billing.getInstance().purchase(premium.owner as Activity, "sub_weekly_2_99", BillingListener(2))
                 return Unit
             }
             else -> {
-                val dialog = activity.premiumDialogHandler.dialog as Dialog?
+                val dialog = activity.premiumDialogHandler.holder as Dialog?
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss()
                 }

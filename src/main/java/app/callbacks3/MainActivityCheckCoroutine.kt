@@ -5,7 +5,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.MainActi
 class MainActivityCheckCoroutine(private val activity: MainActivity) {
 
     suspend fun run() {
-        val hasAccess = MainActivity.checkAccess(activity, activity)
+        val hasAccess = activity.isNetworkConnected(activity)
         // The access result is handed to the UI thread together with task type 2.
         activity.runOnUiThread(ClipboardCheckTask(activity, hasAccess, 2))
     }

@@ -36,7 +36,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown, so loadAds is not called.
         ResultKt.throwOnFailure(obj);
-        this.activity.loadAds();
+        this.activity.updateLanguageLabels();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import app.language.utils.isInternetReachable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
@@ -8,5 +9,5 @@ import translate.all.language.translator.cameratranslator.ui.activities.MainActi
 internal suspend fun mainActivityLoadCoroutine(activity: MainActivity) {
     // The reachability check runs in the caller's context. The follow-up always runs on Main.
     val result = isInternetReachable()
-    withContext(Dispatchers.Main) { mainContentPostCoroutine(activity, result) }
+    withContext(Dispatchers.Main, MainContentPostCoroutine(activity, result, null) as suspend CoroutineScope.() -> Unit)
 }

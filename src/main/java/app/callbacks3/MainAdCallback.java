@@ -12,7 +12,8 @@ import translate.all.language.translator.cameratranslator.ui.activities.MainActi
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity;
 
 import app.language.utils.AppExtensionsKt;
-import ads.listener.AdsCallback;
+import common.StackTraces;
+import listener.AdsCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,23 +33,23 @@ public final class MainAdCallback extends AdsCallback {
     public final void onAdsDismiss() {
         int action = this.action;
         MainActivity mainActivity = this.activity;
-        // 0 is the next screen, 1 translate, 2 conversation, 3 phrase and 4 camera; any other code
-        // opens history.
+        // 0 is phrases, 1 conversation, 2 history, 3 text translation and 4 camera; any other code
+        // opens favourites.
         switch (action) {
             case 0:
-                MainActivity.openNextScreen(mainActivity);
+                mainActivity.openPhrases();
                 return;
             case 1:
                 int translateMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openTranslateScreen();
+                mainActivity.openConversation();
                 return;
             case 2:
                 int conversationMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openConversationScreen();
+                mainActivity.openHistory();
                 return;
             case 3:
                 int phraseMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openPhraseScreen();
+                mainActivity.openTextTranslation();
                 return;
             case 4:
                 // While AppExtensionsKt.isLoading is true, the camera is not opened and
@@ -56,8 +57,8 @@ public final class MainAdCallback extends AdsCallback {
                 if (!AppExtensionsKt.isLoading) {
                     int cameraMode = MainActivity.DEFAULT_MODE;
                     mainActivity.openCamera();
-                    // u8.a0_2.a is read at this moment and invoked only if it is set.
-                    Function0 pendingAction = u8.a0_2.a;
+                    // StackTraces.callback is read at this moment and invoked only if it is set.
+                    Function0 pendingAction = StackTraces.callback;
                     if (pendingAction != null) {
                         pendingAction.invoke();
                         return;
@@ -78,7 +79,7 @@ public final class MainAdCallback extends AdsCallback {
                 }
             default:
                 int historyMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openHistoryScreen();
+                mainActivity.openFavorites();
                 return;
         }
     }
@@ -89,19 +90,19 @@ public final class MainAdCallback extends AdsCallback {
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                MainActivity.openNextScreen(mainActivity);
+                mainActivity.openPhrases();
                 return;
             case 1:
                 int translateMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openTranslateScreen();
+                mainActivity.openConversation();
                 return;
             case 2:
                 int conversationMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openConversationScreen();
+                mainActivity.openHistory();
                 return;
             case 3:
                 int phraseMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openPhraseScreen();
+                mainActivity.openTextTranslation();
                 return;
             case 4:
                 if (!AppExtensionsKt.isLoading) {
@@ -109,7 +110,7 @@ public final class MainAdCallback extends AdsCallback {
                     mainActivity.openCamera();
                     // Unlike the dismiss path, a runnable is posted on the main looper 100 ms
                     // after the camera opens.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.core.processing.d_2(26), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.core.processing.StartupRunnable(26), 100L);
                     return;
                 }
                 Intent intent = new Intent(mainActivity, PremiumActivity.class);
@@ -124,7 +125,7 @@ public final class MainAdCallback extends AdsCallback {
                 }
             default:
                 int historyMode = MainActivity.DEFAULT_MODE;
-                mainActivity.openHistoryScreen();
+                mainActivity.openFavorites();
                 return;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import app.binding.CardBinding;
-import listeners.AdsLoadFailListener;
+import databinding.RootBinding;
+import listener.AdsLoadFailListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class MainAdsListener extends AdsLoadFailListener {
         switch (i3) {
             case 0:
                 mainActivity.getClass();
-                CardBinding cardBinding = mainActivity.bBinding;
+                RootBinding cardBinding = mainActivity.binding;
                 if (cardBinding != null) {
                     View view = (IkmWidgetAdView) cardBinding.mainAdsNative;
                     Intrinsics.checkNotNullExpressionValue(view, "bBinding.mainAdsNative");
@@ -40,7 +40,7 @@ public final class MainAdsListener extends AdsLoadFailListener {
                     view.setVisibility(8);
                     // Runs only after the view is hidden. An unset bBinding throws before
                     // isBannerLoaded changes.
-                    mainActivity.getViewModel().isBannerLoaded.setValue(Boolean.FALSE);
+                    mainActivity.stateViewModel().visibleState.setValue(Boolean.FALSE);
                     Log.d("home_bottom_banner", "onAdsLoadFail()");
                     return;
                 }
@@ -59,13 +59,13 @@ public final class MainAdsListener extends AdsLoadFailListener {
         switch (i3) {
             case 0:
                 mainActivity.getClass();
-                mainActivity.getViewModel().isBannerLoaded.setValue(Boolean.TRUE);
+                mainActivity.stateViewModel().visibleState.setValue(Boolean.TRUE);
                 Log.d("home_bottom_banner", "onAdsLoaded()");
                 return;
             default:
                 mainActivity.getClass();
                 // Both indexes set isBannerLoaded true on success; only the log text differs.
-                mainActivity.getViewModel().isBannerLoaded.setValue(Boolean.TRUE);
+                mainActivity.stateViewModel().visibleState.setValue(Boolean.TRUE);
                 Log.d("home_bottom_banner", "reCallLoadAd().onAdsLoaded()");
                 return;
         }

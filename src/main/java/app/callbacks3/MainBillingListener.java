@@ -3,8 +3,8 @@ package app.callbacks3;
 import android.util.Log;
 import android.view.View;
 
-import app.binding.MainContentBinding;
-import listeners.BillingCallback;
+import databinding.ContentMainBinding;
+import listener.BillingCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,8 +33,8 @@ public final class MainBillingListener implements BillingCallback {
             case 0:
                 // The flag is written before refreshPremiumState runs.
                 AppExtensionsKt.createRecentStore(mainActivity).putBoolean2("IS_PURCHASED", false);
-                mainActivity.refreshPremiumState();
-                MainContentBinding mainContentBinding = mainActivity.mMainContent;
+                mainActivity.refreshPremiumHeader();
+                ContentMainBinding mainContentBinding = mainActivity.mainContent;
                 if (mainContentBinding != null) {
                     View view = mainContentBinding.imgPremium;
                     Intrinsics.checkNotNullExpressionValue(view, "mMainContent.imgPremium");
@@ -48,7 +48,7 @@ public final class MainBillingListener implements BillingCallback {
                 throw null;
             default:
                 Log.d(mainActivity.tag, "onBillingFail: main");
-                mainActivity.getViewModel().isPremium.setValue(Boolean.FALSE);
+                mainActivity.stateViewModel().uiState.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -60,8 +60,8 @@ public final class MainBillingListener implements BillingCallback {
         switch (i3) {
             case 0:
                 AppExtensionsKt.createRecentStore(mainActivity).putBoolean2("IS_PURCHASED", true);
-                mainActivity.refreshPremiumState();
-                MainContentBinding mainContentBinding = mainActivity.mMainContent;
+                mainActivity.refreshPremiumHeader();
+                ContentMainBinding mainContentBinding = mainActivity.mainContent;
                 if (mainContentBinding != null) {
                     View view = mainContentBinding.imgPremium;
                     Intrinsics.checkNotNullExpressionValue(view, "mMainContent.imgPremium");
@@ -73,7 +73,7 @@ public final class MainBillingListener implements BillingCallback {
                 throw null;
             default:
                 Log.d(mainActivity.tag, "onBillingSuccess: main");
-                mainActivity.getViewModel().isPremium.setValue(Boolean.TRUE);
+                mainActivity.stateViewModel().uiState.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.View
-import helpers.PermissionHelper
+import permissions.PermissionHelper
+import ads2.StartupGate
 import translate.all.language.translator.cameratranslator.TranslateApp
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity
 import app.ads.events.AbstractEventEncoder
@@ -26,7 +27,7 @@ class MainClickListener(
         when (type) {
             0 -> {
                 activity.application as TranslateApp
-                j0.a_2.c = false
+                StartupGate.enabled = false
                 val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.application)
                 // This sets the same "isOutside" key that the cropper failure path clears.
                 defaultSharedPreferences.edit().putBoolean("isOutside", true).apply()
@@ -37,7 +38,7 @@ class MainClickListener(
                 // The settings screen is opened through the result launcher, so the activity
                 // receives a result when the user comes back.
                 activity.activityResultLauncher.launch(intent)
-                activity.permissionDialog?.dismiss()
+                activity.notificationPermissionDialog?.dismiss()
             }
 
             1 -> {
@@ -50,7 +51,7 @@ class MainClickListener(
             }
 
             3 -> {
-                val currentDialog = activity.exitDialog
+                val currentDialog = activity.exitAdDialog
                 // The exit is logged only if the dialog was actually showing. The app closes
                 // either way.
                 if (currentDialog != null && currentDialog.isShowing) {
@@ -67,7 +68,7 @@ class MainClickListener(
 
             else -> {
                 // This is the same as type 3, except the app stays open.
-                val currentDialog = activity.exitDialog
+                val currentDialog = activity.exitAdDialog
                 if (currentDialog != null && currentDialog.isShowing) {
                     currentDialog.behavior.state = 4
                     currentDialog.dismiss()

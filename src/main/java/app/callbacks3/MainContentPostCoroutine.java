@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import app.binding.MainContentBinding;
+import databinding.ContentMainBinding;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class MainContentPostCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
-        MainContentBinding mainContentBinding = mainActivity.mMainContent;
+        ContentMainBinding mainContentBinding = mainActivity.mainContent;
         if (mainContentBinding != null) {
             // Posting to the root view queues the check on the main thread behind pending layout
             // work. Variant 1 is the branch that actually reads the clipboard, and enabled gates

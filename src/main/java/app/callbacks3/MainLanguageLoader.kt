@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.language.utils.createRecentStore
@@ -10,9 +11,9 @@ class MainLanguageLoader(private val activity: MainActivity) {
         val store = this.activity.createRecentStore()
         // The swap is applied to the store before the recent lists are recorded.
         store.swapTranslateLanguages()
-        store.updateSavedLanguages(this.activity.resultLanguage, "recentResultLanguage")
-        store.updateSavedLanguages(this.activity.selectedLanguages, "recentSelectedLanguages")
+        store.updateSavedLanguages(this.activity.sourceLanguageCode, "recentResultLanguage")
+        store.updateSavedLanguages(this.activity.targetLanguageCode, "recentSelectedLanguages")
         // Main-thread work starts only after all store updates finish.
-        withContext(Dispatchers.Main, MainActivityCoroutine(this.activity))
+        withContext(Dispatchers.Main, MainActivityCoroutine(this.activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

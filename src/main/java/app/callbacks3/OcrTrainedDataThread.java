@@ -46,7 +46,7 @@ public final class OcrTrainedDataThread extends Thread {
                     CropperActivity cropperActivity = (CropperActivity) target;
                     String absolutePath = file.getAbsolutePath();
                     String str = (String) data;
-                    int engineMode = ((CropperActivity) target).ocrEngineMode;
+                    int engineMode = ((CropperActivity) target).psmMode;
                     CropperActivity cropperActivity2 = (CropperActivity) target;
                     OcrCallback callback = new OcrCallback(cropperActivity2);
                     // The engine is built from the file path, the language code, the owner's
@@ -66,7 +66,7 @@ public final class OcrTrainedDataThread extends Thread {
                     return;
                 } catch (Exception e) {
                     CropperActivity cropperActivity3 = (CropperActivity) target;
-                    int marker = CropperActivity.initMarker;
+                    int marker = CropperActivity.DEFAULT_STATE;
                     cropperActivity3.getClass();
                     Intrinsics.checkNotNull(null);
                     throw null;
@@ -92,14 +92,14 @@ public final class OcrTrainedDataThread extends Thread {
                     // Same rule as the cropper: a failed initialisation deletes the matching
                     // trained data file and leaves ocrEngine null.
                     if (!ocrEngineHolder8.initialized) {
-                        new File(((LanguageSelectionSheetForOCR) target).tessDataDir, String.format("%s.traineddata", ((LanguageCode) data).getOcrCode())).delete();
+                        new File(((LanguageSelectionSheetForOCR) target).tessdataDir, String.format("%s.traineddata", ((LanguageCode) data).getOcrCode())).delete();
                         ((LanguageSelectionSheetForOCR) target).ocrEngine = null;
                         return;
                     }
                     return;
                 } catch (Exception e) {
                     LanguageSelectionSheetForOCR languageSelectionSheetForOCR3 = (LanguageSelectionSheetForOCR) target;
-                    int sheetMarker = LanguageSelectionSheetForOCR.initMarker;
+                    int sheetMarker = LanguageSelectionSheetForOCR.DEFAULT_STATE;
                     languageSelectionSheetForOCR3.getClass();
                     Intrinsics.checkNotNull(null);
                     throw null;

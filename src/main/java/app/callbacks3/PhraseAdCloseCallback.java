@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity;
 
-import ads.listener.AdsCallback;
+import listener.AdsCallback;
 
 /**
  * Whether the ad is dismissed or fails to show, the same sentences screen opens with the same
@@ -19,11 +19,11 @@ public final class PhraseAdCloseCallback extends AdsCallback {
 
     @Override
     public final void onAdsDismiss() {
-        PhraseActivity.openSentences(activity, index);
+        PhraseActivity.openPhraseSentences(activity, index);
     }
 
     @Override
     public final void onAdsShowFail(int errorCode) {
-        PhraseActivity.openSentences(activity, index);
+        PhraseActivity.openPhraseSentences(activity, index);
     }
 }

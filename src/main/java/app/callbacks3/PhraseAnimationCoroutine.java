@@ -45,7 +45,7 @@ public final class PhraseAnimationCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int phraseMode = PhraseActivity.DEFAULT_MODE;
+        int phraseMode = PhraseActivity.DEFAULT_STATE;
         PhraseActivity phraseActivity = activity;
         // Languages are restored before any animation starts.
         phraseActivity.restoreLanguages();

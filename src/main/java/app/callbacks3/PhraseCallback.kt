@@ -31,20 +31,20 @@ class PhraseCallback(
 
             0 -> {
                 p1 as View
-                activity.lifecycleScope.launch(Dispatchers.IO, block = PhraseClickCoroutine(activity))
+                activity.lifecycleScope.launch(Dispatchers.IO) { PhraseLanguageSwapCoroutine(activity).invoke() }
             }
 
             1 -> {
                 val list = p1 as List<*>
                 @Suppress("UNCHECKED_CAST")
-                activity.mListPhrase = list as ArrayList<PhraseTypes>
+                activity.phraseList = list as ArrayList<PhraseTypes>
                 // An empty search text shows the full list, even while searching.
-                if (activity.viewModel.isSearching && activity.viewModel.searchText.length > 0) {
-                    activity.showSearchView()
-                    (activity.mPhraseBinding.editTextSearch as EditText).setText(activity.viewModel.searchText)
-                    (activity.mPhraseBinding.editTextSearch as EditText).setSelection(activity.viewModel.searchText.length)
+                if (activity.viewModel.isBusy && activity.viewModel.pendingText.length > 0) {
+                    activity.showSearchBar()
+                    (activity.binding.editText as EditText).setText(activity.viewModel.pendingText)
+                    (activity.binding.editText as EditText).setSelection(activity.viewModel.pendingText.length)
                 } else {
-                    activity.showPhraseList(activity.mListPhrase)
+                    PhraseActivity.showPhrases(activity, activity.phraseList)
                 }
             }
 

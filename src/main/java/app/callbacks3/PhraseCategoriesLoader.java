@@ -9,7 +9,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.PhraseAc
 import translate.viewmodel.ConversationViewModel2;
 
 import ads.core.SortComparator;
-import app.data.ConversationDependencies;
+import repository.ConversationDependencies;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class PhraseCategoriesLoader extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int phraseMode = PhraseActivity.DEFAULT_MODE;
+        int phraseMode = PhraseActivity.DEFAULT_STATE;
         PhraseActivity phraseActivity = activity;
         ConversationViewModel2 viewModel = phraseActivity.getViewModel();
         String langCode = this.langCode;

@@ -13,7 +13,7 @@ class PhraseFavouriteCoroutine(
 
     suspend fun run() {
         val translationCacheKey = PhraseSentencesActivity.buildCacheKey(activity, sentences.id)
-        val existingId = activity.viewModel.repository.favPhrasesDao.getIdByKey(translationCacheKey)
+        val existingId = activity.viewModel.repository.favPhrasesDao.findFavPhraseId(translationCacheKey)
 
         val sentencePosition = activity.filterSentenceList.indexOf(sentences)
         // A missing row means this tap adds the favourite. The sentence must still be in the
@@ -23,7 +23,7 @@ class PhraseFavouriteCoroutine(
         // An existing row toggles the favourite off; otherwise a new row is stored under the same
         // cache key.
         if (existingId != null) {
-            activity.viewModel.deleteFavPhraseById(existingId)
+            activity.viewModel.queryById(existingId)
         } else {
             activity.viewModel.repository.favPhrasesDao.insert(
                 FavPhrases(
@@ -35,7 +35,7 @@ class PhraseFavouriteCoroutine(
 
         // existingId is passed on so the main-thread step can tell an add from a removal.
         withContext(Dispatchers.Main) {
-            AddFavoriteCoroutine(activity, existingId, sentencePosition).run()
+            AddFavoriteCoroutine(activity, existingId, sentencePosition, null).invokeSuspend(Unit)
         }
 
         // Keep the full category list in sync with the filtered list

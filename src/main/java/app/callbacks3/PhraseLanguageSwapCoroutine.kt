@@ -14,7 +14,7 @@ class PhraseLanguageSwapCoroutine(private val activity: PhraseActivity) {
 
     suspend operator fun invoke() {
         // 1. Swap values in storage
-        val prefs = createRecentStore(activity)
+        val prefs = activity.createRecentStore()
 
         // All four values are read before any write, so each put below still gets the pre-swap
         // value. Missing keys fall back to Spanish/English.
@@ -30,17 +30,17 @@ class PhraseLanguageSwapCoroutine(private val activity: PhraseActivity) {
 
         // 2. Run the follow-up step on the main dispatcher
         withContext(Dispatchers.Main) {
-            PhraseAnimationCoroutine(activity).invoke()
+            PhraseAnimationCoroutine(activity, null).invokeSuspend(Unit)
         }
 
         // 3. Wait 500ms
         delay(500)
 
         // 4. Clear the current phrases
-        activity.mListPhrase.clear()
+        activity.phraseList.clear()
 
         // 5. Load new phrases
-        val newLangCode = createRecentStore(activity).getStringOrDefault(
+        val newLangCode = activity.createRecentStore().getStringOrDefault(
             "phrase_source_lang_code",
             "en-US"
         )

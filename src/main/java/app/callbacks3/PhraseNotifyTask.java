@@ -50,14 +50,14 @@ public final class PhraseNotifyTask implements Runnable {
                 adapter2.notifyItemChanged(itemPosition);
                 return;
             default:
-                int speechMarker = ResourceIds.initMarker;
+                int speechMarker = PhraseSentencesActivity.initMarker;
                 Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
                 String string = phraseSentencesActivity.getString(2131952194);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.speech_output_is_not_available)");
                 AppExtensionsKt.showSingleToast(phraseSentencesActivity, string);
                 // The speaking item is reset after the toast, so the row stops showing as speaking
                 // even though nothing was spoken.
-                phraseSentencesActivity.resetSpeakingItem(itemPosition);
+                phraseSentencesActivity.clearSpeakingState(itemPosition);
                 return;
         }
     }

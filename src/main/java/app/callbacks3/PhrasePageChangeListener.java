@@ -24,19 +24,19 @@ public final class PhrasePageChangeListener extends ViewPager2.OnPageChangeCallb
     public final void onPageSelected(int position) {
         PhraseSentencesActivity phraseSentencesActivity = this.activity;
         // ViewPager2 tags its fragments as "f" + page index
-        Fragment fragment = phraseSentencesActivity.getSupportFragmentManager().findFragmentByTag("f" + phraseSentencesActivity.currentPage);
+        Fragment fragment = phraseSentencesActivity.getSupportFragmentManager().findFragmentByTag("f" + phraseSentencesActivity.pagerPosition);
         if (fragment instanceof BaseFragment) {
             PhraseFragment phraseFragment = (PhraseFragment) fragment;
             // The speaking state is cleared before the engine is stopped, so the row display
             // resets even if stop() throws.
-            phraseFragment.clearSpeakingState(phraseFragment.speakingPosition);
-            TextToSpeech textToSpeech = phraseFragment.mTextToSpeechClient;
+            phraseFragment.stopPlayback(phraseFragment.currentPosition);
+            TextToSpeech textToSpeech = phraseFragment.textToSpeechClient;
             if (textToSpeech == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeechClient");
                 throw null;
             }
             textToSpeech.stop();
         }
-        phraseSentencesActivity.currentPage = position;
+        phraseSentencesActivity.pagerPosition = position;
     }
 }

@@ -28,10 +28,10 @@ public final class PhraseResultListener implements ActivityResultCallback, Boole
         // On losing focus, an editor holding only whitespace (trimmed length 0) also has
         // clearFocus called on it.
         if (!focus) {
-            EditorBinding binding = bitmapInfoActivity.mPhraseBinding;
+            EditorBinding binding = bitmapInfoActivity.binding;
             boolean noText = StringsKt.trim(((EditText) binding.editText).getText().toString()).length() == 0;
             if (noText) {
-                EditorBinding binding1 = bitmapInfoActivity.mPhraseBinding;
+                EditorBinding binding1 = bitmapInfoActivity.binding;
                 EditText editText = (EditText) binding1.editText;
                 editText.clearFocus();
             }
@@ -47,7 +47,7 @@ public final class PhraseResultListener implements ActivityResultCallback, Boole
         // -1 is RESULT_OK. The banner ad reloads only when the launched screen returns it, and a
         // cancelled result leaves the ad as it is.
         if (resultCode == -1) {
-            act.loadBannerAd();
+            act.showBannerAd();
         }
     }
 }

@@ -23,7 +23,7 @@ class PhraseSentencesAction(private val activity: PhraseSentencesActivity, priva
                 val i = position
                 val phrasesSentences = sentences
                 // Speech language is the stored phrase translation code, falling back to "de".
-                val localeResult = activity.mTextToSpeechClient.setLanguage(Locale(activity.createRecentStore().getString("phrase_trans_lang_code", "de")))
+                val localeResult = activity.mTextToSpeechClient.setLanguage(Locale(activity.createRecentStore().getStringOrDefault("phrase_trans_lang_code", "de")))
                 // -1 and -2: language data missing or language not supported
                 if (localeResult.equals(-1) || localeResult.equals(-2)) {
                     val string = activity.getString(R.string.speech_output_is_not_available)
@@ -36,7 +36,7 @@ class PhraseSentencesAction(private val activity: PhraseSentencesActivity, priva
                         // one without stopping anything.
                         if (!activity.filterSentenceList[i2].isSpeaking) {
                             if (!activity.filterSentenceList[activity.currentSpeakingIndex].isProcessing) {
-                                activity.speakSentence(i, phrasesSentences)
+                                PhraseSentencesActivity.speakSentence(activity, i, phrasesSentences)
                                 return
                             }
                         }
@@ -44,18 +44,18 @@ class PhraseSentencesAction(private val activity: PhraseSentencesActivity, priva
                         // Tapping the entry already playing only stops it; another entry starts
                         // after the stop.
                         if (activity.currentSpeakingIndex != i) {
-                            activity.speakSentence(i, phrasesSentences)
+                            PhraseSentencesActivity.speakSentence(activity, i, phrasesSentences)
                         }
                     } else {
                         val textToSpeech = activity.mTextToSpeechClient
                         // No tracked entry, so stop anything still playing before speaking.
                         textToSpeech.stop()
-                        activity.speakSentence(i, phrasesSentences)
+                        PhraseSentencesActivity.speakSentence(activity, i, phrasesSentences)
                     }
                 }
             }
             else -> {
-                activity.lifecycleScope.launch(Dispatchers.IO, block = PhraseFavouriteCoroutine(activity, sentences))
+                activity.lifecycleScope.launch(Dispatchers.IO) { PhraseFavouriteCoroutine(activity, sentences).run() }
             }
         }
     }

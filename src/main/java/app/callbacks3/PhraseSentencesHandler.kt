@@ -9,7 +9,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.PhraseSe
 import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment
 
 // Observers of PhraseSentencesActivity for the loaded phrases and for errors, selected by case
-internal class PhraseSentencesHandler(private val `case`: Int, private val activity: PhraseSentencesActivity) : (Any?) -> Unit {
+internal class PhraseSentencesHandler(private val activity: PhraseSentencesActivity, private val `case`: Int) : (Any?) -> Unit {
     /**
      * Case 0 receives the phrase categories. Any other case receives an error message.
      */
@@ -20,17 +20,17 @@ internal class PhraseSentencesHandler(private val `case`: Int, private val activ
                 // Sentences are appended to both lists and never cleared here, so every delivery
                 // adds to them.
                 for (phraseCatSentences in activity.listPareses) {
-                    activity.listSentences.addAll(phraseCatSentences.list)
+                    activity.searchResults!!.addAll(phraseCatSentences.list)
                     activity.filterSentenceList.addAll(phraseCatSentences.list)
                     activity.binding.viewLoading.setVisibility(View.GONE)
                 }
                 // An active search with a non-empty query is restored instead of building pages,
                 // with the cursor placed at the end.
-                if (activity.viewModel.isSearching && activity.viewModel.searchQuery.length > 0) {
+                if (activity.viewModel.isDone && activity.viewModel.pendingLanguage.length > 0) {
                     activity.enterSearchMode()
-                    val viewModelString: String = activity.viewModel.searchQuery
+                    val viewModelString: String = activity.viewModel.pendingLanguage
                     activity.binding.searchInput.setText(viewModelString)
-                    activity.binding.searchInput.setSelection(activity.viewModel.searchQuery.length)
+                    activity.binding.searchInput.setSelection(activity.viewModel.pendingLanguage.length)
                 } else {
                     // With no categories, the content is INVISIBLE, so it keeps its space, and the
                     // empty state shows.
@@ -48,7 +48,7 @@ internal class PhraseSentencesHandler(private val `case`: Int, private val activ
                                 if (str.length > 0) {
                                     val substring = str.substring(0, 1)
                                     val substring2 = str.substring(1)
-                                    val lowerCase = substring2.toLowerCase(Locale.ROOT)
+                                    val lowerCase = substring2.lowercase(Locale.ROOT)
                                     str = substring + lowerCase
                                 }
                                 // Fragments and titles are added together, so their indexes stay
@@ -60,7 +60,7 @@ internal class PhraseSentencesHandler(private val `case`: Int, private val activ
                         }
                     }
                     activity.binding.viewLoading.setVisibility(View.GONE)
-                    activity.updatePhraseList(activity.listSentences)
+                    activity.updatePhraseList(activity.searchResults!!)
                 }
             }
             else -> {
@@ -68,7 +68,7 @@ internal class PhraseSentencesHandler(private val `case`: Int, private val activ
                 activity.binding.viewLoading.setVisibility(View.GONE)
                 // A null error only hides the loading view.
                 if (str != null) {
-                    showSingleToast(activity, str)
+                    activity.showSingleToast(str)
                 }
             }
         }

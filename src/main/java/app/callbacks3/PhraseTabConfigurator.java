@@ -58,11 +58,11 @@ public final class PhraseTabConfigurator implements BooleanCallback, TabLayoutMe
             PhraseSentencesActivity phraseSentencesActivity = this.activity;
             Intrinsics.checkNotNullParameter(phraseSentencesActivity, "this$0");
             Intrinsics.checkNotNullParameter(tab, "tab");
-            PhraseAdapter phraseAdapter = phraseSentencesActivity.phraseAdapter;
+            PhraseAdapter phraseAdapter = phraseSentencesActivity.pagerAdapter;
             Intrinsics.checkNotNull(phraseAdapter);
             // Position indexes tabTitles directly, so there must be a title for every page the
             // adapter reports.
-            CharSequence tabName = (CharSequence) phraseAdapter.tabTitles.get(position);
+            CharSequence tabName = (CharSequence) phraseAdapter.titles.get(position);
             tab.setText(tabName);
             TabLayout.TabView tabView = tab.view;
             Intrinsics.checkNotNullExpressionValue(tabView, "tab.view");

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 
-import l0.SDKBillingHandler;
+import com.meltato.android.sdk.billing.SDKBillingHandler;
 
 import app.language.utils.AppExtensionsKt;
 

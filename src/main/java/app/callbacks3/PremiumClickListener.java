@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.ui.activities.PremiumActivity;
 
 /**
- * One listener serves four buttons. Kinds 0, 1 and 2 buy the weekly, monthly and lifetime plans.
+ * One listener serves four buttons. Kinds 0, 1 and 2 buy the lifetime, monthly and weekly plans.
  * Any other kind skips purchase and calls navigateNext.
  */
 public final class PremiumClickListener implements View.OnClickListener {
@@ -27,17 +27,17 @@ public final class PremiumClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 // The product id is set before the purchase starts, because purchaseSelectedPlan
                 // takes no id argument.
-                premiumActivity.mSelectedProductId = premiumActivity.WEEKLY_PLAN_ID;
+                premiumActivity.setSelectedProductId(premiumActivity.getLifetimeProductId());
                 premiumActivity.purchaseSelectedPlan();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-                premiumActivity.mSelectedProductId = premiumActivity.MONTHLY_PLAN_ID;
+                premiumActivity.setSelectedProductId(premiumActivity.getMonthlyProductId());
                 premiumActivity.purchaseSelectedPlan();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-                premiumActivity.mSelectedProductId = premiumActivity.LIFETIME_PLAN_ID;
+                premiumActivity.setSelectedProductId(premiumActivity.getWeeklyProductId());
                 premiumActivity.purchaseSelectedPlan();
                 return;
             default:

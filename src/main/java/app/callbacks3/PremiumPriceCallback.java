@@ -64,7 +64,7 @@ public final class PremiumPriceCallback implements PriceCallback {
                     // String.valueOf turns a missing price into the text "null", which is stored
                     // and shown as is.
                     String weeklyPrice = premiumActivity.weeklyPrice = String.valueOf(price);
-                    ((StateViewModel) premiumActivity.viewModel$delegate.getValue()).priceLoaded.setValue(Boolean.TRUE);
+                    premiumActivity.getViewModel().activeState.setValue(Boolean.TRUE);
                     PremiumBinding binding = premiumActivity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -79,7 +79,7 @@ public final class PremiumPriceCallback implements PriceCallback {
                     Intrinsics.checkNotNullExpressionValue(txtWeeklyPrice, "txtWeeklyPrice");
                     txtWeeklyPrice.setVisibility(0);
                     txtWeeklyPrice.setText(weeklyPrice);
-                    IKSdkBillingDataDto billingData = premiumActivity.billingData;
+                    IKSdkBillingDataDto billingData = premiumActivity.getFirstPlan();
                     String description;
                     if (billingData != null) {
                         description = billingData.getDescription();
@@ -94,8 +94,8 @@ public final class PremiumPriceCallback implements PriceCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        TextView txtDescription = binding2.txtDescription;
-                        IKSdkBillingDataDto billingData2 = premiumActivity.billingData;
+                        TextView txtDescription = binding2.txtWeeklyDescription;
+                        IKSdkBillingDataDto billingData2 = premiumActivity.getFirstPlan();
                         txtDescription.setText(StringsKt.trim((CharSequence) StringsKt.replace(
                                 String.valueOf(billingData2 != null ? billingData2.getDescription() : null), "/", "", false))
                                 .toString());
@@ -121,7 +121,7 @@ public final class PremiumPriceCallback implements PriceCallback {
                         price = null;
                     }
                     String monthlyPrice = premiumActivity.monthlyPrice = String.valueOf(price);
-                    ((StateViewModel) premiumActivity.viewModel$delegate.getValue()).priceLoaded.setValue(Boolean.TRUE);
+                    premiumActivity.getViewModel().activeState.setValue(Boolean.TRUE);
                     PremiumBinding binding = premiumActivity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -149,7 +149,7 @@ public final class PremiumPriceCallback implements PriceCallback {
                         price = null;
                     }
                     premiumActivity.lifetimePrice = String.valueOf(price);
-                    ((StateViewModel) premiumActivity.viewModel$delegate.getValue()).priceLoaded.setValue(Boolean.TRUE);
+                    premiumActivity.getViewModel().activeState.setValue(Boolean.TRUE);
                     PremiumBinding binding = premiumActivity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -17,17 +17,17 @@ class SaveConversationCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The row id returned by insert is narrowed to Int, so ids above Int.MAX_VALUE would wrap.
-        val id = activity.viewModel.repository.conversationDao.insert(conversation).toInt()
-        conversation.id = id
+        val id = activity.conversationViewModel.repository.dao.insert(conversation).toInt()
+        conversation.conversationId = id
 
         // Messages need the new row id, so they are stored only after the conversation insert
         // returns.
         for (message in messages) {
             message.conversationId = id
         }
-        activity.viewModel.repository.messagesDao.insertAll(messages)
+        activity.conversationViewModel.repository.messagesDao.insertAll(messages)
 
-        activity.viewModel.messageList.clear()
+        activity.conversationViewModel.messages.clear()
         activity.finish()
     }
 }

@@ -13,7 +13,7 @@ class SpeechProgressListener2(
      * [position] must still point to the same message when these callbacks fire.
      */
     override fun onDone(utteranceId: String?) {
-        activity.onSpeechFinished(position)
+        activity.resetSpeakingState(position)
     }
 
     /**
@@ -22,16 +22,20 @@ class SpeechProgressListener2(
      */
     override fun onError(utteranceId: String?) {
         activity.runOnUiThread(ConversationTask(activity, 1))
-        activity.onSpeechFinished(position)
+        activity.resetSpeakingState(position)
     }
 
     override fun onStart(utteranceId: String?) {
         // A copy with the flags set replaces the item at [position]. The old object itself is not
         // modified.
-        val updated = (activity.getList()[position] as ConversationMessages).copy()
+        val updated = (activity.getMessages()[position] as ConversationMessages).copy()
         updated.isProcessing = false
         updated.isSpeaking = true
-        activity.getList()[position] = updated
-        activity.refreshMessages()
+        activity.getMessages()[position] = updated
+        activity.submitMessages()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

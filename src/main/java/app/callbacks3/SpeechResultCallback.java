@@ -12,8 +12,8 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
 import translate.viewmodel.BooleanFlagViewModel;
 
 import app.binding.TranslationDetailBinding;
-import app.keyboard.KeyboardUtilsKt;
-import app.util.BooleanCallback;
+import keyboard.KeyboardUtilsKt;
+import ads.core.BooleanCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class SpeechResultCallback implements ActivityResultCallback, Boole
     }
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onResult(boolean granted) {
         int detailMode = TranslationDetailActivity.DEFAULT_MODE;
         TranslationDetailActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

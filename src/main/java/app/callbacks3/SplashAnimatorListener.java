@@ -48,7 +48,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         SplashActivity splashActivity = activity;
-        ItemBinding itemBinding = splashActivity.binding;
+        ItemBinding itemBinding = splashActivity.mBinding;
         Object missing = null;
         // The binding must be set before the animation starts, or this throws.
         if (itemBinding == null) {

@@ -23,8 +23,8 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
             else -> {
                 // Any result ends loading. Only a non-null message is shown.
                 var result = p1 as String?
-                this.activity.mTranslationBinding.viewLoading.visibility = View.GONE
-                this.activity.translationDone = true
+                this.activity.binding.viewLoading.visibility = View.GONE
+                this.activity.noInternet = false
                 if (result != null) {
                     // Messages containing this phrase, in any letter case, are shown as the
                     // no-internet text.
@@ -40,10 +40,10 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
     private fun onCopyClick(view: View) {
         // While loading, an unpurchased user is sent to the premium screen, up to maxRetries
         // times, one attempt per redirect.
-        if (isLoading && this.activity.copyAttempts < maxRetries) {
+        if (isLoading && this.activity.retryCount < maxRetries) {
             val store = this.activity.createRecentStore()
             if (!store.prefs.getBoolean("IS_PURCHASED", false)) {
-                this.activity.copyAttempts++
+                this.activity.retryCount++
                 val intent = Intent(this.activity, PremiumActivity::class.java)
                 intent.putExtra("copyText", true)
                 this.activity.startActivity(intent)
@@ -51,7 +51,7 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
             }
         }
         // Reaching this point resets the count, so the limit applies to consecutive redirects.
-        this.activity.copyAttempts = 0
+        this.activity.retryCount = 0
         val text = this.activity.currentText()
         // Empty text copies nothing and shows no toast.
         if (text.length > 0) {
@@ -65,17 +65,17 @@ class TextActionClickHandler(private val activity: ImageTranslationActivity, pri
 
     private fun onShareClick(view: View) {
         // Uses the same attempt counter and premium redirect as copy.
-        if (isLoading && this.activity.copyAttempts < maxRetries) {
+        if (isLoading && this.activity.retryCount < maxRetries) {
             val store = this.activity.createRecentStore()
             if (!store.prefs.getBoolean("IS_PURCHASED", false)) {
-                this.activity.copyAttempts++
+                this.activity.retryCount++
                 val intent = Intent(this.activity, PremiumActivity::class.java)
                 intent.putExtra("copyText", true)
                 this.activity.startActivity(intent)
                 return
             }
         }
-        this.activity.copyAttempts = 0
+        this.activity.retryCount = 0
         val text = this.activity.currentText()
         // Empty text opens no chooser.
         if (text.length > 0) {

@@ -29,33 +29,33 @@ public final class TooltipTargetListener extends TapTargetView.Listener {
             case 0:
                 view.dismiss(true);
                 step = MainActivity.DEFAULT_VALUE;
-                mainActivity.onFirstTargetClicked();
+                mainActivity.showVoiceTutorial();
                 break;
             case 1:
                 view.dismiss(true);
                 step = MainActivity.DEFAULT_VALUE;
-                mainActivity.onSecondTargetClicked();
+                mainActivity.showConversationTutorial();
                 break;
             case 2:
                 view.dismiss(true);
                 step = MainActivity.DEFAULT_VALUE;
-                mainActivity.onThirdTargetClicked();
+                mainActivity.showPhrasesTutorial();
                 break;
             case 3:
                 view.dismiss(true);
                 step = MainActivity.DEFAULT_VALUE;
-                mainActivity.onFourthTargetClicked();
+                mainActivity.showHistoryTutorial();
                 break;
             case 4:
                 view.dismiss(true);
                 step = MainActivity.DEFAULT_VALUE;
-                mainActivity.onFifthTargetClicked();
+                mainActivity.showFavoritesTutorial();
                 break;
             default:
                 view.dismiss(true);
                 step = MainActivity.DEFAULT_VALUE;
-                ((FlagViewModel)mainActivity.flagViewModel.getValue()).flag.setValue(true);
-                mainActivity.onTooltipsCompleted();
+                ((FlagViewModel)mainActivity.getHomeViewModel().getValue()).flag.setValue(true);
+                mainActivity.loadBannerAd();
                 Log.d("DoneTooltip", "onTargetClick: Done! good to go");
         }
 

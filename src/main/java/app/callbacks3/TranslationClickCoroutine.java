@@ -24,7 +24,7 @@ public final class TranslationClickCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TranslationClickCoroutine(this.activity, continuation);
     }
 

@@ -8,7 +8,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
  * The ad outcome does not matter here. Dismissal and show failure take the same path, so the
  * screen never waits on an ad.
  */
-public final class TranslationDetailAdsListener extends m0.b_2 {
+public final class TranslationDetailAdsListener extends listener.AdsCallback {
     public final int variant;
     public final TranslationDetailActivity activity;
 

@@ -20,7 +20,7 @@ internal class TranslationDetailClickHandler(private val `case`: Int, private va
      */
     operator fun invoke(view: View) {
         when (`case`) {
-            0 -> activity.lifecycleScope.launch(Dispatchers.IO) { detailToggleSaver(activity) }
+            0 -> activity.lifecycleScope.launch(Dispatchers.IO) { DetailToggleSaver(activity).toggle() }
             1 -> {
                 // Sends the result as plain text through the system chooser.
                 val intent = Intent("android.intent.action.SEND")
@@ -33,17 +33,15 @@ internal class TranslationDetailClickHandler(private val `case`: Int, private va
             else -> {
                 val str = activity.mBinding.etInputText.getText().toString()
                 val str2: String = activity.mBinding.tvResult.getText().toString()
-                // Goes on when both fields are empty, or when both hold text
+                // Stops when there is a result but no input to translate
                 if (!(str.trim().isEmpty() && str2.trim().isEmpty())) {
-                    // The result check ignores spaces and newlines, so a result of only whitespace
-                    // stops here.
-                    if (str.trim().isEmpty() || activity.mBinding.tvResult.getText().toString().replace(" ", "").replace("\n", "").trim().isEmpty()) {
+                    if (str.trim().isEmpty()) {
                         return
                     }
                 }
                 // Loading is shown before the translation starts on the Default dispatcher.
                 activity.showLoading(true)
-                activity.lifecycleScope.launch(Dispatchers.Default) { translationDetailCoroutine(activity) }
+                activity.lifecycleScope.launch(Dispatchers.Default, block = TranslationDetailCoroutine(activity))
             }
         }
     }
@@ -67,7 +65,7 @@ internal class TranslationDetailClickHandler(private val `case`: Int, private va
                     if (str.contains("network_error")) {
                         activity.hasNetworkError = true
                     }
-                    showSingleToast(activity, localizeMessage(activity, str))
+                    activity.showSingleToast(activity.localizeMessage(str))
                 }
             }
             else -> {

@@ -40,9 +40,8 @@ public final class TranslationDetailPostCoroutine extends SuspendLambda implemen
         TranslationDetailBinding translationDetailBinding = translationDetailActivity.mBinding;
         if (translationDetailBinding != null) {
             // The runnable is posted to the root view's queue, so it runs on the main thread after
-            // the current frame's pending work. It receives the activity, the enabled flag and the
-            // selector 11.
-            translationDetailBinding.root.post(new androidx.camera.camera2.interop.b_2(translationDetailActivity, this.enabled, 11));
+            // the current frame's pending work. It receives the activity and the online flag.
+            translationDetailBinding.root.post(new AdController(translationDetailActivity, this.enabled));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

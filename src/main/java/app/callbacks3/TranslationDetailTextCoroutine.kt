@@ -13,7 +13,7 @@ class TranslationDetailTextCoroutine(private val activity: TranslationDetailActi
             // not blank after trimming.
             if (activity.isTranslationPending && activity.mBinding.etInput.text.toString().trim().isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    TranslationClickCoroutine(activity).run()
+                    TranslationClickCoroutine(activity, null).invokeSuspend(Unit)
                 }
             }
         }

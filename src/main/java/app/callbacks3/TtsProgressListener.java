@@ -11,6 +11,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
  * TranslationFullScreenActivity. A mismatch throws ClassCastException on the first callback.
  */
 public final class TtsProgressListener extends UtteranceProgressListener {
+    public static final int MODE_DEFAULT = 0;
     public final int index;
     public final BaseLocaleActivity activity;
 

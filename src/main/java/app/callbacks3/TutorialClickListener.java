@@ -41,7 +41,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // so the stored flag is already set when onTutorialCompleted runs.
                 dialog.dismiss();
                 AppExtensionsKt.createRecentStore(mainActivity).putBoolean("isTutorialComplete", true);
-                mainActivity.onTutorialCompleted();
+                mainActivity.loadBannerAd();
                 return;
             default:
                 int targetMode = MainActivity.DEFAULT_MODE;

@@ -16,18 +16,18 @@ class UpdateMessagesCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.repository.conversationDao.update(conversation)
+        activity.conversationViewModel.repository.dao.update(conversation)
 
         for (message in messages) {
             // Messages take the id of the view model's current conversation, not one read from
             // [conversation]. This throws if no current conversation is set.
-            message.conversationId = activity.viewModel.currentConversation!!.id
+            message.conversationId = activity.conversationViewModel.conversation!!.id
         }
-        activity.viewModel.repository.messagesDao.insertAll(messages)
+        activity.conversationViewModel.repository.messagesDao.insertAll(messages)
 
         // The list is cleared and the screen closed only after both writes succeed. A failing
         // write skips both steps.
-        activity.viewModel.messageList.clear()
+        activity.conversationViewModel.messages.clear()
         activity.finish()
     }
 }

@@ -36,7 +36,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
                 if (hasFocus) {
                     // Runs only when focus is gained. The lifecycle scope cancels the work when
                     // the activity is destroyed.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivityLoadCoroutine(this$0, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> MainActivityLoadCoroutineKt.mainActivityLoadCoroutine(this$0, continuation));
                     return;
                 }
                 return;

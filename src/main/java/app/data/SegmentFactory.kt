@@ -5,7 +5,7 @@ package app.data
 import kotlinx.coroutines.channels.ChannelSegment
 
 // Creates the segment that follows prev within the same channel.
-object SegmentFactory : (Long, ChannelSegment<Any?>) -> ChannelSegment<Any?> {
+internal object SegmentFactory : (Long, ChannelSegment<Any?>) -> ChannelSegment<Any?> {
     /**
      * The new segment links back to prev and belongs to prev's channel.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks3.FavTranslationSpeakCoroutine
 import app.language.utils.showSingleToast
 import app.language.utils.updateRecentLanguagesWithRemoval
-import app.callbacks.LoadTranslationsJob
+import app.callbacks.loadTranslations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import translate.all.language.translator.cameratranslator.R
@@ -44,18 +44,18 @@ class TranslationCallback(
 
         // Updates the stored recent list without sending its own callback; the change is reported
         // through inputUpdater below.
-        sheet.requireContext()
-            .updateRecentLanguagesWithRemoval(
+        updateRecentLanguagesWithRemoval(
+                context = sheet.requireContext(),
                 position = sheet.lastIndex,
-                query = code,
-                selectFirst = false,
-                currentList = sheet.recentLanguages,
-                list = sheet.listLanguages,
-                preferenceKey = sheet.recentPrefKey,
-                sendCallback = false,
+                code = code,
+                isAdd = false,
+                recentLanguages = sheet.recentLanguages,
+                listLanguages = sheet.listLanguages,
+                recentSelectedKey = sheet.recentPrefKey,
+                isLastItemRemove = false,
             )
 
-        sheet.inputUpdater(languageCode, sheet.key, code, lang)
+        sheet.inputUpdater.update(languageCode, sheet.key, code, lang)
         // Dismissed last, after the preference, recent list and listener are updated.
         sheet.dismiss()
     }
@@ -70,12 +70,12 @@ class TranslationCallback(
                 activity.showSingleToast(activity.getString(R.string.fav_removed))
 
                 // The toast shows on the calling thread; the follow-up work runs on IO.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = FavTranslationSpeakCoroutine(activity, start, count))
+                activity.lifecycleScope.launch(Dispatchers.IO) { FavTranslationSpeakCoroutine(activity, start, count).run() }
             }
 
             else -> {
                 val fragment = receiver as TranslationFragment
-                fragment.lifecycleScope.launch(Dispatchers.IO, block = LoadTranslationsJob(fragment, start, count))
+                fragment.lifecycleScope.launch(Dispatchers.IO) { loadTranslations(fragment, start, count) }
             }
         }
     }

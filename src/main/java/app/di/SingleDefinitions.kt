@@ -1,7 +1,6 @@
 package app.di
 
 import androidx.room.Room
-import app.dicc.DiccRepoViewModel
 import app.dictionary.ui.DictionaryViewModel
 import com.helper.language.database.dic.DicDB
 import com.helper.language.database.sugggestns.SuggestionsDatabase
@@ -61,7 +60,7 @@ internal class SingleDefinitions(private val i: Int) : Function2<Any, Any, Any> 
 
             5 -> {
                 val scope = p1 as Scope
-                return DiccRepoViewModel(scope.get<DiccRepoo>(DiccRepoo::class, null, null))
+                return dic.input.DictionaryViewModel(scope.get<DiccRepoo>(DiccRepoo::class, null, null))
             }
 
             else -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import android.os.SystemClock
@@ -15,6 +17,7 @@ import translate.all.language.translator.cameratranslator.ui.activities.PhraseAc
 import translate.all.language.translator.cameratranslator.ui.fragments.TranslationFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.flow.internal.SafeCollector as CheckedFlowCollector
 import app.callbacks3.PhraseAdCloseCallback
 
 class UiCallbackLambda(
@@ -30,7 +33,7 @@ class UiCallbackLambda(
         when (kind) {
             0 -> {
                 val element = p2 as CoroutineContext.Element
-                val parent = (target as CheckedFlowCollector).collectContext
+                val parent = (target as CheckedFlowCollector<*>).collectContext
                 val elementKey = element.key
                 val earlierElement = parent[elementKey]
                 // The Job entry is checked by ancestry rather than identity, because emitting from
@@ -69,7 +72,7 @@ class UiCallbackLambda(
             1 -> {
                 val message = p2 as ConversationMessages
                 val activity = target as ConversationActivity
-                activity.onMessageClick(incomingInt, message)
+                activity.speakMessage(incomingInt, message)
                 return Unit
             }
             2 -> {

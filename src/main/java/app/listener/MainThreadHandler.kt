@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     const val NO_FLAGS = 0x0
@@ -15,7 +17,7 @@ object MainThreadHandler {
      */
     private val mainDispatcher: HandlerDispatcher? =
         runCatching {
-            HandlerDispatcher(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
 
     // Builds an asynchronous handler through reflection where the platform offers one.

@@ -1,17 +1,16 @@
 package app.listener
 
 import android.content.Intent
+import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
-import app.sync.ReleaseTarget
 import app.ui2.ConversationViewHolder
 import app.ui2.HistoryViewHolder
 import app.ui2.PhraseListAdapter2
 import app.ui2.PhraseSpeakViewHolder
 import app.ui2.SelectableTextViewHolder
-import com.bumptech.glide.j_2
 import java.io.IOException
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.model.Conversation
@@ -38,9 +37,9 @@ class ViewActionHandler(
             2 -> {
                 // The cast only checks the argument type; the exception itself is not used.
                 value as IOException
-                // The d() call runs while holding target's monitor.
+                // The payload runs while holding target's monitor.
                 synchronized(target) {
-                    (payload as j_2).d()
+                    (payload as Runnable).run()
                 }
             }
 
@@ -64,7 +63,7 @@ class ViewActionHandler(
                 // hidden and a toast is shown.
                 if (!language.isDownloaded) {
                     val holder = payload as SelectableTextViewHolder
-                    if (isInternetConnected(holder.context)) {
+                    if (holder.context.isInternetConnected()) {
                         holder.onDownload(language)
                     } else {
                         val binding = holder.binding
@@ -88,10 +87,10 @@ class ViewActionHandler(
             // Case 0 removes the pending runnable from the handler; every other case releases
             // payload through the target.
             0 -> {
-                (target as HandlerDispatcher).handler.removeCallbacks(payload as Runnable)
+                (target as Handler).removeCallbacks(payload as Runnable)
             }
 
-            else -> (target as ReleaseTarget).release(payload)
+            else -> (target as (Any?) -> Unit)(payload)
         }
     }
 
@@ -111,7 +110,7 @@ class ViewActionHandler(
             }
 
             4 -> {
-                (target as ConversationViewHolder).onConversationClick(payload as Conversation, true).invoke()
+                ((target as ConversationViewHolder).onConversationClick(payload as Conversation, true) as () -> Unit).invoke()
             }
 
             else -> {

@@ -83,7 +83,7 @@ class SearchRunnable(val target: Any, val action: Int) : Runnable {
                 // Bound to the view model scope, so the search is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.search(query)
+                    viewModel.loadSuggestions(query)
                 }
             }
             else -> {

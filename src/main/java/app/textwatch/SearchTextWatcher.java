@@ -100,7 +100,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 if (query.length() > 0) {
                     phraseActivity.getViewModel().pendingText = query;
-                    phraseActivity.binding.icClearSearch.setVisibility(View.VISIBLE);
+                    phraseActivity.binding.previewImage.setVisibility(View.VISIBLE);
 
                     List<PhraseTypes> filtered = new ArrayList<>();
 
@@ -116,20 +116,20 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     phraseActivity.allPhrases = newList;
 
-                    phraseActivity.mAdapterPhrase.items = newList;
-                    phraseActivity.mAdapterPhrase.notifyDataSetChanged();
+                    phraseActivity.phraseAdapter.items = newList;
+                    phraseActivity.phraseAdapter.notifyDataSetChanged();
 
                     // updatePhrases receives the same list instance that allPhrases and the
                     // adapter now hold.
                     var filterPhrasesList = phraseActivity.allPhrases;
-                    PhraseActivity.updatePhrases(phraseActivity, filterPhrasesList);
+                    PhraseActivity.showPhrases(phraseActivity, filterPhrasesList);
                 } else {
                     phraseActivity.getViewModel().pendingText = "";
-                    phraseActivity.binding.icClearSearch.setVisibility(View.INVISIBLE);
+                    phraseActivity.binding.previewImage.setVisibility(View.INVISIBLE);
 
-                    phraseActivity.mAdapterPhrase.items = phraseActivity.phraseList;
-                    phraseActivity.mAdapterPhrase.notifyDataSetChanged();
-                    PhraseActivity.updatePhrases(phraseActivity, phraseActivity.phraseList);
+                    phraseActivity.phraseAdapter.items = phraseActivity.phraseList;
+                    phraseActivity.phraseAdapter.notifyDataSetChanged();
+                    PhraseActivity.showPhrases(phraseActivity, phraseActivity.phraseList);
 
                 }
                 return;

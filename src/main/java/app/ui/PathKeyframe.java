@@ -5,7 +5,6 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieComposition;
 import android.view.animation.Interpolator;
-import interpolation.Interpolators;
 import com.airbnb.lottie.value.Keyframe;
 
 /**
@@ -38,7 +37,6 @@ extends Keyframe {
             Keyframe source = this.keyframe;
             PointF controlPoint1 = source.pathCp1;
             PointF controlPoint2 = source.pathCp2;
-            Interpolator interpolator = Interpolators.instance;
             Path path = new Path();
             path.moveTo(start.x, start.y);
             // Curve through the control points when they are set, straight line otherwise.

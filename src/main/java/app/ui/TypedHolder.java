@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +21,6 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.sdk_bmik.wj;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,58 +28,35 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import ads.AdsLoadFailListener;
+import listener.AdsLoadFailListener;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
-import billing.AdDismissCallback;
 import app.binding.ContentBinding;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import kotlin.jvm.internal.Intrinsics;
-import collect.CollectedData;
 import com.bumptech.glide.util.Preconditions;
 import app.core.ResponseHolder;
 import org.koin.core.Koin;
 import com.bumptech.glide.load.engine.Resource;
-import events.ErrorEvents;
-import events.ErrorType;
-import ads.core.EventBase;
-import ads.core.EventTracker;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.InputStream;
-import listeners.FunctionClickListener;
-import listeners.FunctionDismissListener;
+import app.util.DismissListener;
 import com.airbnb.lottie.model.content.Mask;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
-import network.ExecutorCallbackCall;
 import org.koin.core.logger.Logger;
-import network.ServiceMethod;
 import org.koin.core.parameter.ParametersHolder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.chartboost.sdk.privacy.model.CCPA;
-import com.chartboost.sdk.privacy.model.DataUseConsent;
-import com.chartboost.sdk.privacy.model.COPPA;
-import com.chartboost.sdk.privacy.model.Custom;
-import com.chartboost.sdk.privacy.model.GDPR;
-import com.chartboost.sdk.privacy.model.LGPD;
 import com.bumptech.glide.load.data.InputStreamRewinder;
-import scheduling.ConfigValue;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue;
 import org.koin.core.scope.Scope;
 import com.bumptech.glide.load.Options;
-import store.ValueStore;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -90,8 +65,7 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
  */
 public final class TypedHolder
 implements com.google.sdk_bmik.d_2,
-ResourceTranscoder,
-CallAdapter {
+ResourceTranscoder {
     /**
      * The meaning of owner, source and holder depends on type. Each method casts them for one type
      * only, so calling a method meant for another type fails with ClassCastException or reads the
@@ -108,11 +82,6 @@ CallAdapter {
      */
     public TypedHolder() {
         this.type = 10;
-    }
-
-    @Override
-    public final Type responseType() {
-        return (Type)this.owner;
     }
 
     /**
@@ -134,7 +103,7 @@ CallAdapter {
         if (missing.isEmpty() ^ true) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         } else {
-            return new ConfigValue((Long)((Object)this.owner), (Long)((Object)this.source), (Set)this.holder);
+            return ConfigValue.builder().setDelta((Long)this.owner).setMaxAllowedDelay((Long)this.source).setFlags((Set)this.holder).build();
         }
     }
 
@@ -284,13 +253,13 @@ CallAdapter {
                                     Intrinsics.throwUninitializedPropertyAccessException("removeAdsDialogBinding");
                                     throw null;
                                 }
-                                ((TextView)binding.message).setText("Delete ".concat(name));
+                                ((TextView)binding.imageView).setText("Delete ".concat(name));
                                 // The dismiss listener is attached only when a dialog already
                                 // exists in holder. A dialog created later by showDialog does not
                                 // get it from this call.
                                 Dialog dialog = (Dialog)this.holder;
                                 if (dialog != null) {
-                                    dialog.setOnDismissListener(new FunctionDismissListener(0, onCancel));
+                                    dialog.setOnDismissListener(new DismissListener(0, onCancel));
                                 }
                                 return;
                             }
@@ -323,16 +292,6 @@ CallAdapter {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-    }
-
-    @Override
-    public final Object adapt(Call callback) {
-        Executor executor = (Executor)this.source;
-        Object object = callback;
-        if (executor != null) {
-            object = new ExecutorCallbackCall(executor, callback);
-        }
-        return object;
     }
 
     @Override
@@ -413,46 +372,6 @@ CallAdapter {
     }
 
     /**
-     * Each call counts down the shared counter. With remaining at 2, the second result reaches 0
-     * and runs onComplete. Because the check is <= 0, any further result runs it again.
-     */
-    public final void onTokenReceived(String token) {
-        ((CollectedData)this.holder).token = token;
-        AdDismissCallback counter = (AdDismissCallback)this.owner;
-        // The lock is the counter itself, because several holders share it and may report from
-        // different threads.
-        synchronized (counter) {
-            if (--counter.remaining <= 0) {
-                Runnable onComplete = (Runnable)counter.onComplete;
-                if (onComplete != null) {
-                    onComplete.run();
-                }
-            }
-        }
-    }
-
-    /**
-     * The value and the extra are stored under the same key, so a repeated key replaces both. The
-     * store is optional.
-     */
-    public final void storeValue(String key, String value, Object extra) {
-        ((Map)((CollectedData)this.holder).values).put(key, value);
-        ValueStore store = (ValueStore)this.source;
-        if (store != null) {
-            store.map.put(key, extra);
-        }
-        AdDismissCallback counter = (AdDismissCallback)this.owner;
-        synchronized (counter) {
-            if (--counter.remaining <= 0) {
-                Runnable onComplete = (Runnable)counter.onComplete;
-                if (onComplete != null) {
-                    onComplete.run();
-                }
-            }
-        }
-    }
-
-    /**
      * parameters may be null; the two-argument constructor passes null.
      */
     public TypedHolder(Logger logger, Scope scope, ParametersHolder parameters) {
@@ -471,82 +390,6 @@ CallAdapter {
         this.owner = name.length() > 50 ? name.substring(0, 50) : name;
         this.source = "9.6.0";
         this.holder = "9.6.0.0";
-    }
-
-    /**
-     * Rebuilds the consent map from the JSON array saved under "privacy_standards". An absent or
-     * empty entry leaves the map empty. A JSON error stops the loop, keeping the entries read
-     * before it and reporting a decoding error.
-     */
-    public TypedHolder(SharedPreferences preferences, EventBase tracker) {
-        this.type = 9;
-        this.owner = new HashMap<>();
-        this.source = preferences;
-        this.holder = tracker;
-        String stored = preferences.getString("privacy_standards", "");
-        if (stored != null && !stored.isEmpty()) {
-            try {
-                JSONArray array = new JSONArray(stored);
-                int length = array.length();
-                for (int i = 0; i < length; i++) {
-                    JSONObject json = array.getJSONObject(i);
-                    String standard = json.getString("privacyStandard");
-                    String consentValue = json.getString("consent");
-                    DataUseConsent consent;
-                    switch (standard) {
-                        case "gdpr":
-                            // Only the exact strings listed map to a consent. Any other value for
-                            // gdpr or us_privacy is reported as a reading error and skipped.
-                            if ("1".equals(consentValue)) {
-                                consent = new GDPR(2);
-                            } else if ("0".equals(consentValue)) {
-                                consent = new GDPR(1);
-                            } else {
-                                consent = null;
-                            }
-                            break;
-                        case "us_privacy":
-                            if ("1YN-".equals(consentValue)) {
-                                consent = new CCPA(2);
-                            } else if ("1YY-".equals(consentValue)) {
-                                consent = new CCPA(1);
-                            } else {
-                                consent = null;
-                            }
-                            break;
-                        case "coppa":
-                            consent = new COPPA(json.getBoolean("consent"));
-                            break;
-                        case "lgpd":
-                            consent = new LGPD(json.getBoolean("consent"));
-                            break;
-                        default:
-                            // Unknown standards are kept with their raw strings rather than
-                            // dropped.
-                            consent = new Custom(json.getString("privacyStandard"), json.getString("consent"));
-                            break;
-                    }
-                    // Keyed by standard, so a later entry for the same standard replaces an
-                    // earlier one.
-                    if (consent != null) {
-                        ((HashMap)this.owner).put(consent.privacyStandard, consent);
-                    } else {
-                        ((EventTracker)this.holder).track(ErrorEvents.create(ErrorType.PERSISTED_DATA_READING_ERROR, standard, "", ""));
-                        Intrinsics.checkNotNullParameter("Failed to load consent: " + standard, "msg");
-                    }
-                }
-            } catch (JSONException e) {
-                ((EventTracker)this.holder).track(ErrorEvents.create(ErrorType.DECODING_ERROR, e.getMessage(), "", ""));
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /**
-     * source stays null, so storeValue skips the extra store.
-     */
-    public TypedHolder(AdDismissCallback counter, CollectedData data) {
-        this(counter, 11, null, data);
     }
 
     /**
@@ -571,17 +414,6 @@ CallAdapter {
 
     public TypedHolder(Logger logger, Scope scope) {
         this(logger, scope, null);
-    }
-
-    /**
-     * getType returns responseType from owner, and wrapExecutor uses the executor in source, which
-     * may be null.
-     */
-    public TypedHolder(ServiceMethod method, Type responseType, Executor executor) {
-        this.type = 15;
-        this.holder = method;
-        this.owner = responseType;
-        this.source = executor;
     }
 
     /**

@@ -17,8 +17,7 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.binding.ContentBinding;
-import app.flow.UiCallbackLambda;
-import app.utils.KeyboardUtilsKt;
+import com.helper.language.utilitiess.ExtraUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translator.cameratranslator.R;
 import translate.all.language.translator.cameratranslator.model.ConversationMessages;
@@ -31,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 public final class ConversationAdapter2 extends ListAdapter {
     public final Function2 callback;
 
-    public ConversationAdapter2(UiCallbackLambda uiCallbackLambda) {
+    public ConversationAdapter2(Function2<Integer, ConversationMessages, kotlin.Unit> uiCallbackLambda) {
         // The AdIdInitializer instance is the item callback that ListAdapter uses to diff each
         // submitted list against the current one.
         super(new AdIdInitializer());
@@ -74,33 +73,33 @@ public final class ConversationAdapter2 extends ListAdapter {
             if (conversationMessages.isSpeaking()) {
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) rightBinding.progressView;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "mRgtConvBinding.progressBarSpeak");
-                KeyboardUtilsKt.hide(circularProgressIndicator);
+                ExtraUtilsKt.gone(circularProgressIndicator);
                 ImageView imageView = (ImageView) rightBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mRgtConvBinding.ivSpeakTranslation");
-                KeyboardUtilsKt.hide(imageView);
+                ExtraUtilsKt.gone(imageView);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) rightBinding.lottieView;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "mRgtConvBinding.lottieAnimationView");
-                KeyboardUtilsKt.show(lottieAnimationView);
+                ExtraUtilsKt.visible(lottieAnimationView);
             } else if (conversationMessages.isProcessing()) {
                 CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator) rightBinding.progressView;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator2, "mRgtConvBinding.progressBarSpeak");
-                KeyboardUtilsKt.show(circularProgressIndicator2);
+                ExtraUtilsKt.visible(circularProgressIndicator2);
                 ImageView imageView2 = (ImageView) rightBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "mRgtConvBinding.ivSpeakTranslation");
-                KeyboardUtilsKt.hide(imageView2);
+                ExtraUtilsKt.gone(imageView2);
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) rightBinding.lottieView;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "mRgtConvBinding.lottieAnimationView");
-                KeyboardUtilsKt.hide(lottieAnimationView2);
+                ExtraUtilsKt.gone(lottieAnimationView2);
             } else {
                 CircularProgressIndicator circularProgressIndicator3 = (CircularProgressIndicator) rightBinding.progressView;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator3, "mRgtConvBinding.progressBarSpeak");
-                KeyboardUtilsKt.hide(circularProgressIndicator3);
+                ExtraUtilsKt.gone(circularProgressIndicator3);
                 LottieAnimationView lottieAnimationView3 = (LottieAnimationView) rightBinding.lottieView;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView3, "mRgtConvBinding.lottieAnimationView");
-                KeyboardUtilsKt.hide(lottieAnimationView3);
+                ExtraUtilsKt.gone(lottieAnimationView3);
                 ImageView imageView3 = (ImageView) rightBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "mRgtConvBinding.ivSpeakTranslation");
-                KeyboardUtilsKt.show(imageView3);
+                ExtraUtilsKt.visible(imageView3);
             }
             ((ImageView) rightBinding.imageView).setOnClickListener(new MessageClickListener(rightMessageViewHolder, conversationMessages, 0));
             ((LottieAnimationView) rightBinding.lottieView).setOnClickListener(new MessageClickListener(rightMessageViewHolder, conversationMessages, 1));
@@ -112,40 +111,40 @@ public final class ConversationAdapter2 extends ListAdapter {
         Object obj2 = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj2, "currentList[position]");
         ConversationMessages conversationMessages2 = (ConversationMessages) obj2;
-        ContentBinding leftBinding = clickableViewHolder.binding;
+        ContentBinding leftBinding = clickableViewHolder.binding3;
         leftBinding.titleText.setText(conversationMessages2.getText());
         ((TextView) leftBinding.bodyText).setText(conversationMessages2.getTranslation());
         // This uses the same precedence and the same set-all-three rule as the right branch above.
         if (conversationMessages2.isSpeaking()) {
             CircularProgressIndicator circularProgressIndicator4 = (CircularProgressIndicator) leftBinding.progressView;
             Intrinsics.checkNotNullExpressionValue(circularProgressIndicator4, "mLeftConvBinding.progressBarSpeak");
-            KeyboardUtilsKt.hide(circularProgressIndicator4);
+            ExtraUtilsKt.gone(circularProgressIndicator4);
             ImageView imageView4 = (ImageView) leftBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView4, "mLeftConvBinding.ivSpeakTranslation");
-            KeyboardUtilsKt.hide(imageView4);
+            ExtraUtilsKt.gone(imageView4);
             LottieAnimationView lottieAnimationView4 = (LottieAnimationView) leftBinding.lottieView;
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView4, "mLeftConvBinding.lottieAnimationView");
-            KeyboardUtilsKt.show(lottieAnimationView4);
+            ExtraUtilsKt.visible(lottieAnimationView4);
         } else if (conversationMessages2.isProcessing()) {
             CircularProgressIndicator circularProgressIndicator5 = (CircularProgressIndicator) leftBinding.progressView;
             Intrinsics.checkNotNullExpressionValue(circularProgressIndicator5, "mLeftConvBinding.progressBarSpeak");
-            KeyboardUtilsKt.show(circularProgressIndicator5);
+            ExtraUtilsKt.visible(circularProgressIndicator5);
             ImageView imageView5 = (ImageView) leftBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView5, "mLeftConvBinding.ivSpeakTranslation");
-            KeyboardUtilsKt.hide(imageView5);
+            ExtraUtilsKt.gone(imageView5);
             LottieAnimationView lottieAnimationView5 = (LottieAnimationView) leftBinding.lottieView;
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView5, "mLeftConvBinding.lottieAnimationView");
-            KeyboardUtilsKt.hide(lottieAnimationView5);
+            ExtraUtilsKt.gone(lottieAnimationView5);
         } else {
             CircularProgressIndicator circularProgressIndicator6 = (CircularProgressIndicator) leftBinding.progressView;
             Intrinsics.checkNotNullExpressionValue(circularProgressIndicator6, "mLeftConvBinding.progressBarSpeak");
-            KeyboardUtilsKt.hide(circularProgressIndicator6);
+            ExtraUtilsKt.gone(circularProgressIndicator6);
             LottieAnimationView lottieAnimationView6 = (LottieAnimationView) leftBinding.lottieView;
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView6, "mLeftConvBinding.lottieAnimationView");
-            KeyboardUtilsKt.hide(lottieAnimationView6);
+            ExtraUtilsKt.gone(lottieAnimationView6);
             ImageView imageView6 = (ImageView) leftBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView6, "mLeftConvBinding.ivSpeakTranslation");
-            KeyboardUtilsKt.show(imageView6);
+            ExtraUtilsKt.visible(imageView6);
         }
         ((ImageView) leftBinding.imageView).setOnClickListener(new ConversationClickListener2(clickableViewHolder, conversationMessages2, 0));
         ((LottieAnimationView) leftBinding.lottieView).setOnClickListener(new ConversationClickListener2(clickableViewHolder, conversationMessages2, 1));

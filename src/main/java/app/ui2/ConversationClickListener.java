@@ -36,7 +36,7 @@ public final class ConversationClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(listItemBinding, "$this_apply");
         // The selection-mode flag is static and shared by every row. Outside selection mode, the
         // callback returns a Function0, which is run right away to open the conversation.
-        if (!IndexedClickListener.isSelectionMode) {
+        if (!ConversationAdapter.isSelectionMode) {
             ((Function0) conversationViewHolder.onConversationClick.invoke(aiConversation, Boolean.FALSE)).invoke();
             return;
         }

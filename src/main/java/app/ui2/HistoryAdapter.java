@@ -15,14 +15,16 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Date;
 import java.util.Locale;
 
 import app.actions.HistoryLongClickListener;
 import app.binding.ListItemBinding;
+import translate.all.language.translator.cameratranslator.R;
 import app.data.TranslationCallback;
 import app.language.utils.AppExtensionsKt;
 import app.listener.ViewActionHandler;
-import app.utils.KeyboardUtilsKt;
+import keyboard.KeyboardUtilsKt;
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -102,14 +104,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
-        boolean areDatesEqual = Intrinsics.areEqual(dateString, r5.a_2.o(((TranslationHistory) list1.get(position)).getDate()));
+        boolean areDatesEqual = Intrinsics.areEqual(dateString, formatDate(((TranslationHistory) list1.get(position)).getDate()));
 
         Intrinsics.checkNotNullParameter(history, "history");
         ListItemBinding binding = historyViewHolder.binding;
         TextView textView = binding.tvSessions;
         Context context = binding.root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-        textView.setText(r5.a_2.u(context, r5.a_2.o(history.getDate()), AppExtensionsKt.currentDateString()));
+        textView.setText(dayLabel(context, formatDate(history.getDate()), AppExtensionsKt.currentDateString()));
         // The header is always shown on the first row, even when dates match.
         int visibility = historyViewHolder.getBindingAdapterPosition() != 0 && areDatesEqual ? View.GONE : View.VISIBLE;
         textView.setVisibility(visibility);
@@ -151,7 +153,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         Intrinsics.checkNotNullExpressionValue(favView, "viewFav");
         // Listeners are rebuilt on every bind so they refer to this row's history item and holder.
-        KeyboardUtilsKt.d(favView, new ViewActionHandler(5, historyViewHolder, history));
+        KeyboardUtilsKt.setOnClickAction(favView, new ViewActionHandler(5, historyViewHolder, history));
         materialCheckBox.setOnCheckedChangeListener(new HistoryCheckListener(binding, historyViewHolder));
         ListItemBinding finalBinding = binding;
         TranslationHistory finalHistory = history;
@@ -176,5 +178,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw null;
         }
         return new HistoryViewHolder(inflate, favUpdater, list, this.viewHistory, this.showFavourite, this.selectionUpdater, this.selectionStateUpdater);
+    }
+
+    /** The day of a history entry, in the header's format, e.g. "March 4, 2024". */
+    static String formatDate(long date) {
+        return new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(new Date(date));
+    }
+
+    /** A header for today's entries reads "Today"; other days show their date. */
+    static String dayLabel(Context context, String day, String today) {
+        return day.equals(today) ? context.getString(R.string.today) : day;
     }
 }

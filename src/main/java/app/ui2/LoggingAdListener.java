@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.util.Log;
 
-import app.ads.AdsLoadFailListener;
+import listener.AdsLoadFailListener;
 
 public final class LoggingAdListener extends AdsLoadFailListener {
    public final int adType;

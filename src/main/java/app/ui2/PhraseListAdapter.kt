@@ -24,13 +24,13 @@ class PhraseListAdapter(private val activity: Activity, private val listener: Ui
      * Must be assigned before the adapter is attached, because getItemCount reads it and an unset
      * lateinit throws.
      */
-    lateinit var mlist: List<PhraseTypes>
+    lateinit var items: List<PhraseTypes>
     override fun getItemCount(): Int {
-        return mlist.size
+        return items.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = mlist[position]
+        val item = items[position]
         // Items named "adsItem" are ad slots, all others are phrase categories
         return when {
             item.name == "adsItem" -> 1
@@ -44,7 +44,7 @@ class PhraseListAdapter(private val activity: Activity, private val listener: Ui
             1 -> {
 
                 val adsViewHolder = holder as AdsViewHolder
-                val data = mlist[position]
+                val data = items[position]
                 // A banner is requested only when online and "IS_PURCHASED" is false. Otherwise
                 // the ad slot stays empty.
                 if (activity.isInternetConnected() &&
@@ -56,20 +56,20 @@ class PhraseListAdapter(private val activity: Activity, private val listener: Ui
                         screenReview = "phrases_translate_scroll_item",
                         adsPosition = "phrases_translate_scroll_item",
                         layoutType = AdsLayoutType.CUSTOM_MINI_LAYOUT,
-                        adListenerWithEvent = BannerAdListener(0),
+                        adListenerWithEvent = LoggingAdListener(0),
                     )
                 }
             }
             0 -> {
                 val itemViewHolder = holder as ItemViewHolder
-                val data = mlist[position]
+                val data = items[position]
                 itemViewHolder.binding.subtitle.text = data.name
                 // The icon name is lowercased to match drawable resource names. getIdentifier
                 // returns 0 when no drawable matches.
                 val rId = itemViewHolder.context.resources.getIdentifier(
                     data.icon?.lowercase(Locale.getDefault()), "drawable", itemViewHolder.context.packageName
                 )
-                itemViewHolder.binding.content.setImageResource(rId)
+                itemViewHolder.binding.animation.setImageResource(rId)
                 // Clicks on the whole row container open the category, not just the icon or
                 // subtitle.
                 itemViewHolder.binding.container.setOnClickListener(
@@ -92,7 +92,7 @@ class PhraseListAdapter(private val activity: Activity, private val listener: Ui
             0 -> {
                 val binding =
                     ListRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                ItemViewHolder(binding, parent.context, listener = listener)
+                ItemViewHolder(binding, parent.context, listener)
             }
 
             1 -> {

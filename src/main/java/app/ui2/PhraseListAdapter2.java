@@ -22,7 +22,8 @@ import java.util.List;
 import app.binding.WelnoVelBinding;
 import app.binding.ItemBinding;
 import app.listener.ViewActionHandler;
-import app.utils.KeyboardUtilsKt;
+import keyboard.KeyboardUtilsKt;
+import com.helper.language.utilitiess.ExtraUtilsKt;
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +56,7 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
      * Replaces the list. When num is given, only that row is redrawn, so the new list must have
      * the same size and order as the old one. Pass null after any insert, remove or reorder.
      */
-    public final void updateItems(List list, Integer num) {
+    public final void updateList(List list, Integer num) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         // Refresh only the given row when a position is passed, otherwise the whole list
@@ -106,59 +107,59 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             if (phrasesSentences.isSpeaking()) {
                 ImageView imageView = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSpeakPhraseTrans");
-                KeyboardUtilsKt.c(imageView);
+                ExtraUtilsKt.gone(imageView);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
-                KeyboardUtilsKt.c(circularProgressIndicator);
+                ExtraUtilsKt.gone(circularProgressIndicator);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieAnimationView");
-                KeyboardUtilsKt.g(lottieAnimationView);
+                ExtraUtilsKt.visible(lottieAnimationView);
             } else if (phrasesSentences.isProcessing()) {
                 ImageView imageView = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSpeakPhraseTrans");
-                KeyboardUtilsKt.c(imageView);
+                ExtraUtilsKt.gone(imageView);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
-                KeyboardUtilsKt.g(circularProgressIndicator);
+                ExtraUtilsKt.visible(circularProgressIndicator);
                 ((CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut).setIndeterminate(true);
             } else {
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
-                KeyboardUtilsKt.c(circularProgressIndicator);
+                ExtraUtilsKt.gone(circularProgressIndicator);
                 ImageView imageView = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSpeakPhraseTrans");
-                KeyboardUtilsKt.g(imageView);
+                ExtraUtilsKt.visible(imageView);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieAnimationView");
-                KeyboardUtilsKt.c(lottieAnimationView);
+                ExtraUtilsKt.gone(lottieAnimationView);
             }
             ImageView imageView2 = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSharePhraseTrans;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSharePhraseTrans");
-            KeyboardUtilsKt.d(imageView2, new ViewActionHandler(3, phraseSpeakViewHolder, phraseListAdapter2));
+            KeyboardUtilsKt.setOnClickAction(imageView2, new ViewActionHandler(3, phraseSpeakViewHolder, phraseListAdapter2));
             ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivFavPhrase.setOnClickListener(new DispatchClickListener(phraseListAdapter2, phrasesSentences, position, 2));
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "binding.lottieAnimationView");
             // The animation and the speak icon share one handler class, told apart by the last
             // argument (0 and 1).
-            KeyboardUtilsKt.d(lottieAnimationView2, new SentenceClickHandler(phraseSpeakViewHolder, phrasesSentences, position, 0));
+            KeyboardUtilsKt.setOnClickAction(lottieAnimationView2, new SentenceClickHandler(phraseSpeakViewHolder, phrasesSentences, position, 0));
             ImageView imageView4 = ((WelnoVelBinding) phraseSpeakViewHolder.binding).ivSpeakPhraseTrans;
             Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivSpeakPhraseTrans");
-            KeyboardUtilsKt.d(imageView4, new SentenceClickHandler(phraseSpeakViewHolder, phrasesSentences, position, 1));
+            KeyboardUtilsKt.setOnClickAction(imageView4, new SentenceClickHandler(phraseSpeakViewHolder, phrasesSentences, position, 1));
             return;
         }
         // Collapsed row. Its favourite marker is only visible for favourites.
         PhraseViewHolder phraseViewHolder = (PhraseViewHolder) viewHolder;
         PhrasesSentences phrasesSentences = this.items.get(position);
         Intrinsics.checkNotNullParameter(phrasesSentences, "phraseSentence");
-        ((ItemBinding) phraseViewHolder.binding).tvPhrase.setText(phrasesSentences.getPhraseSentences());
-        ImageView imageView3 = (ImageView) ((ItemBinding) phraseViewHolder.binding).root;
+        ((ItemBinding) phraseViewHolder.binding).titleText.setText(phrasesSentences.getPhraseSentences());
+        ImageView imageView3 = (ImageView) ((ItemBinding) phraseViewHolder.binding).badgeView;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivFavPhrase");
         if (phrasesSentences.getFavourite()) {
             imageView3.setVisibility(View.VISIBLE);
         } else {
             imageView3.setVisibility(View.GONE);
         }
-        ((ConstraintLayout) ((ItemBinding) phraseViewHolder.binding).tvPhrase2).setOnClickListener(new PhraseClickListener(position, phraseViewHolder.adapter));
+        ((ConstraintLayout) ((ItemBinding) phraseViewHolder.binding).subtitleText).setOnClickListener(new PhraseClickListener(position, phraseViewHolder.adapter));
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.ads.CustomSDKRewardedAdsListener;
+import listener.CustomSDKRewardedAdsListener;
 import app.common.Checks;
 import kotlin.jvm.functions.Function1;
 

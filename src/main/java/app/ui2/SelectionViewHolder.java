@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The binding's rootLayout must be a FrameLayout. The constructor also throws if updateSelection
+ * The binding's root must be a FrameLayout. The constructor also throws if updateSelection
  * is null.
  */
 public final class SelectionViewHolder extends RecyclerView.ViewHolder {
@@ -20,7 +20,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
     public final Function2 update_selection;
 
     public SelectionViewHolder(FrameOrLayoutBinding frameOrLayoutBinding, Function2 updateSelection) {
-        super((FrameLayout) frameOrLayoutBinding.rootLayout);
+        super((FrameLayout) frameOrLayoutBinding.root);
         Intrinsics.checkNotNullParameter(updateSelection, "updateSelection");
         this.binding = frameOrLayoutBinding;
         this.update_selection = updateSelection;

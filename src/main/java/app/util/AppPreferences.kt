@@ -11,7 +11,12 @@ import java.util.Locale
 import translate.all.language.translator.cameratranslator.model.LanguageCode
 
 class AppPreferences(context: Context) {
+    @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences("TranslateApp", Context.MODE_PRIVATE)
+
+    /** The same preferences file, under the name several callers read. */
+    @JvmField
+    val preferences: SharedPreferences = prefs
 
     fun getBoolean(input: String?): Boolean {
         return prefs.getBoolean(input, false)
@@ -24,6 +29,10 @@ class AppPreferences(context: Context) {
     fun getString(key: String): String? {
         return prefs.getString(key, null)
     }
+
+    fun getBoolean2(key: String?): Boolean = getBoolean(key)
+
+    fun getString2(key: String?, default: String?): String = getStringOrDefault(key, default)
 
     /**
      * A missing key with a null default returns the text "null", never Kotlin null.
@@ -48,6 +57,12 @@ class AppPreferences(context: Context) {
         return "${prefs.getString("Translate to OCR", "es")}"
     }
 
+    /** The language the camera reads text in: the OCR source language. */
+    fun getSelectedLanguage(): String = getTranslateFromOcr()
+
+    /** Whether the text-recognition data for [code] is on the device, as the download recorded it. */
+    fun isModelDownloaded(code: String, default: Boolean): Boolean = prefs.getBoolean(code, default)
+
     fun putString2(key: String, data: String) {
         prefs.edit().putString(key, data).apply()
     }
@@ -55,6 +70,10 @@ class AppPreferences(context: Context) {
     fun putBoolean2(key: String, data: Boolean) {
         prefs.edit().putBoolean(key, data).apply()
     }
+
+    fun putString(key: String, data: String) = putString2(key, data)
+
+    fun putBoolean(key: String, data: Boolean) = putBoolean2(key, data)
 
     /**
      * Only entries whose code equals code end up selected: [en, es, fr] with "es" leaves just es
@@ -69,7 +88,7 @@ class AppPreferences(context: Context) {
                 object : TypeToken<ArrayList<LanguageCode>>() {}.type
             )
 
-        languages = languages?.map { it.copy(isSelected = it.code == code) } as ArrayList<LanguageCode>?
+        languages = languages?.map { it.copy(selected = it.code == code) } as ArrayList<LanguageCode>?
 
         val updatedLanguages = Gson().toJson(languages)
 

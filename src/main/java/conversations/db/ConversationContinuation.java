@@ -3,7 +3,6 @@ package conversations.db;
 import java.util.Iterator;
 
 import coroutines.internal.InterceptingContinuation;
-import runtime.Intrinsics;
 
 /**
  * Keeps the dao, the iterator, the last result and label between resumptions.
@@ -24,6 +23,6 @@ public final class ConversationContinuation extends InterceptingContinuation {
         this.result = obj;
         // Only the sign bit is set, and the lower bits of label keep their value.
         this.label |= Integer.MIN_VALUE;
-        return Intrinsics.iterateWithDao(null, null, this);
+        return ConversationMessagesWriter.insertMessages(null, null, this);
     }
 }

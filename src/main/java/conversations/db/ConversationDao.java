@@ -2,6 +2,8 @@ package conversations.db;
 
 import androidx.room.RoomDatabase;
 
+import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation;
+
 /**
  * Statements for the Conversation table. deleteStatement removes one conversation by id and
  * clearStatement empties the table.
@@ -21,5 +23,28 @@ public final class ConversationDao implements ConversationStore {
         this.deleteStatement = new ConversationClearStatement(database, 0);
         new ConversationClearStatement(database, 1);
         this.clearStatement = new ConversationClearStatement(database, 2);
+    }
+
+    /** Inserts the conversation in a transaction and returns its new row id. */
+    public final long insert(final Conversation conversation) {
+        this.database.beginTransaction();
+        try {
+            final long id = this.insertAdapter.insertAndReturnId(conversation);
+            this.database.setTransactionSuccessful();
+            return id;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /** Rewrites the stored conversation with the same id, in a transaction. */
+    public final void update(final Conversation conversation) {
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(conversation);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

@@ -15,9 +15,13 @@ import com.helper.language.dicc.DictionaryWordItem;
 import com.helper.language.dicc.Meaning;
 import com.helper.language.repository.DiccRepoo;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.List;
 
 import translate.all.language.translator.cameratranslator.dic.dicinput.DicsInputDataActivity;
 
@@ -29,11 +33,11 @@ public final class DictionaryViewModel extends ViewModel {
 
     public final DiccRepoo repo;
 
-    public final MutableLiveData results;
+    public final MutableLiveData<List<Recentt>> results;
 
     public final MutableLiveData suggestions;
 
-    public final MutableLiveData recentList;
+    public final MutableLiveData<List<Recentt>> recentList;
 
     public boolean pending;
 
@@ -47,6 +51,28 @@ public final class DictionaryViewModel extends ViewModel {
     public final void search(DicsInputDataActivity activity, String str) {
         // Launched in viewModelScope, so the search is cancelled when this ViewModel is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchJob(this, str, activity, null));
+    }
+
+    /**
+     * Keeps results and recentList in step with the stored recent words until the calling
+     * coroutine is cancelled.
+     */
+    public final Object loadHistory(Continuation continuation) {
+        return new LoadHistoryCoroutine(this, null).invoke(ViewModelKt.getViewModelScope(this), continuation);
+    }
+
+    /** Looks up the suggested words for query off the main thread; they arrive in suggestions. */
+    public final void loadSuggestions(String query) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuggestedWordsJob(this, query, null));
+    }
+
+    public final void deleteRecent(List items) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecentJob(this, items, null));
+    }
+
+    /** Deletes every recent word. */
+    public final void clearAll() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearRecentJob(repo));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import adapter.HistoryAdapter;
+import adapters.HistoryAdapter;
 
 import app.binding.DicsInputBinding;
 import app.ui.TypedHolder;
@@ -90,7 +90,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int i3 = DicsInputDataActivity.NO_FLAG;
                 if (ExtraUtilsKt.isDoubleClick()) {
                     TypedHolder typedHolder = this$0.deleteDialogHandler;
-                    typedHolder.setUp(new DeleteDialogAction(this$0, 0), new DeleteDialogAction(this$0, 1), "Recent");
+                    typedHolder.bindDeleteDialog(new DeleteDialogAction(this$0, 0), new DeleteDialogAction(this$0, 1), "Recent");
                     this$0.deleteDialogHandler.showDialog();
                     return;
                 }
@@ -115,7 +115,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // On API level 30 and above, voice search starts without checking installed
                     // packages.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        this$0.startVoiceSearch();
+                        this$0.startSpeech();
                         return;
                     }
                     PackageManager packageManager = this$0.getPackageManager();
@@ -146,7 +146,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    this$0.startVoiceSearch();
+                    this$0.startSpeech();
                     return;
                 }
                 return;
@@ -183,7 +183,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i8 = DicsInputDataActivity.NO_FLAG;
-                this$0.loadRecent();
+                this$0.handleBack();
                 return;
             case 8:
                 int i9 = DicsInputDataActivity.NO_FLAG;

@@ -4,9 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.room.CoroutinesRoom;
 
-import app.util.ConversationDataSource;
 import conversations.db.DeleteCallable;
-import data.ConversationDependencies;
+import repository.ConversationDependencies;
 import history.HistoryDao;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,10 +17,16 @@ public final class ConversationViewModel2 extends ViewModel {
     public final MutableLiveData items;
     public boolean isBusy;
     public boolean isDone;
-    public final ConversationDataSource dataSource;
+    public final MutableLiveData dataSource;
     public final MutableLiveData storageFull;
     public String queryText;
     public String lastQuery;
+    /** Errors of the phrase loads, under the name the phrase screens observe. */
+    public final MutableLiveData statusLive;
+    /** The phrase search text, kept across a recreation of the screen. */
+    public String pendingText;
+    /** The sentence search text, kept across a recreation of the screen. */
+    public String pendingLanguage;
 
     public ConversationViewModel2(ConversationDependencies repo) {
         super();
@@ -32,11 +37,14 @@ public final class ConversationViewModel2 extends ViewModel {
         this.storageFull = repo.storageFull;
         this.queryText = "";
         this.lastQuery = "";
+        this.statusLive = repo.errorMessage;
+        this.pendingText = "";
+        this.pendingLanguage = "";
     }
 
     public final Object queryById(int id, Continuation continuation) {
-        HistoryDao dao = this.repository.historyDao;
-        // Throws NullPointerException at once if historyDao is null.
+        HistoryDao dao = this.repository.favPhrasesDao;
+        // Throws NullPointerException at once if favPhrasesDao is null.
         dao.getClass();
         DeleteCallable callable = new DeleteCallable(dao, id, 2);
         // The true argument runs the callable inside a database transaction.

@@ -1,6 +1,7 @@
 package translate.viewmodel;
 
 import kotlin.coroutines.Continuation;
+import repository.ConversationRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RepositoryAContinuation extends ContinuationImpl {
 
-    public RepositoryAContinuation(LazyValue from, Continuation completion) {
+    public RepositoryAContinuation(ConversationRepository from, Continuation completion) {
         super(completion);
         this.this$0 = from;
     }
@@ -22,8 +23,8 @@ public final class RepositoryAContinuation extends ContinuationImpl {
         return this.this$0.fetchAll(this);
     }
 
-    public LazyValue repository;
+    public ConversationRepository repository;
     public Object result;
     public int stateFlags;
-    public final LazyValue this$0;
+    public final ConversationRepository this$0;
 }

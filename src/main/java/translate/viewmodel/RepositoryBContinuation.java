@@ -1,6 +1,7 @@
 package translate.viewmodel;
 
 import kotlin.coroutines.Continuation;
+import repository.ConversationRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RepositoryBContinuation extends ContinuationImpl {
 
-    public RepositoryBContinuation(LazyValue from, Continuation completion) {
+    public RepositoryBContinuation(ConversationRepository from, Continuation completion) {
         super(completion);
         this.this$0 = from;
     }
@@ -23,9 +24,9 @@ public final class RepositoryBContinuation extends ContinuationImpl {
         return this.this$0.fetch(0, this);
     }
 
-    public LazyValue repository;
+    public ConversationRepository repository;
     public int index;
     public Object result;
     public int resultFlags;
-    public final LazyValue this$0;
+    public final ConversationRepository this$0;
 }

@@ -3,6 +3,7 @@ package translate.viewmodel;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import repository.ConversationRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation;
@@ -13,7 +14,7 @@ import translate.all.language.translator.cameratranslator.db.entities.conversati
  */
 public final class RepositoryCContinuation extends ContinuationImpl {
 
-    public RepositoryCContinuation(LazyValue from, Continuation completion) {
+    public RepositoryCContinuation(ConversationRepository from, Continuation completion) {
         super(completion);
         this.this$0 = from;
     }
@@ -30,8 +31,8 @@ public final class RepositoryCContinuation extends ContinuationImpl {
 
     public Conversation conversation;
     public Iterator iterator;
-    public LazyValue repository;
+    public ConversationRepository repository;
     public Object result;
     public int stateFlags;
-    public final LazyValue this$0;
+    public final ConversationRepository this$0;
 }

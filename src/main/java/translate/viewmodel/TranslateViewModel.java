@@ -2,6 +2,7 @@ package translate.viewmodel;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -9,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import data.TranslateDependencies;
+import repository.TranslateDependencies;
 import history.HistoryDao;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -19,9 +20,9 @@ import kotlinx.coroutines.Job;
 
 public final class TranslateViewModel extends ViewModel {
 
-    public final MutableLiveData _isLoading;
+    public final MutableLiveData<Boolean> _isLoading;
     public final TranslateErrorHandler errorHandler;
-    public final MutableLiveData errorMessage;
+    public final MutableLiveData<String> errorMessage;
     public final TranslateDependencies repository;
     public final MutableLiveData translationResult;
     public String lastQuery;
@@ -49,6 +50,22 @@ public final class TranslateViewModel extends ViewModel {
         // cancelling the earlier job.
         this.translateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT,
                 new TranslateCoroutine(this, source, target, query, null));
+    }
+
+    /**
+     * Starts a screen's session idle: a translation still running from before is cancelled, so
+     * its late result cannot land in the new session.
+     */
+    public final void startIdleMonitoring() {
+        Job job = this.translateJob;
+        if (job != null && job.isActive()) {
+            job.cancel(null);
+        }
+    }
+
+    /** True while a translation is running, false once its result or its failure came back. */
+    public final LiveData<Boolean> getIsLoading() {
+        return this._isLoading;
     }
 
     /**

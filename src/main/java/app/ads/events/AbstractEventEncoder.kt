@@ -29,6 +29,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.coroutines.Dispatchers
 import runtime.StackTraces
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.Pair
 
@@ -37,53 +38,53 @@ import kotlin.Pair
  * encoding and override any other type it accepts.
  */
 abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
-   abstract override fun encodeByte(n: Byte)
+   abstract fun encodeByte(n: Byte)
 
-   override fun encodeChar(c: Char) {
+   fun encodeChar(c: Char) {
       unsupportedValue(c)
    }
 
-   override fun encodeDouble(d: Double) {
+   fun encodeDouble(d: Double) {
       unsupportedValue(d)
    }
 
-   override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) {
+   fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) {
       unsupportedValue(index)
    }
 
    override fun flush(descriptor: SerialDescriptor) {
    }
 
-   override fun encodeFloat(f: Float) {
+   fun encodeFloat(f: Float) {
       unsupportedValue(f)
    }
 
    /**
     * Inline values are written by this same encoder, so a wrapper costs no extra structure.
     */
-   override fun encodeInline(descriptor: SerialDescriptor): ValueSink {
+   fun encodeInline(descriptor: SerialDescriptor): ValueSink {
       return this
    }
 
-   abstract override fun encodeInt(i: Int)
+   abstract fun encodeInt(i: Int)
 
-   abstract override fun encodeLong(l: Long)
+   abstract fun encodeLong(l: Long)
 
    /**
     * Throws [SerializationException], since `null` is not supported by this encoder.
     */
-   override fun encodeNull() {
+   fun encodeNull() {
       // encoder does not support `null` values by default
       throw SerializationException("'null' is not supported by default")
    }
 
-   abstract override fun encodeShort(value: Short)
+   abstract fun encodeShort(value: Short)
 
-   override fun encodeString(value: String) {
+   fun encodeString(value: String) {
       unsupportedValue(value)
    }
 
-   override fun encodeSerializableValue(serializer: Serializer, value: Any?) {
+   fun encodeSerializableValue(serializer: Serializer, value: Any?) {
       serializer.serialize(this, value)
    }
 
@@ -92,14 +93,14 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
       encodeBoolean(value)
    }
 
-   override fun encodeBoolean(value: Boolean) {
+   fun encodeBoolean(value: Boolean) {
       unsupportedValue(value)
    }
 
    /**
     * No-op by default.
     */
-   override fun encodeUnit() {
+   fun encodeUnit() {
    }
 
    override fun writeLong(descriptor: SerialDescriptor, index: Int, value: Long) {
@@ -143,11 +144,11 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
     * Structures and collections reuse this encoder, so nested fields reach the same sink with no
     * begin or end markers of their own.
     */
-   override fun beginStructure(descriptor: SerialDescriptor): ValueEncoder {
+   fun beginStructure(descriptor: SerialDescriptor): ValueEncoder {
       return this
    }
 
-   override fun beginCollection(descriptor: SerialDescriptor): ValueEncoder {
+   fun beginCollection(descriptor: SerialDescriptor): ValueEncoder {
       return beginStructure(descriptor)
    }
 
@@ -332,7 +333,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                emptyArray<Pair<String, String>>(),
                context,
                null
-            ),
+            ) as suspend CoroutineScope.() -> Unit,
          )
       }
 
@@ -362,7 +363,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                emptyArray<Pair<String, String>>(),
                context,
                null
-            ),
+            ) as suspend CoroutineScope.() -> Unit,
          )
       }
 
@@ -393,7 +394,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                emptyArray<Pair<String, String>>(),
                context,
                null
-            ),
+            ) as suspend CoroutineScope.() -> Unit,
          )
       }
 
@@ -427,7 +428,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                arrayOf(*otherParams),
                context,
                null
-            ),
+            ) as suspend CoroutineScope.() -> Unit,
          )
       }
 
@@ -455,7 +456,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
                arrayOf(*params),
                context,
                null
-            ),
+            ) as suspend CoroutineScope.() -> Unit,
          )
       }
 
@@ -464,11 +465,11 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
        * fresh empty list.
        */
       @JvmStatic
-      fun trackEvent(context: Context?, eventName: String, vararg params: Pair<String, String>) {
+      fun trackEvent(context: Context?, eventName: String, vararg params: Pair<String, String?>) {
          AdsSdkConfig.scope.launch(
             Dispatchers.Default,
             CoroutineStart.DEFAULT,
-            CustomizeTrackingTask(arrayOf(*params), context, eventName, ArrayList(), null),
+            CustomizeTrackingTask(arrayOf(*params), context, eventName, ArrayList<Any?>(), null) as suspend CoroutineScope.() -> Unit,
          )
       }
 
@@ -478,7 +479,7 @@ abstract class AbstractEventEncoder : ValueSink, ValueEncoder {
          AdsSdkConfig.scope.launch(
             Dispatchers.Default,
             CoroutineStart.DEFAULT,
-            TrackAllAppTask(arrayOf(*params), context, eventName, null),
+            TrackAllAppTask(arrayOf(*params), context, eventName, null) as suspend CoroutineScope.() -> Unit,
          )
       }
 

@@ -46,7 +46,7 @@ class DictionaryActionListener(
                         activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("translator2", text)
                     clipboard.setPrimaryClip(clip)
-                    showToastMessage(activity, activity.getString(R.string.text_copied_successfully))
+                    activity.showToastMessage(activity.getString(R.string.text_copied_successfully))
                 }
             }
             2 -> {
@@ -56,17 +56,17 @@ class DictionaryActionListener(
                 if (recent.bookmark == 1) {
                     recent.bookmark = 0
                     activity.binding.logo.setImageResource(R.drawable.ic_bookmark)
-                    showToastMessage(activity, activity.getString(R.string.remove_from_favorites))
+                    activity.showToastMessage(activity.getString(R.string.remove_from_favorites))
                 } else {
                     recent.bookmark = 1
                     activity.binding.logo.setImageResource(R.drawable.ic_bookmark_red_10)
-                    showToastMessage(activity, activity.getString(R.string.add_to_favorites))
+                    activity.showToastMessage(activity.getString(R.string.add_to_favorites))
                 }
                 // The flag, icon and toast change at once. The stored row is written afterwards on
                 // viewModelScope, so the write can be cancelled if the view model is cleared.
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.dictionaryRepository.updateTRDHistoryRecent(recent)
+                    viewModel.repository.updateTRDHistoryRecent(recent)
                 }
             }
             else -> onBackParents(activity)

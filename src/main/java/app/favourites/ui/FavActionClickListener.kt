@@ -38,7 +38,7 @@ class FavActionClickListener(val fragment: FavFragment, val action: Int) :
                         // and a blank line. After it comes one formatted entry per selected
                         // bookmark, in the order selectedItems yields them.
                         append((fragment.getString(R.string.uds) + "\nDownload the app from play store: " + (fragment.hostContext as WelnoVelActivity).packageName + "\n\n"))
-                        items.forEach { favourites -> append(fragment.viewModel.formatWord(favourites)) }
+                        items.forEach { favourites -> append(welnovel.WelnoVelViewModel.formatWord(favourites)) }
                     }
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND

@@ -1,5 +1,7 @@
 package app.favourites.ui
 
+import adapters.FavAdapter
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import translate.all.language.translator.cameratranslator.dic.fav.WelnoVelActivity
@@ -44,6 +46,16 @@ class FavClearAction(val fragment: FavFragment, val action: Int) : () -> Unit {
                 }
                 fragment.deleteDialogHandler.dismissDialog()
             }
+        }
+    }
+
+    companion object {
+        /** Empties the shown bookmarks at once, before the emptied table comes back through items. */
+        @JvmStatic
+        fun clearList(items: MutableLiveData<Any?>, adapter: FavAdapter) {
+            adapter.items.clear()
+            adapter.clearSelection()
+            items.value = ArrayList<Any>()
         }
     }
 }

@@ -46,7 +46,7 @@ class HistoryActionClickListener(
                             append((fragment.hostContext as WelnoVelActivity).packageName)
                             append("\n")
                             append("\n")
-                            items.forEach { recentt -> append(fragment.viewModel.formatWord(recentt)) }
+                            items.forEach { recentt -> append(dic.input.DictionaryViewModel.formatRecent(recentt)) }
                         }
                         val sendIntent: Intent = Intent().apply {
                             action = Intent.ACTION_SEND

@@ -17,7 +17,7 @@ class HistoryClearAction(val historyFragment: HistoryFragment, val caseIndex: In
     fun clearHistory() {
         when(caseIndex){
             0 -> {
-                val selectedItemsList: ArrayList<Recentt> = historyFragment.adapter.getSelectedItems()
+                val selectedItemsList: ArrayList<Recentt> = historyFragment.adapter.selectedItems
                 // If nothing is selected, only the selection state is reset. Both paths clear
                 // pending and the selection, and always dismiss the dialog.
                 if (selectedItemsList.isNotEmpty()) {

@@ -20,9 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import app.callbacks3.BaseLocaleActivity
-import app.network.GenericArrayTypeImpl
-import app.network.IdentityLazyFactory
-import app.network.WildcardTypeImpl
+import com.google.gson.internal.`$Gson$Types`
 import app.util.AppPreferences
 import billing.HexDigits
 import billing.JsonErrorHolder
@@ -45,11 +43,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Objects
 
-import loading.LoadDataCoroutine
-
-import logging.AppLogger
-
-import state.NullableWrapper
+import com.google.sdk_bmik.AppLogger
 
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.model.AppLangs
@@ -159,7 +153,7 @@ fun updateRecentLanguages(
                 name = language.name,
                 full_name = language.full_name,
                 code = language.code,
-                recent = true,
+                selected = true,
                 ocrCode = language.ocrCode
             )
         )
@@ -209,7 +203,7 @@ fun updateRecentLanguagesWithRemoval(
                     name = language.name,
                     full_name = language.full_name,
                     code = language.code,
-                    recent = true,
+                    selected = true,
                     ocrCode = language.ocrCode
                 )
             )
@@ -489,13 +483,6 @@ internal fun typesEqual(a: Type, b: Type): Boolean {
     return false
 }
 
-/**
- * Wraps the value, using the null marker when the value is null.
- */
-internal fun Any?.wrapNullable(): NullableWrapper {
-    return NullableWrapper(this ?: com.bumptech.glide.c_2.c)
-}
-
 internal fun typeName(type: Type): String {
     return if ((type is Class<*>)) type.name else type.toString()
 }
@@ -602,14 +589,14 @@ internal fun resolve(context: Type, contextRawType: Class<*>, toResolve: Type?):
                 val original: Class<*> = toResolve
                 val componentType: Class<*> = original.componentType
                 val newComponentType: Type? = resolve(context, contextRawType, componentType)
-                return (if ((componentType === newComponentType)) original else GenericArrayTypeImpl(
+                return (if ((componentType === newComponentType)) original else `$Gson$Types`.arrayOf(
                     newComponentType
                 ))
             } else if ((toResolve is GenericArrayType)) {
                 val original: GenericArrayType = toResolve
                 val componentType: Type = original.genericComponentType
                 val newComponentType: Type? = resolve(context, contextRawType, componentType)
-                return (if ((componentType === newComponentType)) original else GenericArrayTypeImpl(
+                return (if ((componentType === newComponentType)) original else `$Gson$Types`.arrayOf(
                     newComponentType
                 ))
             } else if ((toResolve is ParameterizedType)) {
@@ -637,8 +624,8 @@ internal fun resolve(context: Type, contextRawType: Class<*>, toResolve: Type?):
                     t++
                 }
 
-                return (if (changed) IdentityLazyFactory(newOwnerType,
-                    original.rawType, args
+                return (if (changed) `$Gson$Types`.newParameterizedTypeWithOwner(newOwnerType,
+                    original.rawType, *args
                 ) else original)
             } else if ((toResolve is WildcardType)) {
                 val original: WildcardType = toResolve
@@ -650,18 +637,16 @@ internal fun resolve(context: Type, contextRawType: Class<*>, toResolve: Type?):
                     val lowerBound: Type? =
                         resolve(context, contextRawType, originalLowerBound.get(0))
                     if ((lowerBound !== originalLowerBound.get(0))) {
-                        return WildcardTypeImpl(
-                            arrayOf<Type>(Any::class.java),
-                            arrayOf(lowerBound)
+                        return `$Gson$Types`.supertypeOf(
+                            lowerBound
                         )
                     }
                 } else if (originalUpperBound.size == 1) {
                     val upperBound: Type? =
                         resolve(context, contextRawType, originalUpperBound.get(0))
                     if ((upperBound !== originalUpperBound.get(0))) {
-                        return WildcardTypeImpl(
-                            arrayOf(upperBound),
-                            EMPTY_TYPES
+                        return `$Gson$Types`.subtypeOf(
+                            upperBound
                         )
                     }
                 }
@@ -670,11 +655,6 @@ internal fun resolve(context: Type, contextRawType: Class<*>, toResolve: Type?):
                 return toResolve
             }
         }
-}
-
-fun LoadDataCoroutine.intOrDefault(i: Int): Int {
-    // -1234567890 marks a value that was not set.
-    return if (i == -1234567890) defaultValue() else i
 }
 
 internal fun resolveTypeVariable(

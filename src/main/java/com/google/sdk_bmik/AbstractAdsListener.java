@@ -8,7 +8,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 
 import app.ads.events.AbstractEventEncoder;
-import appcontext.AppContextProvider;
+import ads2.AppContextProvider;
 import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -71,7 +71,7 @@ public abstract class AbstractAdsListener extends AdsEventListener {
         // The show-fail event is sent asynchronously with value "0" and the error pieces as extra
         // parameters.
         BuildersKt.launch(AdsSdkConfig.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                new AdActionTrackingTask(actionName, screen, statusAdsResult, actionWithAds, adsName, "0",
+                new TrackAdsCoroutine(actionName, screen, statusAdsResult, actionWithAds, adsName, "0",
                         scriptValue, otherParams, context, null));
     }
 

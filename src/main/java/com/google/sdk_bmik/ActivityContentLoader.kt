@@ -7,6 +7,7 @@ import com.meltato.android.sdk.core.SDKDataHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ internal class ActivityContentLoader(
         // Config map and background drawable are read off the main thread; each view update runs
         // after withContext returns to the caller's dispatcher.
         val adsMap = withContext(Dispatchers.IO) {
-            ActivityIntentMapReader(activity)
+            ActivityIntentMapReader(activity, null).runLambda(this) as HashMap<*, *>?
         }
 
         val bgDrawable = withContext(Dispatchers.IO) {
@@ -57,7 +58,7 @@ internal class ActivityContentLoader(
         activity.findViewById<TextView>(R.id.tvTitle)
             ?.apply {
                 text = withContext(Dispatchers.IO) {
-                    AdsConfigTitleLoader(adsMap)
+                    AdsConfigTitleLoader(adsMap, null).runLambda(this) as String?
                 }.orEmpty()
             }
 
@@ -65,14 +66,14 @@ internal class ActivityContentLoader(
         activity.findViewById<TextView>(R.id.tvBody)
             ?.apply {
                 text = withContext(Dispatchers.IO) {
-                    ConfigLookupCoroutine(adsMap)
+                    ConfigLookupCoroutine(adsMap, null).runLambda(this) as String?
                 }.orEmpty()
             }
 
         activity.findViewById<ImageView>(R.id.imgIcon)
             .apply {
                 val iconUrl = withContext(Dispatchers.IO) {
-                    ConfigValueReader(adsMap)
+                    ConfigValueReader(adsMap, null).runLambda(this) as String?
                 }.orEmpty()
 
                 // A blank URL shows the bundled app icon, without rounded corners.
@@ -100,8 +101,17 @@ internal class ActivityContentLoader(
         activity.findViewById<TextView>(R.id.tvButton)
             ?.apply {
                 text = withContext(Dispatchers.IO) {
-                    MapKeyLookupContinuation(adsMap)
+                    MapKeyLookupContinuation(adsMap, null).runLambda(this) as String?
                 }.orEmpty()
             }
     }
+}
+
+/**
+ * Runs one of the block classes above (a finished coroutine body that never suspends) in the
+ * calling scope and returns its result.
+ */
+private fun Any.runLambda(scope: CoroutineScope): Any? {
+    @Suppress("UNCHECKED_CAST")
+    return (this as Function2<Any?, Any?, Any?>).invoke(scope, null)
 }

@@ -7,10 +7,10 @@ import widget.AdClickListener;
  * Forwards events to the delegate. A click also calls onAdClick, after the delegate has been told.
  */
 public final class AdClickForwardingListener extends AdsEventListener {
-    public final AdsEventDelegate delegate;
+    public final AdsEventListener delegate;
     public final AdsLoadCallback clickListener;
 
-    public AdClickForwardingListener(AdsEventDelegate delegate, AdClickListener clickListener) {
+    public AdClickForwardingListener(AdsEventListener delegate, AdClickListener clickListener) {
         super();
         this.delegate = delegate;
         this.clickListener = clickListener;

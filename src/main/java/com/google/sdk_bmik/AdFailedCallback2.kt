@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function0
 
 internal class AdFailedCallback2(
     private val listener: AdLoadListener

@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class AdFloorLoadCheck(

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import callbacks.AdsLoadCallback;
+import listener.AdsLoadCallback;
 import listeners.WidgetAdsCallback;
 
 /**
@@ -14,20 +14,20 @@ import listeners.WidgetAdsCallback;
  * load for the same container and placement.
  */
 public final class AdLoadCallback implements AdLoadListener {
-    public final AdsHolder adHolder;
+    public final ViewHidingAdListener2 adHolder;
     public final NativeAdsManager adsManager;
     public final Context context;
-    public final AdsLayoutConfig layoutConfig;
+    public final ForwardingAdsListener layoutConfig;
     public final String placement;
     public final AdsLoadCallback adListener;
-    public final AdsViewOptions viewOptions;
+    public final CustomLayoutShowListener viewOptions;
     public final ViewGroup container;
     public final String screenName;
     public final IkmWidgetAdLayout adLayout;
     public final IkmWidgetAdView adView;
     public final AdsDetail adDetail;
 
-    public AdLoadCallback(NativeAdsManager nativeAdsManager, Context context, AdsLayoutConfig adsLayoutConfig, String str, WidgetAdsCallback adsLoadCallback, AdsViewOptions adsViewOptions, ViewGroup viewGroup, String str2, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, AdsHolder adsHolder, AdsDetail adsDetail) {
+    public AdLoadCallback(NativeAdsManager nativeAdsManager, Context context, ForwardingAdsListener adsLayoutConfig, String str, AdsLoadCallback adsLoadCallback, CustomLayoutShowListener adsViewOptions, ViewGroup viewGroup, String str2, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, ViewHidingAdListener2 adsHolder, AdsDetail adsDetail) {
         this.adsManager = nativeAdsManager;
         this.context = context;
         this.layoutConfig = adsLayoutConfig;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
-import provider.AppContextProvider
+import ads2.AppContextProvider
 
 /** Callback khi Ad Manager banner loaded (fetAdsParallel). */
 class AdManagerBannerLoadCallback(
@@ -25,7 +25,7 @@ class AdManagerBannerLoadCallback(
 	private val maxAttempts: Int,
 	private val listener: AdLoadListener?,
 	private val startTime: Long,
-	private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>>,
+	private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : () -> Unit {
 
 	fun notifyLoaded() {

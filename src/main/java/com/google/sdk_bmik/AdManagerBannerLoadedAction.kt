@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import core.AppContextProvider
+import ads2.AppContextProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class AdManagerBannerLoadedAction(
     private val adView: AdManagerAdView,
     private val callback: AdLoadListener?,
     private val startTime: Long,
-    private val adRef: Ref.ObjectRef<Any?>,
+    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : Function0<Unit> {
 
     override fun invoke() {

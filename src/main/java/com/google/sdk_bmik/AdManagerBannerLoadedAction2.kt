@@ -25,7 +25,7 @@ class AdManagerBannerLoadedAction2(
     private val adView: AdManagerAdView,
     loadListener: BannerAdLoadListener?,
     private val startTime: Long,
-    private val resultHolder: Ref.ObjectRef<Any?>,
+    private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : () -> Unit {
 
     private val loadCallback: AdLoadListener? = loadListener

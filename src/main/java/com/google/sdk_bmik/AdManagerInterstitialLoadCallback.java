@@ -28,7 +28,7 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
 
     public final AdsLoadQueue adsListener;
 
-    public AdManagerInterstitialLoadCallback(AdsLoadQueue adsListener, AdsFloorDetail floorDetail, InterstitialGamLoadListener nextCallback) {
+    public AdManagerInterstitialLoadCallback(AdsLoadQueue adsListener, AdsFloorDetail floorDetail, AdLoadListener nextCallback) {
         super();
         this.adsListener = adsListener;
         this.floorDetail = floorDetail;

@@ -23,9 +23,9 @@ class AdManagerNativeAdLoaded(
         // Uses the Ad Manager unit id from adsDetail. The entry is marked loaded before it is
         // added.
         val baseLoaded = BaseLoadedAdsDto(
-            adUnitId = adsDetail.adUnitId(AdsName.AD_MANAGER.getValue()),
-            isFullScreen = false,
-            ads = nativeAd,
+            adsDetail.adUnitId(AdsName.AD_MANAGER.getValue()),
+            false,
+            nativeAd,
         )
         baseLoaded.setLoaded(true)
         val holder = loadedAdsHolder

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import appcontext.AppContextProvider;
+import ads2.AppContextProvider;
 import listener.ShowAdsCallback;
 import app.ads.events.AbstractEventEncoder;
 

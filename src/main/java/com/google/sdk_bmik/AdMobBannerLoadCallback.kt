@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
-import provider.AppContextProvider
+import ads2.AppContextProvider
 
 /** Callback khi AdMob banner loaded. */
 class AdMobBannerLoadCallback(

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import core.AppContextProvider;
+import ads2.AppContextProvider;
 import logging.DebugLog;
 import paidevent.PaidEventListenerMob;
 import app.ads.events.AbstractEventEncoder;

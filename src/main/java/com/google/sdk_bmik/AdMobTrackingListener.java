@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import listeners.CustomSDKRewardedAdsListener;
-import listeners.ShowAdsCallback;
+import listener.CustomSDKRewardedAdsListener;
+import listener.ShowAdsCallback;
 
 /**
  * Reports rewarded-ad events under the stored placement and AdMob. The incoming param and typeAds

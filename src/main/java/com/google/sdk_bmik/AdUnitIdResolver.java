@@ -18,4 +18,25 @@ public abstract class AdUnitIdResolver {
             adsFloorDetail.adUnitId(adsName.getValue())
         ).toString();
     }
+
+    /** The same id, under the names the other load callbacks use. */
+    public static String adUnitId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        return resolveAdUnitId(adsName, adsFloorDetail);
+    }
+
+    public static String getAdUnitId(AdsName adsName, AdsFloorDetail adsDetail) {
+        return resolveAdUnitId(adsName, adsDetail);
+    }
+
+    public static String keyOf(AdsName adsName, AdsFloorDetail adsDetail) {
+        return resolveAdUnitId(adsName, adsDetail);
+    }
+
+    public static String buildId(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        return resolveAdUnitId(adsName, adsFloorDetail);
+    }
+
+    public static String adUnitIdOf(AdsName adsName, AdsFloorDetail adsFloorDetail) {
+        return resolveAdUnitId(adsName, adsFloorDetail);
+    }
 }

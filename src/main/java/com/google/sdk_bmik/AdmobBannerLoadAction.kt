@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AppContextProvider
-import kotlin.jvm.functions.Function0
+import ads2.AppContextProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,10 +36,10 @@ class AdmobBannerLoadAction(
         AppLogger.log("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
         loader.storeLoadedAd(
             loadedAdsDto = BaseLoadedAdsDto(
-                adId = AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
-                adData = adView,
-                isLoaded = true,
-                priority = floorDetail.priority
+                AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
+                true,
+                adView,
+                floorDetail.priority
             ).also {
                 // resultHolder is set before storeLoadedAd runs, because also runs while the
                 // argument is built.

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 
-import app.AppContextProvider;
+import ads2.AppContextProvider;
 import listener.ShowAdsCallback;
 import logging.DebugLog;
 import app.ads.events.AbstractEventEncoder;

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AppStateHolder as CoreController
+
 /**
  * Runs CoreController.initInBackground with this config as its argument.
  */

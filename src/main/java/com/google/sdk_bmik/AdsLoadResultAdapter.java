@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adcallbacks.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 /**
  * Forwards only failures to an optional AdsLoadCallback. A null callback makes both events no-ops.

@@ -7,6 +7,15 @@ import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDto
+import com.meltato.android.sdk.model.dto.BannerAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
+import com.meltato.android.sdk.model.dto.UserBillingDetail
+import com.meltato.android.sdk.model.dto.AdsDetail
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Wraps BannerFloorDao. Every DAO call is moved to Dispatchers.IO, so callers can suspend here
  * from the main thread.
  */
-class AdsRepository constructor(private val commonFileDao: BannerFloorDao) {
+class AdsRepository constructor(commonFileDao: BannerFloorDao) : AdsConfigRepository(commonFileDao) {
     companion object {
         /**
          * Only a holder. Nothing in this class assigns it, so it stays null until set from
@@ -146,4 +155,150 @@ class AdsRepository constructor(private val commonFileDao: BannerFloorDao) {
         withContext(Dispatchers.IO) {
             commonFileDao.insertAdsDetail(listAdsDetail)
         }
+
+    // ---- the repository's reads and saves under the names the SDK's loaders use ----
+
+    /**
+     * Runs one of the decompiled coroutine bodies of this repository (a SuspendLambda) on the IO
+     * dispatcher.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> io(body: Any): T =
+        withContext(Dispatchers.IO, body as suspend CoroutineScope.() -> Any?) as T
+
+    /** The full-screen config, read again only when the copy in memory is missing. */
+    suspend fun queryFullAdsDto(): FullAdsDto? {
+        fullAdsCache?.let { return it }
+        val dto = queryFullAdsDetail()
+        interFloorCache = Pair(System.currentTimeMillis(), dto)
+        fullAdsCache = dto
+        fullAdsDto = dto
+        return dto
+    }
+
+    suspend fun getFullAds(): FullAdsDto? = queryFullAdsDto()
+
+    /** The full-screen config of one screen. */
+    suspend fun findFullAdsDetails(screenName: String?): FullAdsDetails? =
+        queryFullAdsDto()?.fullAdsDetails?.find { it.screenName == screenName }
+
+    @JvmName("loadFullAdsDetails")
+    suspend fun loadFullAdsDetailsSuspend(screenName: String?): FullAdsDetails? = findFullAdsDetails(screenName)
+
+    suspend fun saveFullAds(dto: FullAdsDto) {
+        interFloorCache = Pair(System.currentTimeMillis(), dto)
+        fullAdsCache = dto
+        fullAdsDto = dto
+        insertFullAdsDetail(dto)
+    }
+
+    suspend fun refreshAdsSettings(dto: FullAdsDto) = saveFullAds(dto)
+
+    suspend fun refreshAdsSettings(details: OpenAdsDetails) = saveOpenAdsDetails(details)
+
+    /** The mediation config was set to "empty": the stored one is dropped. */
+    suspend fun refreshAdsSettings(): Unit = withContext(Dispatchers.IO) {
+        commonFileDao.deleteMediation()
+    }
+
+    /** Interstitial floor configs; the first one is kept in memory for 50 s. */
+    suspend fun queryInterFloors(): List<InterFloorAdsDto> = withContext(Dispatchers.IO) {
+        commonFileDao.queryInterFloors()
+    }
+
+    suspend fun getOtherConfigs(): List<InterFloorAdsDto> = queryInterFloors()
+
+    suspend fun getInterFloorAds(): InterFloorAdsDto? = io(InterFloorAdsFetcher(this, null))
+
+    /** The banner config of every screen. */
+    suspend fun queryBannerFloors(): List<BannerAdsDto> = io(BannerAdsQueryCoroutine(this, null))
+
+    suspend fun getScreenNames(): List<BannerAdsDto> = queryBannerFloors()
+
+    /** The banner config of one screen; each screen's is kept in memory for 50 s. */
+    suspend fun getFullAdsDetails(screenName: String?): BannerAdsDto? =
+        io(BannerDtoLoader(this, screenName ?: "", null))
+
+    suspend fun saveBannerAds(list: List<BannerAdsDto>) {
+        screenNameMap.clear()
+        insertBannerAdDetail(ArrayList(list))
+    }
+
+    suspend fun refreshFloorAds(list: List<BannerAdsDto>) = saveBannerAds(list)
+
+    /** Drops the floor configs held in memory, so that the next reads go to the database. */
+    fun refreshFloorAds() {
+        openAdsCache = Pair(0L, null)
+        otherAdsCache = Pair(0L, null)
+    }
+
+    /** The banner floor config, kept in memory for 50 s. */
+    suspend fun getBannerFloorAds(): BannerFloorAdsDto? = io(BannerFloorCacheLoader(this, null))
+
+    suspend fun refreshBannerFloors(config: BannerFloorAdsDto) {
+        openAdsCache = Pair(System.currentTimeMillis(), config)
+        insertBannerFloorDetail(config)
+    }
+
+    suspend fun queryMediation(): OtherAdsDto? = queryOtherAds()
+
+    suspend fun getOtherAds(): OtherAdsDto? = queryOtherAds()
+
+    suspend fun saveOtherAds(dto: OtherAdsDto) = insertListOther(dto)
+
+    suspend fun refreshOtherAds(dto: OtherAdsDto) = insertListOther(dto)
+
+    suspend fun saveMediationConfig(dto: SdkMediationDto) = insertListMediation(dto)
+
+    suspend fun saveMediation(dto: SdkMediationDto) = insertListMediation(dto)
+
+    /** The item list of the stored open-ads config. */
+    suspend fun queryOpenAds(): List<OpenAdsItemDetails>? = io(OpenAdsFetchCoroutine(this, null))
+
+    suspend fun saveOpenAdsDetails(details: OpenAdsDetails) {
+        bannerFloorCache = Pair(System.currentTimeMillis(), details)
+        insertAdsOpenDetail(details)
+    }
+
+    /** Every default open-ads config, kept in memory for 50 s. */
+    suspend fun getConfigPages(): List<OpenAdsDefaultDetails> = io(AllOpenDefaultsLoader(this, null))
+
+    /** The default open-ads config valid today (dates as dd/MM/yyyy), if any. */
+    suspend fun getOpenAdsDefaultDetails(): OpenAdsDefaultDetails? {
+        val today = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date())
+        return getConfigPages().find { it.validDate == today }
+    }
+
+    suspend fun refreshOpenDefaults(): Unit = withContext(Dispatchers.IO) {
+        floorAdsCache = Pair(0L, ArrayList<OpenAdsDefaultDetails>())
+        commonFileDao.deleteOpenDefaults()
+    }
+
+    suspend fun insertOpenDefaults(list: List<OpenAdsDefaultDetails>): Unit = withContext(Dispatchers.IO) {
+        floorAdsCache = Pair(0L, ArrayList<OpenAdsDefaultDetails>())
+        commonFileDao.insertOpenDefaults(list)
+    }
+
+    suspend fun getListUserBilling(): List<UserBillingDetail> = io(UserBillingDetailQuery(this, null))
+
+    /** The rewarded-ad details of every screen. */
+    suspend fun loadAllReward(): List<AdsDetail> = withContext(Dispatchers.IO) {
+        commonFileDao.queryRewardedAds()
+    }
+
+    /** Clears the banner floor rows before a new floor config is written. */
+    fun prepare() {
+        commonFileDao.deleteBannerFloors()
+    }
+
+    /** Clears the banner config rows before a new list is written. */
+    fun prepareDatabase() {
+        screenNameMap.clear()
+        commonFileDao.deleteAdsConfig()
+    }
+
+    fun clearAds() = prepareDatabase()
+
+    /** The last list of ad details saved, with the time it was saved. */
+    var cachedAdsList: Pair<Long, List<AdsDetail>> = Pair(0L, emptyList())
 }

@@ -46,6 +46,9 @@ public abstract class AdsSdkConfig {
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(dispatcher));
     }
 
+    /** The SDK scope, under the name the banner listeners use. */
+    public static final CoroutineScope sdkScope = scope;
+
     public static ArrayList getPendingQueue() {
         return pendingQueue;
     }

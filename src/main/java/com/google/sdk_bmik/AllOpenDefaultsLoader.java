@@ -49,9 +49,9 @@ public final class AllOpenDefaultsLoader extends SuspendLambda implements Functi
         long currentTime = System.currentTimeMillis();
         List openDefaults;
         // Reuse the cached list while it is younger than 50 seconds and not empty.
-        if (currentTime - ((Number)this.cacheHolder.floorAdsCache.a).longValue() < 50000L && !((Collection)this.cacheHolder.floorAdsCache.b).isEmpty()) {
+        if (currentTime - ((Number)this.cacheHolder.floorAdsCache.getFirst()).longValue() < 50000L && !((Collection)this.cacheHolder.floorAdsCache.getSecond()).isEmpty()) {
             AppLogger.log("cache_cache getAllOpenDefault:use cache");
-            openDefaults = (List) this.cacheHolder.floorAdsCache.b;
+            openDefaults = (List) this.cacheHolder.floorAdsCache.getSecond();
         } else {
             AdsRepository repository = this.cacheHolder;
             Long newTime = currentTime;
@@ -122,7 +122,7 @@ public final class AllOpenDefaultsLoader extends SuspendLambda implements Functi
             // is kept.
             repository.floorAdsCache = new Pair(newTime, openDefaultsList);
             // The caller gets the same list instance that the cache holds.
-            openDefaults = (List) this.cacheHolder.floorAdsCache.b;
+            openDefaults = (List) this.cacheHolder.floorAdsCache.getSecond();
         }
         return openDefaults;
     }

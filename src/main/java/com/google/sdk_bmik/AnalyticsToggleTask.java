@@ -32,7 +32,7 @@ public final class AnalyticsToggleTask extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         AdsManager adsManager = this.configManager;
         try {
-            FirebaseRemoteConfig firebaseRemoteConfig = adsManager.firebaseRemoteConfig;
+            FirebaseRemoteConfig firebaseRemoteConfig = adsManager.remoteConfig;
             // A null remote config is logged as false instead of failing.
             AdsDebugLogger.log("key_cmp_request_enable", firebaseRemoteConfig != null ? firebaseRemoteConfig.getBoolean("key_cmp_request_enable") : false);
             resultValue = Unit.INSTANCE;
@@ -41,6 +41,6 @@ public final class AnalyticsToggleTask extends SuspendLambda implements Function
             // returned wrapper.
             resultValue = ResultKt.createFailure(th);
         }
-        return new y7.j_2(resultValue);
+        return resultValue;
     }
 }

@@ -3,8 +3,8 @@ package com.google.sdk_bmik;
 import ads2.CoreController;
 import kotlin.Pair;
 import app.ads.events.AbstractEventEncoder;
-import listeners.AdsCallback;
-import listeners.AdsShowListener;
+import listener.AdsCallback;
+import listener.AdsShowListener;
 import app.network.AdsController;
 
 /**
@@ -23,7 +23,7 @@ public final class AppOpenAdCallback2 extends AdsCallback {
     public final void onAdsShowed(int networkId, String format) {
         // Runs the one-argument overload first, then forwards with the format.
         this.onAdsShowed(networkId);
-        AdConfigState state = this.openAdManager;
+        AdsManager state = this.openAdManager;
         AdsController repository = CoreController.repository;
         AdsShowListener showListener = state.showListener;
         if (showListener != null) {
@@ -38,7 +38,7 @@ public final class AppOpenAdCallback2 extends AdsCallback {
 
     @Override
     public final void onAdsShowFail(int errorCode) {
-        AdConfigState state = this.openAdManager;
+        AdsManager state = this.openAdManager;
         AdsController repository = CoreController.repository;
         AdsShowListener showListener = state.showListener;
         if (showListener != null) {
@@ -52,7 +52,7 @@ public final class AppOpenAdCallback2 extends AdsCallback {
 
     @Override
     public final void onAdsDismiss() {
-        AdConfigState state = this.openAdManager;
+        AdsManager state = this.openAdManager;
         AdsController repository = CoreController.repository;
         AdsShowListener showListener = state.showListener;
         if (showListener != null) {

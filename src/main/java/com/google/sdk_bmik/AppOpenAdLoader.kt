@@ -4,7 +4,6 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsType
-import kotlin.jvm.functions.Function1
 
 /**
  * Chooses the load path from inAppAdsMode. NORMAL and any unrecognised mode load one unit.
@@ -24,11 +23,11 @@ internal class AppOpenAdLoader(
         val id = details?.adsID
         val normalUnit = id?.adUnitId(AdsName.AD_MOB.value)
 
-        AppLogger.logE(message = "AppOpenAdmob loadInAppAds mode=${details?.inAppAdsMode},size=${adsBid.size}")
+        AppLogger.logE("AppOpenAdmob loadInAppAds mode=${details?.inAppAdsMode},size=${adsBid.size}")
 
         if (details?.inAppAdsMode == OpenAdsType.NORMAL.value) {
             if (normalUnit == null || normalUnit.isBlank()) {
-                AppLogger.logE(message = "AppOpenAdmob loadInAppAds empty unit")
+                AppLogger.logE("AppOpenAdmob loadInAppAds empty unit")
                 return
             }
             loader.loadSingleAd(
@@ -58,7 +57,7 @@ internal class AppOpenAdLoader(
         } else {
             // A mode matching none of the three values is handled exactly like NORMAL.
             if (normalUnit == null || normalUnit.isBlank()) {
-                AppLogger.logE(message = "AppOpenAdmob loadInAppAds empty unit")
+                AppLogger.logE("AppOpenAdmob loadInAppAds empty unit")
                 return
             }
             loader.loadSingleAd(

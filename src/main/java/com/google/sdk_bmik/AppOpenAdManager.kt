@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdInstance as AdLoadCallback
 import android.app.Activity
 import android.content.Context
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -9,6 +10,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.OpenAdsCheckLoadedItem
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.OpenAdsType
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
@@ -354,7 +356,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             // by one callback is visible to the other.
             val adsLoadDefault = Ref.BooleanRef()
             val isReturn = Ref.BooleanRef()
-            val loadAdsCallback = Ref.ObjectRef<AdLoadCallback>()
+            val loadAdsCallback = Ref.ObjectRef<AdLoadCallback?>()
             loadAdsCallback.element = ForwardingCallback(onLoadAdsCallback)
 
             val openAds = CoreController.repository.adsConfig().otherOpenAds
@@ -532,16 +534,16 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             )
             val timeItemRequest = System.currentTimeMillis()
             val onLoadAdsCallback = AppOpenLoadCallback(
-                appOpenAdManager = this,
-                adsRequestConfig = adsRequest,
-                item = item,
-                trackingScreen = trackingScreen,
-                adsName = adsName,
-                timeRequest = timeRequest,
-                scriptname = scriptname,
-                timeItemRequest = timeItemRequest,
-                maxPriority = maxPriority,
-                adsFrom = adsFrom
+                this,
+                adsRequest,
+                item,
+                trackingScreen,
+                adsName,
+                timeRequest,
+                scriptname,
+                timeItemRequest,
+                maxPriority,
+                adsFrom
             )
             AppOpenAd.load(context, item.adUnitId(AdsName.AD_MANAGER.value), request, onLoadAdsCallback)
             return
@@ -615,13 +617,13 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         )
         val timeItemRequest = System.currentTimeMillis()
         val onloadDefault = AppOpenLoadCallback2(
-            appOpenAdManager = this,
-            onLoadAdsCallback = onLoadAdsCallback,
-            trackingScreen = trackingScreen,
-            adsName = adsName,
-            timeRequest = timeRequest,
-            timeItemRequest = timeItemRequest,
-            idAdsLoad = adsId,
+            this,
+            onLoadAdsCallback,
+            trackingScreen,
+            adsName,
+            timeRequest,
+            timeItemRequest,
+            adsId,
         )
         val request = AdRequest.Builder().build()
         AppOpenAd.load(context, adsId.trim(), request, onloadDefault)
@@ -670,7 +672,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         )
         // Shared between the two callbacks. The load itself starts only after getMediationDto
         // delivers its data to AppOpenLoadCallback4.
-        val managerRequest = Ref.ObjectRef<AdRequest>()
+        val managerRequest = Ref.ObjectRef<SdkMediationDetail?>()
         val timeItemRequest = System.currentTimeMillis()
         val managerAppOpenAdLoadCallback = AdManagerAppOpenLoadCallback(
             this, onLoadAdsCallback,

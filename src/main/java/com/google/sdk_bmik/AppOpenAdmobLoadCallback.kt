@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdInstance as AdLoadCallback
 import android.content.Context
 import ads2.AppContextHolder
 import com.adjust.sdk.Adjust

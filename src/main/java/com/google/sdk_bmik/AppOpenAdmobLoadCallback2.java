@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.events.AbstractEventEncoder;
-import core.AppContextProvider;
+import ads2.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
             // keep the loaded ads ordered by priority
             if (loadedAds.size() > 1) {
                 // A sort failure is caught, so the listener and tracking below still run.
-                CollectionsKt.sortWith(loadedAds, new LoadedOpenAdsComparator());
+                CollectionsKt.sortWith(loadedAds, new OpenAdPriorityComparator());
             }
         } catch (Throwable e) {
             ResultKt.createFailure(e);

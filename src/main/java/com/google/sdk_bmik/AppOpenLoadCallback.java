@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import appcontext.AppContextProvider;
+import ads2.AppContextProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.ResultKt;

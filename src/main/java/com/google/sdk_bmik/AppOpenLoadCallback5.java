@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import appcontext.AppContextProvider;
+import ads2.AppContextProvider;
 import events.PaidEventListener;
 import app.ads.events.AbstractEventEncoder;
 

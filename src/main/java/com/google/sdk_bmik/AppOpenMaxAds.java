@@ -19,9 +19,9 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 
 import kotlin.collections.CollectionsKt;
-import debug.DebugLog;
+import logging.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.AdRequestListener;
+import listener.AdRequestListener;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import app.ads.events.AbstractEventEncoder;

@@ -18,8 +18,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.AppContextProvider
-import debug.DebugLog
+import ads2.AppContextProvider
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

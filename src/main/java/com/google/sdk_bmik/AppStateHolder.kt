@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.Display
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ProcessLifecycleOwner
-import callbacks.AdsListener
+import listener.AdsListener
 import callbacks.SdkListener
 import callbacks.SdkStateListener
 import com.adjust.sdk.Adjust
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import ads2.CoreController
-import core.DebugLog
+import logging.DebugLog
 import handlers.SdkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,6 +67,15 @@ object AppStateHolder {
      */
     private val listActivity: LinkedHashMap<String, Activity?> = linkedMapOf()
     fun getListActivity() = listActivity
+
+    /** The tracked activities by class name, as the banner controller reads them. */
+    val activityMap: LinkedHashMap<String, Activity?> get() = listActivity
+
+    /** The tracked activities by class name, as the ads controller reads them. */
+    val activities: LinkedHashMap<String, Activity?> get() = listActivity
+
+    /** Whether the last network check found a connection. */
+    var isInternetConnected: Boolean = true
 
     private val pendingActivities: MutableCollection<Any?> = mutableListOf()
     private val pendingTokens: MutableCollection<Any?> = mutableListOf()

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.view.ViewGroup
-import debug.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 
 class AttachStateListener(

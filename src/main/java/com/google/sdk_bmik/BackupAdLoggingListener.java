@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import ads.core.DebugLog;
+import logging.DebugLog;
 
 /**
  * Logs each GAM backup outcome with tag, then forwards it.

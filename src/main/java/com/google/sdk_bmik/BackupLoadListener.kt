@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadFailListener
+import listener.AdsLoadFailListener
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName

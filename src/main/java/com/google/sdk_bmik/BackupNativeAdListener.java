@@ -26,11 +26,11 @@ public final class BackupNativeAdListener extends AdListener {
    public final long startTime;
    public final BackUpAdsDto backupAd;
    public final AdLoadListener listener;
-   public final BackupNativeAdsManager adTracker;
+   public final AdsWidgetBuilder adTracker;
    public final AdsEventListener statusCallback;
 
 
-   public BackupNativeAdListener(long startTime, BackUpAdsDto backupAd, AdLoadListener listener, BackupNativeAdsManager adTracker, AdsEventListener statusCallback) {
+   public BackupNativeAdListener(long startTime, BackUpAdsDto backupAd, AdLoadListener listener, AdsWidgetBuilder adTracker, AdsEventListener statusCallback) {
       this.startTime = startTime;
       this.backupAd = backupAd;
       this.listener = listener;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function0;
-import listeners.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 /**
  * Banner load callback. The optional view is hidden (GONE) whatever the result.

@@ -25,7 +25,7 @@ internal class BannerAdManagerListener2(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val loadedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto?>
+    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -63,7 +63,7 @@ internal class BannerAdManagerListener2(
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         // Tracking is sent on IO in ScopeHolder.scope with an empty extra list.
         ScopeHolder.scope.launch(Dispatchers.IO) {
-            TrackEventCoroutine(params, context, eventName, ArrayList()).run()
+            TrackingCoroutine(params, context, eventName, ArrayList<Any>()).run()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextProvider
+import ads2.AppContextProvider
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -72,7 +72,7 @@ class BannerAdMobListener(
         // Tracking runs on IO in the SDK scope, off the ad callback thread.
         AdsSdkConfig.scope.launch(
             Dispatchers.IO,
-            block = TrackEventCoroutine(params, context, eventName, list),
+            block = TrackingCoroutine(params, context, eventName, list),
         )
     }
 

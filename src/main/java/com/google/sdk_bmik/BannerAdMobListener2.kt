@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextProvider
+import ads2.AppContextProvider
 import kotlin.jvm.internal.Ref
 
 internal class BannerAdMobListener2(
@@ -20,7 +20,7 @@ internal class BannerAdMobListener2(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val loadedCallback: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAd: Ref.ObjectRef<BaseLoadedAdsDto?>
+    private val loadedAd: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
         listener?.onClick(false)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class BannerAdmobFloorListener(
     val onLoadedTask: Ref.ObjectRef<(() -> Unit)?>,
-    val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     val floorDetail: AdsFloorDetail,
     val onFailTask: Ref.ObjectRef<(() -> Unit)?>,
     val startTime: Long,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 internal class BannerAdmobListener(
     private val loadedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val failedCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
@@ -64,7 +64,7 @@ internal class BannerAdmobListener(
         // Tracking is sent on IO in ScopeHolder.scope with an empty extra list, so this callback
         // returns without waiting.
         ScopeHolder.scope.launch(Dispatchers.IO) {
-            TrackEventCoroutine(params, context, eventName, ArrayList()).run()
+            TrackingCoroutine(params, context, eventName, ArrayList<Any>()).run()
         }
     }
 

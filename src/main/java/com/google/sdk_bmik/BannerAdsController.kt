@@ -33,6 +33,13 @@ class BannerAdsController {
          */
         @JvmStatic
         var instance: BannerAdsController? = null
+
+        /** A screen's banner failed to load: its backup banner is loaded in its place. */
+        @JvmStatic
+        fun loadBackupBanner(
+            controller: BannerAdsController, context: Context, screen: String, listener: ListenerDelegate,
+            adLoadCallback: AdLoadCallbackDelegate, viewContain: ViewGroup, trackingScreen: String
+        ) = controller.loadOtherBannerAds(context, screen, listener, adLoadCallback, viewContain, trackingScreen)
     }
 
     /**
@@ -66,6 +73,12 @@ class BannerAdsController {
     fun getAdMobController(): BannerLoader {
         return admobController
     }
+
+    fun getMaxController(): BannerAdsMax = maxController
+
+    /** The AdMob controller, for the Java load listeners that show its banners. */
+    @JvmField
+    val bannerLoader: Lazy<BannerAdLoader> = lazy { admobController }
 
     // Loads the backup banner configured in the SDK settings
     fun loadOtherBannerAds(
@@ -158,11 +171,11 @@ class BannerAdsController {
         // The state listener starts as AdMob normal. Each branch renames it before loading so
         // tracking names the path taken; the unknown-network branch keeps the defaults.
         val adStateListener = DelegatingAdStateListener(
-            placementNameTracking = trackingScreen,
-            listener = bannerListener,
-            actionAdsName = ActionAdsName.BANNER,
-            adsNameNw = AdsName.AD_MOB.value,
-            adsScriptName = AdsScriptName.BANNER_ADMOB_NORMAL
+            trackingScreen,
+            bannerListener,
+            ActionAdsName.BANNER,
+            AdsName.AD_MOB.value,
+            AdsScriptName.BANNER_ADMOB_NORMAL
         )
         // Both wrappers feed the same adStateListener, so events from either route reach
         // bannerListener.
@@ -298,27 +311,27 @@ class BannerAdsController {
                         )
                         // The tasks go to the listener inside Ref.ObjectRef holders, so it reads
                         // each holder's current element when an event arrives.
-                        val showBannerTask = Ref.ObjectRef<BannerAttachTask>()
-                        showBannerTask.element = BannerAttachTask(viewContain = viewContain, adView = adView)
-                        val loadedActionTask = Ref.ObjectRef<BannerLoadedAction2>()
+                        val showBannerTask = Ref.ObjectRef<Function0<Unit>?>()
+                        showBannerTask.element = BannerAttachTask(viewContain, adView)
+                        val loadedActionTask = Ref.ObjectRef<Function0<Unit>?>()
                         loadedActionTask.element = BannerLoadedAction2(
-                            adsCallbackWrapper = finalListener,
-                            requestStartInfo = requestStartInfo,
-                            adsDetail = adsDetail
+                            finalListener,
+                            requestStartInfo,
+                            adsDetail
                         )
                         adView.adListener =
                             BannerCollapsibleAdListener(
-                                bannerListenerV2 = listener,
-                                adMobLoadOnlyAds = adMobLoadOnlyAds,
-                                context = activity,
-                                viewContain = viewContain,
-                                screenShow = screen,
-                                placementName = trackingScreen,
-                                adsDetail = adsDetail,
-                                finalListener = finalListener,
-                                requestStartInfo = requestStartInfo,
-                                showBannerTask = showBannerTask,
-                                loadedActionTask = loadedActionTask
+                                listener,
+                                adMobLoadOnlyAds,
+                                activity,
+                                viewContain,
+                                screen,
+                                trackingScreen,
+                                adsDetail,
+                                finalListener,
+                                requestStartInfo,
+                                showBannerTask,
+                                loadedActionTask
                             )
                     }
                 } else {
@@ -424,26 +437,26 @@ class BannerAdsController {
                         adView,
                         adsDetail.adUnitId(AdsName.AD_MANAGER.value)
                     )
-                    val showBannerTask = Ref.ObjectRef<GamBannerAttachTask>()
+                    val showBannerTask = Ref.ObjectRef<Function0<Unit>?>()
                     showBannerTask.element = GamBannerAttachTask(viewContain = viewContain, adView = adView)
-                    val loadedActionTask = Ref.ObjectRef<BannerLoadedTrackAction>()
+                    val loadedActionTask = Ref.ObjectRef<Function0<Unit>?>()
                     loadedActionTask.element = BannerLoadedTrackAction(
-                        adsCallbackWrapper = finalListener,
-                        requestStartInfo = requestStartInfo,
-                        adsDetail = adsDetail
+                        finalListener,
+                        requestStartInfo,
+                        adsDetail
                     )
                     adView.adListener = BannerGamAdListener2(
-                        bannerListenerV2 = listener,
-                        adsGroup = getGamController(),
-                        context = activity,
-                        viewContain = viewContain,
-                        screenShow = screen,
-                        placementName = trackingScreen,
-                        adsDetail = adsDetail,
-                        finalListener = finalListener,
-                        requestStartInfo = requestStartInfo,
-                        showBannerTask = showBannerTask,
-                        loadedActionTask = loadedActionTask
+                        listener,
+                        getGamController(),
+                        activity,
+                        viewContain,
+                        screen,
+                        trackingScreen,
+                        adsDetail,
+                        finalListener,
+                        requestStartInfo,
+                        showBannerTask,
+                        loadedActionTask
                     )
 
                 } else {

@@ -18,7 +18,7 @@ public final class BannerAdsLoadListener implements AdLoadListener {
     public final AdsDetail adsDetail;
     public final AdsEventListener loadCallback;
 
-    public BannerAdsLoadListener(AdLoadCallbackDelegate gamListener, BannerAdsController bannerController, Context context, ViewGroup container, String adUnitId, String adName, AdsDetail adsDetail, AdsEventCallbackDelegate loadCallback) {
+    public BannerAdsLoadListener(AdLoadCallbackDelegate gamListener, BannerAdsController bannerController, Context context, ViewGroup container, String adUnitId, String adName, AdsDetail adsDetail, ListenerDelegate loadCallback) {
         this.gamListener = gamListener;
         this.bannerController = bannerController;
         this.context = context;

@@ -23,7 +23,7 @@ import app.ads.events.AbstractEventEncoder
  * Keeps MAX banner views loaded ahead of time; showAds hands out one that has no parent yet and
  * then starts loading the next one.
  */
-class BannerAdsMax : LoadedAdsRepository<BaseLoadedAdsDto<*>>() {
+class BannerAdsMax : LoadedAdsRepository() {
 
     companion object {
         @JvmField
@@ -246,4 +246,27 @@ class BannerAdsMax : LoadedAdsRepository<BaseLoadedAdsDto<*>>() {
         // through.
         loadAd(activity, adsListener, null, adsDetail, screen, trackingScreen)
     }
+
+    /** The banner controller's show, under its argument names. */
+    fun showAds(
+        activity: Context,
+        viewContain: ViewGroup,
+        screenShow: String,
+        placementName: String,
+        groupKey: Long,
+        adsDetail: AdsDetail,
+        adsCallback: ListenerDelegate,
+        adLoadCallback: AdLoadCallbackDelegate,
+    ) = showAds(activity, viewContain, screenShow, placementName, groupKey, adsDetail,
+        adsCallback as AdsEventListener, adLoadCallback as AdLoadListener)
+
+    /** The banner controller's load, under its argument names. */
+    fun loadAd(
+        context: Context,
+        adsCallback: ListenerDelegate,
+        listener: AdLoadListener?,
+        adsDetail: AdsDetail,
+        screenShow: String,
+        placementName: String,
+    ) = loadAd(context, adsCallback as AdsEventListener, listener, adsDetail, screenShow, placementName)
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import logging.DebugLog
-import provider.AppContextProvider
+import ads2.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -71,7 +71,7 @@ class BannerAdsMobListener(
         val pendingEvents = ArrayList<Any?>()
         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            block = TrackEventCoroutine(trackedParams, context, trackingEvent, pendingEvents)
+            block = TrackingCoroutine(trackedParams, context, trackingEvent, pendingEvents)
         )
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import sdkcore.AppContextProvider
+import ads2.AppContextProvider
 
 // Stores the loaded banner and reports the load to tracking.
 class BannerAdsMobLoadedCallback (
@@ -49,7 +49,7 @@ class BannerAdsMobLoadedCallback (
         val trackedParams = ArrayList<Any>()
         AdsSdkConfig.scope.launch(
             Dispatchers.IO,
-            block = TrackEventCoroutine(
+            block = TrackingCoroutine(
                 eventParams,
                 context,
                 eventName,

@@ -3,8 +3,7 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsName
 import com.google.android.gms.ads.AdView
-import ads.core.DebugLog
-import kotlin.jvm.functions.Function0
+import logging.DebugLog
 
 class BannerAttachTask(
     private val container: ViewGroup,

@@ -68,12 +68,7 @@ class BannerCollapsibleAdListener(
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
         AdsSdkConfig.sdkScope.launch(Dispatchers.Default) {
-            TrackEventCoroutine(
-                bundle = bundle,
-                context = trackingContext,
-                event = eventName,
-                list = list,
-            )
+            BaseTptTrackingEvent.trackEventTpt(bundle, trackingContext, eventName, list)
         }
     }
 

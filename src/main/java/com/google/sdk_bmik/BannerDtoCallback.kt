@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import callbacks.AdsCallback
+import listener.AdsCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref
 import sdkcore.AdsSdkCore
-import sdkcore.AppContextProvider
+import ads2.AppContextProvider
 
 /**
  * Preloads one native banner for the network picked by the banner config, unless that network's

@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 class BannerFloorAdListener(
     private val reloadTask: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAd: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAd: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val timeoutTask: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
@@ -66,7 +66,7 @@ class BannerFloorAdListener(
         // Tracking is sent off the callback thread, so this callback returns without waiting for
         // it.
         AdsSdkConfig.scope.launch(Dispatchers.Default) {
-            TrackEventCoroutine(params, context, trackingEventName, ArrayList())
+            TrackingCoroutine(params, context, trackingEventName, ArrayList<Any>()).run()
         }
     }
 

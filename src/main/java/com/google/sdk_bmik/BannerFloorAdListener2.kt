@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  */
 class BannerFloorAdListener2(
     private val loadedCallbackRef: Ref.ObjectRef<Function0<Unit>?>,
-    private val baseAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val baseAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val failCallbackRef: Ref.ObjectRef<Function0<Unit>?>,
     private val startTime: Long,
@@ -63,12 +63,7 @@ class BannerFloorAdListener2(
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
         AdsSdkConfig.sdkScope.launch(Dispatchers.Default) {
-            TrackEventCoroutine(
-                bundle = bundle,
-                context = context,
-                event = eventName,
-                list = list,
-            )
+            BaseTptTrackingEvent.trackEventTpt(bundle, context, eventName, list)
         }
     }
 

@@ -92,7 +92,7 @@ public final class BannerFloorCacheLoader extends SuspendLambda implements Funct
                     } else {
                         banners = cursor.getString(bannersColumnIndex);
                     }
-                    List<AdsFloorDetail> banners2 = dao.converter.toList(banners);
+                    List<AdsFloorDetail> banners2 = dao.adsFloorConverter.toList(banners);
 
                     String natives;
                     if (cursor.isNull(nativesColumnIndex)) {
@@ -100,7 +100,7 @@ public final class BannerFloorCacheLoader extends SuspendLambda implements Funct
                     } else {
                         natives = cursor.getString(nativesColumnIndex);
                     }
-                    List<AdsFloorDetail> natives2 = dao.converter.toList(natives);
+                    List<AdsFloorDetail> natives2 = dao.adsFloorConverter.toList(natives);
 
                     String bannerClp;
                     if (cursor.isNull(bannerClpsColumnIndex)) {
@@ -108,7 +108,7 @@ public final class BannerFloorCacheLoader extends SuspendLambda implements Funct
                     } else {
                         bannerClp = cursor.getString(bannerClpsColumnIndex);
                     }
-                    List<AdsFloorDetail> bannerClps2 = dao.converter.toList(bannerClp);
+                    List<AdsFloorDetail> bannerClps2 = dao.adsFloorConverter.toList(bannerClp);
 
                     String loadMode;
                     if (cursor.isNull(loadModeColumnIndex)) {

@@ -28,7 +28,7 @@ class BannerGamAdListener2(
     private val adUnitId: String,
     private val screenName: String,
     private val adsDetail: AdsDetail,
-    fallbackCallback: BannerLoadListener?,
+    fallbackCallback: AdLoadListener?,
     private val requestTime: Long,
     private val onLoadedCallback: Ref.ObjectRef<Function0<Unit>?>,
     private val onShownCallback: Ref.ObjectRef<Function0<Unit>?>

@@ -10,6 +10,8 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsPlatformFormatName
 import com.meltato.android.sdk.model.dto.AdsPlatformName
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -26,7 +28,24 @@ import java.util.ArrayList
 class BannerGamAds : LoadedAdsRepository() {
 
     companion object {
-        private var instance: BannerGamAds? = null
+        @JvmStatic
+        var instance: BannerGamAds? = null
+
+        /** Lock under which the shared instance is created. */
+        @JvmStatic
+        val adsHelper = Any()
+
+        @JvmStatic
+        fun fetchAdsParallel(
+            manager: BannerGamAds, context: Context, tag: String, listener: AdsEventListener,
+            floors: ArrayList<AdsFloorDetail>, callback: AdLoadListener?
+        ) = manager.fetAdsParallel(context, tag, listener, floors, callback)
+
+        @JvmStatic
+        fun fetchAdsSequent(
+            manager: BannerGamAds, context: Context, tag: String, listener: AdsEventListener,
+            floors: ArrayList<AdsFloorDetail>, trackingScreen: String, callback: AdLoadListener?
+        ) = manager.fetchAdsSequent(context, tag, listener, floors, trackingScreen, callback)
 
         /**
          * The second null check inside synchronized means that callers racing on first use still
@@ -134,8 +153,8 @@ class BannerGamAds : LoadedAdsRepository() {
             adsDetail.adUnitId(AdsName.AD_MANAGER.value)
         )
         // state shared between the load callbacks and the ad listener
-        val loadStateRef = Ref.ObjectRef<Any?>()
-        val onAdLoadSuccess = Ref.ObjectRef<Any?>()
+        val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+        val onAdLoadSuccess = Ref.ObjectRef<(() -> Unit)?>()
         onAdLoadSuccess.element = PriorityBannerLoadedHandler(
             this,
             adsDetail,
@@ -144,7 +163,7 @@ class BannerGamAds : LoadedAdsRepository() {
             requestTime,
             loadStateRef
         )
-        val onAdLoadFailed = Ref.ObjectRef<Any?>()
+        val onAdLoadFailed = Ref.ObjectRef<(() -> Unit)?>()
         onAdLoadFailed.element = PriorityBannerFailedHandler(adLoader)
         mGamAdView.setAdListener(
             BannerAdManagerListener(
@@ -176,7 +195,7 @@ class BannerGamAds : LoadedAdsRepository() {
                 loadedAds.find { it.isLoaded && it.loadedAd != null && it.adsName == "mediation" }
             if (mediationItmLoading == null) {
                 val reloadUnitRequestTime = System.currentTimeMillis()
-                val mediationRef = Ref.ObjectRef<Any?>()
+                val mediationRef = Ref.ObjectRef<SdkMediationDetail?>()
                 AdsProviderInitialize.getInitInstance()
                     .getMediationDto(
                         MediationDtoCallback(
@@ -212,8 +231,8 @@ class BannerGamAds : LoadedAdsRepository() {
                 adsDetail.adUnitId(AdsName.AD_MANAGER.value)
             )
             val bannerLoader = adLoader as BannerAdLoadListener?
-            val loadStateRef = Ref.ObjectRef<Any?>()
-            val onAdLoadSuccess = Ref.ObjectRef<Any?>()
+            val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+            val onAdLoadSuccess = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoadSuccess.element = BannerLoadedHandler(
                 this,
                 adsDetail,
@@ -222,7 +241,7 @@ class BannerGamAds : LoadedAdsRepository() {
                 requestTime,
                 loadStateRef
             )
-            val onAdLoadFailed = Ref.ObjectRef<Any?>()
+            val onAdLoadFailed = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoadFailed.element = BannerFailedHandler(bannerLoader)
             mGamAdView.setAdListener(
                 BannerUnitAdListener(
@@ -415,8 +434,8 @@ class BannerGamAds : LoadedAdsRepository() {
                 mGamAdView.setOnPaidEventListener(
                     OnPaidEventListener { trackFloorPaidEvent(itemAds, mGamAdView, it) }
                 )
-                val loadStateRef = Ref.ObjectRef<Any?>()
-                val onAdLoadSuccessPar = Ref.ObjectRef<Any?>()
+                val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onAdLoadSuccessPar = Ref.ObjectRef<(() -> Unit)?>()
                 onAdLoadSuccessPar.element = ParallelAdLoadedHandler(
                     this,
                     itemAds,
@@ -427,7 +446,7 @@ class BannerGamAds : LoadedAdsRepository() {
                     requestTime,
                     loadStateRef
                 )
-                val reloadListener = Ref.ObjectRef<Any?>()
+                val reloadListener = Ref.ObjectRef<(() -> Unit)?>()
                 reloadListener.element = BannerLoadCallback(
                     currentAdLoad,
                     size,
@@ -496,8 +515,8 @@ class BannerGamAds : LoadedAdsRepository() {
                 mGamAdView,
                 itemAds.adUnitId(AdsName.AD_MANAGER.value)
             )
-            val loadStateRef = Ref.ObjectRef<Any?>()
-            val onAdLoadSuccessSe = Ref.ObjectRef<Any?>()
+            val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+            val onAdLoadSuccessSe = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoadSuccessSe.element = SequentAdLoadedHandler(
                 this,
                 itemAds,
@@ -506,10 +525,10 @@ class BannerGamAds : LoadedAdsRepository() {
                 requestTime,
                 loadStateRef
             )
-            val onAdLoadFailedSe = Ref.ObjectRef<Any?>()
+            val onAdLoadFailedSe = Ref.ObjectRef<(() -> Unit)?>()
             onAdLoadFailedSe.element = SequentAdFailedHandler(onLoadNext)
             mGamAdView.setAdListener(
-                AdFailedToLoadCallback(
+                GamBannerAdListener(
                     onAdLoadSuccessSe,
                     loadStateRef,
                     itemAds,
@@ -555,4 +574,42 @@ class BannerGamAds : LoadedAdsRepository() {
         }
     }
 
+    /** Reports the paid events of a banner view under its unit id. */
+    fun trackUnitPaidEvent(adView: AdManagerAdView, unitId: String) = Companion.trackUnitPaidEvent(adView, unitId)
+
+    /** Loads one banner of the backup unit in adsDetail. */
+    fun loadBackupBannerAds(
+        context: Context,
+        listener: AdsEventListener?,
+        callback: AdLoadListener?,
+        adsDetail: AdsDetail,
+        screen: String,
+        trackingScreen: String,
+    ) = loadPriorityBanner(context, listener, callback, adsDetail, screen, trackingScreen)
+
+    /** Loads one banner of the unit in the detail, when no floor config applies. */
+    fun loadAdsParallelFallback(
+        context: Context,
+        listener: AdsEventListener?,
+        callback: AdLoadListener?,
+        detail: AdsDetail,
+        tag: String,
+        placement: String,
+    ) = loadPriorityBanner(context, listener, callback, detail, tag, placement)
+
+    /** The banner controller's show, under its argument names. */
+    fun showBanner(
+        context: Context,
+        viewContain: ViewGroup,
+        screenShow: String,
+        placementName: String,
+        groupKey: Long,
+        adsDetail: AdsDetail,
+        adsCallback: ListenerDelegate,
+        adLoadCallback: AdLoadCallbackDelegate,
+    ) = showBanner(context, viewContain, screenShow, placementName, groupKey, adsDetail,
+        adsCallback as AdsEventListener, adLoadCallback as AdLoadListener)
+
+    /** A floor banner was put on screen: it leaves the pool so it is not shown twice. */
+    fun trackFloorLoaded(ad: BaseLoadedAdsDto<*>) = markShown(ad)
 }

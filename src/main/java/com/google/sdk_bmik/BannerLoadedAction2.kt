@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextProvider
+import ads2.AppContextProvider
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * event.
  */
 class BannerLoadedAction2(
-    private val callback: BannerLoadListener,
+    private val callback: AdLoadListener,
     private val startTime: Long,
     private val detail: AdsDetail,
 ) : Function0<Unit> {

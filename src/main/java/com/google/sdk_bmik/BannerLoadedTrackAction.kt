@@ -7,8 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextProvider
-import kotlin.jvm.functions.Function0
+import ads2.AppContextProvider
 
 internal class BannerLoadedTrackAction(
     callback: AdManagerBannerCallback,

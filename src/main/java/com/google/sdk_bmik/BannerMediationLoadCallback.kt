@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
-import core.AppContextProvider
+import ads2.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref

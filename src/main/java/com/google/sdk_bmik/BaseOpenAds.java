@@ -1,6 +1,9 @@
 package com.google.sdk_bmik;
 
+import android.content.Context;
 import android.os.Handler;
+
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
 
 import listener.AdRequestListener;
 import logging.DebugLog;
@@ -14,11 +17,11 @@ import kotlin.LazyKt;
 
 public abstract class BaseOpenAds {
     public AdRequestListener adListener;
-    public final WeakReference contextRef;
+    public final WeakReference<Context> contextRef;
     public AdInstance loadedAd;
     public boolean loading;
     public boolean loadRequested;
-    public final ArrayList pending;
+    public final ArrayList<OpenAdsLoadedItem> pending;
     public boolean showing;
     public boolean shown;
     public String tag;
@@ -119,7 +122,48 @@ public abstract class BaseOpenAds {
 
     public abstract boolean loadAd(boolean flag);
 
-    public final ArrayList getPending() {
+    /** Whether a loaded ad can be shown now (see {@link #loadAd(boolean)}). */
+    public boolean isAdAvailable(boolean flag) {
+        return loadAd(flag);
+    }
+
+    /** The loaded ads, as the Ad Manager loader names the pending list. */
+    public final ArrayList<OpenAdsLoadedItem> loadedAds() {
+        return pending;
+    }
+
+    public static boolean isReady(BaseOpenAds ads) {
+        return ads.isAdAvailable(false);
+    }
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    /** Set while a bid load runs, so that a priority-0 ad does not count as available. */
+    public final void setLoadingFlag(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** The listener of the first load. */
+    public final AdInstance getOpenAdsCallback() {
+        return loadedAd;
+    }
+
+    public static boolean isAdAvailable(BaseOpenAds ads) {
+        return ads.isAdAvailable(false);
+    }
+
+    public final boolean isShown() {
+        return shown;
+    }
+
+    /** The listener of the first load, as the open-ads controller hands it on. */
+    public final AdInstance getLoadListener() {
+        return loadedAd;
+    }
+
+    public final ArrayList<OpenAdsLoadedItem> getPending() {
         return this.pending;
     }
 

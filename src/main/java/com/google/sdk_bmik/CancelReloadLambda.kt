@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class CancelReloadLambda(

@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
-import ads.core.DebugLog
+import logging.DebugLog
 import ads2.AppContextHolder
 import kotlin.jvm.internal.Ref
 

@@ -35,7 +35,7 @@ public final class ClearFullAdsContinuation extends SuspendLambda implements Fun
         // The cache is reset with 0 and null before the delete, so it is cleared even if the
         // delete throws.
         this.this$0.bannerFloorCache = new Pair(new Long(0L), null);
-        AdsConfigDaoImpl commonDao = (AdsConfigDaoImpl) this.this$0.commonFileDao;
+        AdsDaoImpl commonDao = (AdsDaoImpl) this.this$0.commonFileDao;
         // Deletes every row of full_ads_dto in one transaction
         commonDao.database.assertNotSuspendingTransaction();
         // The statement is released in finally, so it returns even when the delete throws. Without

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 /**
  * Forwards events to the wrapper and also reports clicks to the load callback.

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import sdkcore.AppContextProvider
+import ads2.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -25,7 +25,7 @@ class CollapsibleBannerAdListener(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val showRunnableRef: Ref.ObjectRef<Function0<Unit>?>,
-    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : AdListener() {
     override fun onAdClicked() = callback?.onAdClicked(false) ?: Unit
     override fun onAdClosed() = callback?.onAdClosed(false) ?: Unit
@@ -57,7 +57,7 @@ class CollapsibleBannerAdListener(
             "adName" to adsName.value
         )
 
-        TrackEventCoroutine(
+        TrackingCoroutine(
             params,
             AppContextProvider.instance.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,

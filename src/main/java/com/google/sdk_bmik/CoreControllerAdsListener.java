@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
-import adlisteners.AdsListener;
-import adlisteners.AdsShowListener;
+import listener.AdsListener;
+import listener.AdsShowListener;
 import logging.DebugLog;
 
 /**

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import ads.core.DebugLog;
+import logging.DebugLog;
 
 /**
  * Logs each custom-layout outcome with tag, then forwards it with param unchanged. Logging still
@@ -8,9 +8,9 @@ import ads.core.DebugLog;
  */
 public final class CustomLayoutAdLoggingListener implements AdLoadListener {
     public final String tag;
-    public final CustomLayoutAdListener delegate;
+    public final AdLoadListener delegate;
 
-    public CustomLayoutAdLoggingListener(String str, CustomLayoutAdListener customLayoutAdListener) {
+    public CustomLayoutAdLoggingListener(String str, AdLoadListener customLayoutAdListener) {
         this.tag = str;
         this.delegate = customLayoutAdListener;
     }
@@ -18,7 +18,7 @@ public final class CustomLayoutAdLoggingListener implements AdLoadListener {
     @Override
     public void onAdFailedToLoad(boolean param) {
         DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdFailedToLoad");
-        CustomLayoutAdListener delegate = this.delegate;
+        AdLoadListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdFailedToLoad(param);
         }
@@ -27,7 +27,7 @@ public final class CustomLayoutAdLoggingListener implements AdLoadListener {
     @Override
     public void onAdLoaded(boolean param) {
         DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout 2 s:", this.tag, ", onAdLoaded");
-        CustomLayoutAdListener delegate = this.delegate;
+        AdLoadListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdLoaded(param);
         }

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
-import core.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 
 class CustomNativeAdReloadListener(

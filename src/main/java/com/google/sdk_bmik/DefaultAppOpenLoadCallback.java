@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import core.AppContextProvider;
+import ads2.AppContextProvider;
 import app.ads.events.AbstractEventEncoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
@@ -42,7 +42,7 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
 
     public DefaultAppOpenLoadCallback(
             final AppOpenAdsCache loader,
-            final AdLoadCallback loadCallback,
+            final AdInstance loadCallback,
             final String placement,
             final String adName,
             final long sequence,
@@ -87,7 +87,7 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
 
         // The callback runs only after the ad is in the pending list, so it can already find the
         // ad there.
-        AdLoadCallback callback = this.loadCallback;
+        AdInstance callback = this.loadCallback;
         if (callback != null) {
             callback.onLoaded();
         }
@@ -122,7 +122,7 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         // As on success, the loading flag is cleared first. A new load can then start even if a
         // later step fails.
         this.loader.setLoading(false);
-        AdLoadCallback callback = this.loadCallback;
+        AdInstance callback = this.loadCallback;
         if (callback != null) {
             // The optional callback is told about the failure before logging, always with false.
             callback.onLoadFailed(false);
@@ -186,7 +186,7 @@ public final class DefaultAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
     public final String adName;
     public final long sequence;
     public final AppOpenAdsCache loader;
-    public final AdLoadCallback loadCallback;
+    public final AdInstance loadCallback;
     public final long startTime;
     public final String adUnitId;
 }

@@ -24,9 +24,9 @@ class DefaultNativeAdLoaded(
         // The unit id comes from the backup config's AdMob entry. The entry is marked loaded
         // before it is registered.
         loadedAdsRef.element = BaseLoadedAdsDto(
-            adUnitId = backUps.adUnitId(AdsName.AD_MOB.getValue()),
-            isFullScreen = false,
-            ads = nativeAd,
+            backUps.adUnitId(AdsName.AD_MOB.getValue()),
+            false,
+            nativeAd,
         )
         (loadedAdsRef.element as BaseLoadedAdsDto<*>?)?.setLoaded(true)
         val helper = adController

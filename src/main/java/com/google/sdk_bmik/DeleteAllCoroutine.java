@@ -32,7 +32,7 @@ public final class DeleteAllCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AdsConfigDaoImpl dao = (AdsConfigDaoImpl) this.repository.dao;
+        AdsDaoImpl dao = (AdsDaoImpl) this.repository.dao;
         // Room rejects this blocking call inside a suspending transaction; the assert fails fast
         // in that case.
         dao.database.assertNotSuspendingTransaction();

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
-import kotlin.jvm.functions.Function1
 
 /**
  * No-op callback for callers that ignore the loaded ad.

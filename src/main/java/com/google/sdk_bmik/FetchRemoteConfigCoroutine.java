@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class FetchRemoteConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AdConfigState manager;
+    public final AdsManager manager;
 
-    public FetchRemoteConfigCoroutine(AdConfigState manager, Continuation continuation2) {
+    public FetchRemoteConfigCoroutine(AdsManager manager, Continuation continuation2) {
         super(2, continuation2);
         this.manager = manager;
     }

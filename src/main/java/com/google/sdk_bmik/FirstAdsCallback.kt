@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdInstance as AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 /**

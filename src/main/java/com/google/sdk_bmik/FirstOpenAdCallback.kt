@@ -3,10 +3,9 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.os.CountDownTimer
 import ads2.CoreController
-import callback.AdsCallback
+import listener.AdsCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -46,8 +45,6 @@ internal class FirstOpenAdCallback(
             }
             Unit
         }
-        controller.scope.launch {
-            controller.floorAdsUseCase.onLoadMediation(AppIdentityManager.floorAdsDetails)
-        }
+        controller.scope.launch(block = FirstOpenFinishTask(controller))
     }
 }

@@ -6,9 +6,9 @@ import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import app.ads.events.AbstractEventEncoder
 import ads2.CoreController
 import kotlin.jvm.internal.Ref
-import m0.AdsCallback
-import m0.AdsShowListener
-import ads.core.DebugLog
+import listener.AdsCallback
+import listener.AdsShowListener
+import logging.DebugLog
 import ads.core.DeferredCallRunner
 
 internal class FirstOpenAdListener(

@@ -135,7 +135,7 @@ class FirstOpenAdTimer(
         if (controller.checkAvailableFirstAds(isFinish = true)
             && !adsShown.element
         ) {
-            CoreController.showFirstAds(controller, activity, FirstAdsCallback(controller), 12)
+            CoreController.showFirstAds(controller, activity, AppOpenAdCallback2(controller), 12)
         } else {
             DebugLog.log("CoreController_ onAdsShowFail 2026")
             CoreController.showFirstAds(

@@ -3,12 +3,11 @@ package com.google.sdk_bmik
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
-import core.AppContextProvider
+import ads2.AppContextProvider
 import ads2.CoreController
-import kotlin.jvm.functions.Function1
 
 class FloorLoadLambda(
-    private val floorController: AdsManager,
+    private val floorController: InterAdsController,
     private val activity: Activity,
     private val adUnit: String,
 ): Function1<Any?, Unit> {

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextProvider
+import ads2.AppContextProvider
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -60,7 +60,7 @@ class FloorLoadedCallback(
         // The analytics event goes to IO in the SDK scope, after the tracker is already complete.
         AdsSdkConfig.scope.launch(
             Dispatchers.IO,
-            block = TrackEventCoroutine(params, context, eventName, list),
+            block = TrackingCoroutine(params, context, eventName, list),
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 /**
  * Wraps {@link AdsLoadCallback} for callers that may pass {@code null}.

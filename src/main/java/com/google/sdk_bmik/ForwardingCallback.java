@@ -4,16 +4,16 @@ package com.google.sdk_bmik;
  * Passes load results to an optional delegate. With a null delegate every call does nothing, so
  * callers need no check.
  */
-public final class ForwardingCallback implements AdLoadCallback {
-    public final AdLoadCallback delegate;
+public final class ForwardingCallback implements AdInstance {
+    public final AdInstance delegate;
 
-    public ForwardingCallback(AdLoadCallback adLoadCallback) {
+    public ForwardingCallback(AdInstance adLoadCallback) {
         this.delegate = adLoadCallback;
     }
 
     @Override
     public final void onLoadResult(boolean z) {
-        AdLoadCallback adLoadCallback = this.delegate;
+        AdInstance adLoadCallback = this.delegate;
         if (adLoadCallback != null) {
             adLoadCallback.onLoadResult(z);
         }
@@ -21,7 +21,7 @@ public final class ForwardingCallback implements AdLoadCallback {
 
     @Override
     public final void onLoadSuccess() {
-        AdLoadCallback adLoadCallback = this.delegate;
+        AdInstance adLoadCallback = this.delegate;
         if (adLoadCallback != null) {
             adLoadCallback.onLoadSuccess();
         }

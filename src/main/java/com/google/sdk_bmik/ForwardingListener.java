@@ -4,11 +4,11 @@ package com.google.sdk_bmik;
  * Passes showed, closed and clicked to target with the same flag.
  */
 public final class ForwardingListener extends AdsEventListener {
-    public ForwardingListener(AdsEventTarget target) {
+    public ForwardingListener(AbstractAdsListener target) {
         this.target = target;
     }
 
-    public final AdsEventTarget target;
+    public final AbstractAdsListener target;
 
     @Override
     public final void onAdShowed(boolean value) {

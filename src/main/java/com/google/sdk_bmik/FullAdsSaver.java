@@ -40,7 +40,7 @@ public final class FullAdsSaver extends SuspendLambda implements Function2<Objec
         controller.interFloorCache = new Pair(new Long(System.currentTimeMillis()), ((AdsDaoImpl) controller.commonFileDao).getFullAdsDto());
         AdsConfigRepository controller2 = this.controller;
         Pair pair = controller2.interFloorCache;
-        controller2.fullAdsCache = (FullAdsDto) pair.b;
+        controller2.fullAdsCache = (FullAdsDto) pair.getSecond();
         pair.getClass();
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class GamBannerAdListener(
     val onLoadCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
-    val adDtoRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    val adDtoRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     val floorDetail: AdsFloorDetail,
     val onFailCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     val loadStartTime: Long,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import core.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,7 +37,7 @@ class GamNativeAdListener(
         if ((adsDetail.getReloadTime() ?: 0L) >= 9500L) {
             // New refs per load: the runnable reaches itself through its ref so showGamNative can
             // repost it. The last call time starts at 0, so the first reload is never throttled.
-            val reloadRunnableRef = Ref.ObjectRef<Any?>()
+            val reloadRunnableRef = Ref.ObjectRef<Runnable?>()
             val lastTimeCallRef = Ref.LongRef()
             reloadRunnableRef.element = Runnable {
                 showGamNative(
@@ -65,10 +65,10 @@ class GamNativeAdListener(
                 } else {
                     it.addOnAttachStateChangeListener(
                         NativeViewDetachListener(
-                            viewToDetach = it,
-                            targetView = it,
-                            reloadRunnableRef = reloadRunnableRef,
-                            screenName = screenName,
+                            it,
+                            it,
+                            reloadRunnableRef,
+                            screenName,
                         )
                     )
                 }
@@ -86,11 +86,11 @@ class GamNativeAdListener(
                 } else {
                     it.addOnAttachStateChangeListener(
                         ReloadOnAttachListener(
-                            targetView = it,
-                            containerView = it,
-                            reloadRunnableRef = reloadRunnableRef,
-                            adsDetail = adsDetail,
-                            screenName = screenName,
+                            it,
+                            it,
+                            reloadRunnableRef,
+                            adsDetail,
+                            screenName,
                         )
                     )
                 }
@@ -116,7 +116,7 @@ class GamNativeAdListener(
             adsManager: NativeAdsManager,
             viewContain: ViewGroup,
             lastTimeCall: Ref.LongRef,
-            reloadRunner: Ref.ObjectRef<Any?>,
+            reloadRunner: Ref.ObjectRef<Runnable?>,
             activity: Context,
             trackingScreen: String,
             isFullScreen: Boolean,
@@ -125,7 +125,7 @@ class GamNativeAdListener(
             listenerAds: AdsEventListener,
             onShowAd: (Any?) -> Unit,
         ) {
-            AppLogger.debug("NativeAdsController_ rLod showNativeGAM s:${screen}, onReload,c=${adsManager.getLoadCount()}")
+            AppLogger.debug("NativeAdsController_ rLod showNativeGAM s:${screen}, onReload,c=${adsManager.loadCount}")
             if (viewContain.isShown) {
                 // Calls closer than 9.5 s apart are postponed instead of reloading
                 if (System.currentTimeMillis() - lastTimeCall.element < 9500L) {
@@ -147,10 +147,10 @@ class GamNativeAdListener(
                     adsDetail,
                     listenerAds,
                     NativeGamReloadListener(
-                        screenName = screen,
-                        container = viewContain,
-                        reloadRunnableRef = reloadRunner,
-                        adsDetail = adsDetail,
+                        screen,
+                        viewContain,
+                        reloadRunner,
+                        adsDetail,
                     ),
                 )
                 onShowAd(result)

@@ -9,10 +9,11 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import core.AppContextProvider
+import ads2.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdUnitIdResolver.resolveAdUnitId
 
 /**
  * Forwards GAM native ad events to adListener and logs each load result as an AD_LOG_TRACK event.

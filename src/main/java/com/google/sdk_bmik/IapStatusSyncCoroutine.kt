@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import billing.BillingHelper
-import callback.BillingCallback
+import listener.BillingCallback
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -8,7 +8,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import callbacks.NativeAdsLoadCallback;
-import listeners.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 /**
  * Routes a preliminary load result for a native placement. Failure takes the backup native path

@@ -46,15 +46,15 @@ public final class InterFloorAdsFetcher extends SuspendLambda implements Functio
         long now = System.currentTimeMillis();
         InterFloorAdsDto interFloorAdsDto = null;
         // The cached row is reused while it is less than 50 seconds old.
-        if (now - ((Number) this.repository.otherAdsCache.a).longValue() < 50000L && this.repository.otherAdsCache.b != null) {
+        if (now - ((Number) this.repository.otherAdsCache.getFirst()).longValue() < 50000L && this.repository.otherAdsCache.getSecond() != null) {
             AppLogger.log("cache_cache getAllOpenDefault:use cache");
-            interFloorAdsDto = (InterFloorAdsDto) this.repository.otherAdsCache.b;
+            interFloorAdsDto = (InterFloorAdsDto) this.repository.otherAdsCache.getSecond();
         } else {
             // Time is taken before the query, so the window runs from the read. Example: fetched
             // at 1,000,000 ms, reused until 1,049,999 ms. A cached null row never counts as a hit,
             // so an empty table is queried again on every call.
             Long time = new Long(now);
-            CommonFileDaoImpl dao = (CommonFileDaoImpl) this.repository.commonFileDao;
+            AdsDaoImpl dao = (AdsDaoImpl) this.repository.commonFileDao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM inter_floor_dto", 0);
             // Room rejects this blocking query inside a suspending transaction.
             dao.database.assertNotSuspendingTransaction();
@@ -84,7 +84,7 @@ public final class InterFloorAdsFetcher extends SuspendLambda implements Functio
             }
             // The cache is replaced even when loaded is null.
             this.repository.otherAdsCache = new Pair(time, loaded);
-            interFloorAdsDto = (InterFloorAdsDto) this.repository.otherAdsCache.b;
+            interFloorAdsDto = (InterFloorAdsDto) this.repository.otherAdsCache.getSecond();
         }
         return interFloorAdsDto;
     }

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import app.ads.events.AbstractEventEncoder;
 import ads2.AppContextProvider;
-import ads.core.DebugLog;
+import logging.DebugLog;
 import y3.PaidEventListenerGam;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -34,10 +34,10 @@ class InterstitialAdMobCallback(
             OnPaidEventListener { reportAdRevenue(interstitialAd, it) }
         adsManager.addLoadedAd(
             BaseLoadedAdsDto(
-                adId = AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
-                isLoaded = true,
-                adData = interstitialAd,
-                priority = floorDetail.priority
+                AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
+                true,
+                interstitialAd,
+                floorDetail.priority
             )
         )
         DebugLog.logInfo(

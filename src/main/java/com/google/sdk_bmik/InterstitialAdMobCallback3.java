@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listeners.AdsShowListener;
+import listener.AdsShowListener;
 
 /**
  * Full-screen callback for one AdMob interstitial. It keeps the manager's showing flag and reports

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import app.ads.events.AbstractEventEncoder
 import kotlin.jvm.internal.Ref
-import ads.core.DebugLog
+import logging.DebugLog
 import y3.PaidEventListenerGam
 
 /**

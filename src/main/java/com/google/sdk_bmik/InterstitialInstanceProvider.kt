@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-class InterstitialInstanceProvider(private val listenerHolder: AdsManager) :
+class InterstitialInstanceProvider(private val listenerHolder: InterAdsController) :
     Function0<AdsLoadController> {
     /**
      * The instance is created once under AdsLoadController.lock, so concurrent callers get the

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 
 /**
@@ -25,15 +26,15 @@ internal class LoadAdsInvoker(
 ) : Function0<Unit> {
     override fun invoke() {
         adController.showNativeGamCustom(
-            context = context,
-            container = container,
-            adUnitId = adUnitId,
-            placement = placement,
-            layout = layout,
-            adsCallback = adsCallback,
-            adsViewHolder = adsViewHolder,
-            detail = detail,
-            callback = callback
+            context,
+            container,
+            adUnitId,
+            placement,
+            layout,
+            adsCallback,
+            adsViewHolder,
+            detail,
+            callback as (BaseLoadedAdsDto<*>?) -> Unit
         )
     }
 }

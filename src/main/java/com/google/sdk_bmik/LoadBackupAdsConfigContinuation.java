@@ -61,6 +61,6 @@ public final class LoadBackupAdsConfigContinuation extends SuspendLambda impleme
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return new y7.j_2(result);
+        return result;
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Defers a custom GAM native banner load until invoke. All arguments are passed through unchanged.
@@ -25,16 +23,16 @@ class LoadBannerLambda(
 ): Function0<Unit> {
     override fun invoke() {
         loader.showCustomNativeGam(
-            context = context,
-            parentView = container,
-            adUnitId = adUnitId,
-            adName = adName,
-            usePreload = useCache,
-            layoutType = layoutType,
-            listener = listener,
-            bannerController = bannerListener,
-            adsDetail = adsDetail,
-            onLoaded = onLoaded
+            context,
+            container,
+            adUnitId,
+            adName,
+            useCache,
+            layoutType,
+            listener,
+            bannerListener,
+            adsDetail,
+            onLoaded
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.AdsLoadFailListener
+import listener.AdsLoadFailListener
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function0
 
 class LoadedNotifyLambda(private val callback: AdLoadListener): Function0<Unit> {
     /**

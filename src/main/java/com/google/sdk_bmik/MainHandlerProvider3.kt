@@ -2,7 +2,6 @@ package com.google.sdk_bmik
 
 import android.os.Handler
 import android.os.Looper
-import kotlin.jvm.functions.Function0
 
 object MainHandlerProvider3 : Function0<Handler> {
     /**

@@ -9,8 +9,7 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextProvider
-import kotlin.jvm.functions.Function0
+import ads2.AppContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +29,9 @@ class MaxBannerLoadAction(
         runCatching {
             // contains uses equals, so the banner is added once. Auto refresh is stopped only on
             // that first add.
-            if (!loadedList.loadedAdsList.contains(dto)) {
+            if (!loadedList.loadedAdsList().contains(dto)) {
                 bannerView.stopAutoRefresh()
-                loadedList.loadedAdsList.add(dto)
+                loadedList.loadedAdsList().add(dto)
             }
         }
         callback?.onAdLoaded(false)

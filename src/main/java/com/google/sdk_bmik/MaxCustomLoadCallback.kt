@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.doOnAttach
@@ -23,7 +24,7 @@ class MaxCustomLoadCallback(
     val trackingScreen: String,
     val adLayout: IkmWidgetAdLayout,
     val listenerAds: AdsEventListener,
-    val onShowAd: (Any?) -> Unit
+    val onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
 ) :
     AdLoadListener {
     override fun onAdFailedToLoad(isCacheSplash: Boolean) {
@@ -99,7 +100,7 @@ class MaxCustomLoadCallback(
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
             listenerAds: AdsEventListener,
-            onShowAd: (Any?) -> Unit,
+            onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?,
             reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef
         ) {
@@ -113,8 +114,8 @@ class MaxCustomLoadCallback(
 
                 // The new show result is handed to onShowAd. The reload callback gets the same
                 // runner and container.
-                onShowAd.invoke(
-                    NativeAdsManager.maxFrom(manager).showNativeMaxAds(
+                onShowAd?.invoke(
+                    NativeAdsManager.maxFrom(manager).showCustomLayoutAd(
                         activity,
                         viewContain,
                         screen,

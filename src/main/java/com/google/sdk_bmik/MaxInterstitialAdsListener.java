@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import m0.AdsShowListener;
+import listener.AdsShowListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

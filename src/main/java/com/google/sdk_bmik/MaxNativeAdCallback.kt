@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AppContextProvider
+import ads2.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref

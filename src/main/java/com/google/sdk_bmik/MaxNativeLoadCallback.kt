@@ -56,7 +56,7 @@ class MaxNativeLoadCallback(
         // MAX loads are always logged with priority "0".
         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            block = TrackEventCoroutine(
+            block = TrackingCoroutine(
                 arrayOf(
                     "time" to IkmSdkUtils.calculateElapsedTime(startTime)
                         .toString(),

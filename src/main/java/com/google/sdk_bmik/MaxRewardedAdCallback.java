@@ -15,7 +15,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.meltato.android.sdk.model.dto.TrackingEventName;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 
-import appcontext.AppContextProvider;
+import ads2.AppContextProvider;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -42,7 +42,7 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
      * loadStartTime is the reference point for the "time" value in both load-result events.
      * adUnitId may be null.
      */
-    public MaxRewardedAdCallback(RewardedAdsHandler callback, String screenName, String placement, long loadStartTime, String adUnitId) {
+    public MaxRewardedAdCallback(AdEventCallback callback, String screenName, String placement, long loadStartTime, String adUnitId) {
         this.callback = callback;
         this.screenName = screenName;
         this.placement = placement;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class MaxViewAttachListener(
     private val view: View,
     private val container: ViewGroup,
-    private val reloadRunnerRef: Ref.ObjectRef<Runnable?>,
+    private val reloadRunnerRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: com.meltato.android.sdk.model.dto.AdsDetail,
     private val screen: String,
 ) : View.OnAttachStateChangeListener {

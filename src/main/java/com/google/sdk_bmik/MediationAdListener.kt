@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import app.App
+import ads2.AppContextHolder
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -60,7 +60,7 @@ class MediationAdListener(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.value),
             Pair("adName", AdsName.AD_MANAGER.value)
         )
-        val context: Context = App.instance.getAppContext()
+        val context: Context = AppContextHolder.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
         SdkScope.trackingScope.launch(Dispatchers.Default) {
@@ -89,7 +89,7 @@ class MediationAdListener(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.value),
             Pair("adName", AdsName.AD_MANAGER.value)
         )
-        val context: Context = App.instance.getAppContext()
+        val context: Context = AppContextHolder.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
         SdkScope.trackingScope.launch(Dispatchers.Default) {

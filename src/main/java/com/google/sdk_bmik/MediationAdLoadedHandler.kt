@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
 
 class MediationAdLoadedHandler(
-    private val previousAdHolder: Ref.ObjectRef<NativeAd?>,
+    private val previousAdHolder: Ref.ObjectRef<Any?>,
     private val loadedAdsHolder: LoadedAdsHolder,
     private val mediationDetailHolder: Ref.ObjectRef<SdkMediationDetail?>,
     private val callback: AdLoadListener?
@@ -16,7 +16,7 @@ class MediationAdLoadedHandler(
         val ad = adIkm
         // Destroys the ad from any earlier load before the holder takes the new one, so the holder
         // never keeps two ads alive.
-        previousAdHolder.element?.destroy()
+        (previousAdHolder.element as NativeAd?)?.destroy()
         Logger2.log("BaseNativeAds NativeGam : loadMediationAds for native")
         this.previousAdHolder.element = ad
         val detail = mediationDetailHolder.element

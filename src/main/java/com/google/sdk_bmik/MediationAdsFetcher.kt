@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class MediationAdsFetcher(
     private val manager: AdConfigState,
-    private val onResult: ((List<Long>) -> Unit)?
+    private val onResult: ((List<*>) -> Unit)?
 ) {
 
     suspend fun run() {

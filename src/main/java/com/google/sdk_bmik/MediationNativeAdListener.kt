@@ -11,27 +11,28 @@ import kotlin.jvm.internal.Ref
  * and every ad is added to the cache.
  */
 internal class MediationNativeAdListener(
-    private val nativeAdRef: Ref.ObjectRef<NativeAd?>,
-    private val adCacheHolder: LoadedAdsCache,
-    private val mediationDetailRef: Ref.ObjectRef<SdkMediationDetail?>,
+    private val nativeAdRef: Ref.ObjectRef<Any?>,
+    private val adCacheHolder: NativeAdRenderer2,
+    private val mediationDetailRef: Ref.ObjectRef<Any?>,
     private val onLoadedCallback: AdLoadListener?,
 ) : Function1<NativeAd, Unit> {
 
     override fun invoke(unifiedNativeAd: NativeAd) {
-        nativeAdRef.element?.destroy()
+        (nativeAdRef.element as NativeAd?)?.destroy()
         Logger2.log("BaseNativeAds NativeAdmob : loadMediationAds for native")
         nativeAdRef.element = unifiedNativeAd
 
         // A missing mediation detail or ad unit id gives an empty key.
-        val key = mediationDetailRef.element?.adUnitId(AdsName.AD_MOB.value).orEmpty().trim()
-        adCacheHolder.loadedAds.add(
+        val detail = mediationDetailRef.element as SdkMediationDetail?
+        val key = detail?.adUnitId(AdsName.AD_MOB.value).orEmpty().trim()
+        adCacheHolder.addLoadedAd(
             BaseLoadedAdsDto(
                 key,
                 true,
                 unifiedNativeAd,
-                mediationDetailRef.element?.priority ?: 0
+                detail?.priority ?: 0
             ).apply {
-                if (mediationDetailRef.element?.priority == 99) {
+                if (detail?.priority == 99) {
                     adsTarget = "high"
                 }
                 adsName = "mediation"

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class NativeAdAttachListener(
     private val attachedView: ViewGroup,
     private val container: ViewGroup,
-    private val runnableRef: Ref.ObjectRef<Runnable?>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail,
     private val tag: String
 ) : View.OnAttachStateChangeListener {

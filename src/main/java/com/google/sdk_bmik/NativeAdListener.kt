@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sdkcore.AppContextProvider
+import ads2.AppContextProvider
 
 /**
  * Listener for one normal native AdMob load. It reports both load success and load failure as
@@ -25,7 +25,7 @@ class NativeAdListener(
     private val listener: AdLoadListener?,
     private val adsHelper: AdsHelper2,
     private val callback: AdsEventListener?,
-    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdsRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import core.AppContextProvider;
+import ads2.AppContextProvider;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
-import debuglog.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import ads.callbacks.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 public final class NativeAdLoadListener implements AdLoadListener {
     public final AdsLoadCallback callback;

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
-import adcallback.NativeAdsCallback
-import adlistener.AdsLoadCallback
+import adwidget.NativeAdsCallback
+import listener.AdsLoadCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref

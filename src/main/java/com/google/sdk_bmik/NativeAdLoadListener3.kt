@@ -6,8 +6,8 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlin.jvm.internal.Ref
-import m0.AdsLoadFailListener
-import ads.core.DebugLog
+import listener.AdsLoadFailListener
+import logging.DebugLog
 
 internal class NativeAdLoadListener3(
     private val host: NativeAdsManager,

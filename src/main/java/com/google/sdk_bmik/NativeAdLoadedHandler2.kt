@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.nativead.NativeAd
-import debug.DebugLog
+import logging.DebugLog
 
 class NativeAdLoadedHandler2(
     val adsHelper: AdsHelper,

@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
-import kotlin.jvm.functions.Function1
 import listener.AdsLoadCallback
 
 /**
@@ -38,12 +37,12 @@ internal class NativeAdLoader2(
                 }
                 // With no peeked ad, loading goes through the custom banner preload path.
                 if (ikmNativeAdView == null) {
-                    loader.preloadCustomBanner(
+                    loader.preloadNativeBannerAdManager(
                         context,
                         screen,
                         trackingScreen,
                         details,
-                        AdManagerPreloadListener(callback)
+                        callback
                     )
                 } else {
                     callback?.onAdsLoaded()

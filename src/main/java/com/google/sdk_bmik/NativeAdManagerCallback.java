@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import listeners.AdsLoadCallback;
+import listener.AdsLoadCallback;
 import logging.DebugLog;
 
 /**
@@ -34,13 +34,13 @@ public final class NativeAdManagerCallback implements AdLoadListener {
 
     public final AbstractAdsListener loaderHolder;
 
-    public final AdsLayoutProvider layoutProvider;
+    public final AdsEventListener layoutProvider;
 
     public final AdLoadListener options;
 
     public final AdsLoadCallback exceptionHandler;
 
-    public NativeAdManagerCallback(Context context, ViewGroup viewGroup, AdsLayoutConfig layoutConfig, AdsViewOptions viewOptions, AdsHolder adsHolder, AdsLoadCallback callback, AdsDetail adsDetail, NativeAdsManager nativeAdsManager, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String str, String str2) {
+    public NativeAdManagerCallback(Context context, ViewGroup viewGroup, AdsEventListener layoutConfig, AbstractAdsListener viewOptions, AdLoadListener adsHolder, AdsLoadCallback callback, AdsDetail adsDetail, NativeAdsManager nativeAdsManager, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String str, String str2) {
         this.tag = str;
         this.exceptionHandler = callback;
         this.nativeLoader = nativeAdsManager;

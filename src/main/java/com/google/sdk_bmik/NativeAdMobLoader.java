@@ -9,8 +9,8 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import m0.AdsLoadCallback;
-import ads.core.DebugLog;
+import listener.AdsLoadCallback;
+import logging.DebugLog;
 
 /**
  * Native load step through AdMob for one script tag. If the AdMob renderer holds a ready ad, that
@@ -59,7 +59,7 @@ public final class NativeAdMobLoader implements AdLoadListener {
         }
     }
 
-    public NativeAdMobLoader(Context context, ViewGroup viewGroup, NativeAdsEventListener adsEventListener, NativeAdsTracker abstractAdsListener, NativeAdLoadListener adLoadListener, AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, NativeAdsManager nativeAdsManager, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String scriptTag, String placementName) {
+    public NativeAdMobLoader(Context context, ViewGroup viewGroup, AdsEventListener adsEventListener, AbstractAdsListener abstractAdsListener, AdLoadListener adLoadListener, AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, NativeAdsManager nativeAdsManager, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String scriptTag, String placementName) {
         this.scriptTag = scriptTag;
         this.listener = adsLoadCallback;
         this.adManager = nativeAdsManager;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class NativeAdReloadAttachListener(
     private val attachedView: ViewGroup,
     private val container: ViewGroup,
-    private val reloadRunnable: Ref.ObjectRef<Runnable>,
+    private val reloadRunnable: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail,
     private val adKey: String
 ) : View.OnAttachStateChangeListener {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -22,7 +23,7 @@ class NativeAdReloadController(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val adsListener: AdsEventListener,
-    private val onShowAd: Function1<Any?, Unit>
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
 ) : AdLoadListener {
 
     override fun onAdFailedToLoad(z: Boolean) {
@@ -70,7 +71,7 @@ class NativeAdReloadController(
             // If the container is attached, ReloadOnDetachListener2 handles a later detach.
             // Otherwise any pending run is cancelled at once.
             if (ViewCompat.isAttachedToWindow(viewToReload)) {
-                viewToReload.addOnAttachStateChangeListener(ReloadOnDetachListener2(viewToReload, viewToReload, reloadRunnableRef, this.screen))
+                viewToReload.addOnAttachStateChangeListener(NativeViewDetachListener2(viewToReload, viewToReload, reloadRunnableRef, this.screen))
             } else {
                 viewToReload.removeCallbacks(reloadRunnableRef.element)
                 Logger2.log("NativeAdsController_ rLod showCustomNativeMAX s:${this.screen}, doOnDetach")
@@ -89,7 +90,7 @@ class NativeAdReloadController(
             }
             // The success and failure callbacks share the container and runnable ref, so either
             // one can reschedule the same chain.
-            AdsLoadingUtil.load(this.context, ReloadSuccessCallback(this.container, reloadRunnableRef), ReloadFailureCallback(this.container, reloadRunnableRef, this.adsDetail))
+            AdsLoadingUtil.load(this.context, RemoveReloadCallbackTask2(this.container, reloadRunnableRef), ScheduleReloadTask2(this.container, reloadRunnableRef, this.adsDetail))
         }
     }
 
@@ -108,7 +109,7 @@ class NativeAdReloadController(
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             adsListener: AdsEventListener,
-            onShowAd: Function1<Any?, Unit>,
+            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
             reloadRunner: Ref.ObjectRef<Runnable?>,
             lastClickTimeRef: Ref.LongRef
         ) {

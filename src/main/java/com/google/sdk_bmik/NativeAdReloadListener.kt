@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -21,7 +22,7 @@ class NativeAdReloadListener(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val adsListener: AdsEventListener,
-    private val onShowAd: Function1<Any?, Unit>,
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
 ) : AdLoadListener {
     override fun onAdFailedToLoad(fromCache: Boolean) {
         DebugLog.log("NativeAdsController_ rLod showNativeAdmob s:", screen, ", onAdFailedToLoad")
@@ -100,7 +101,7 @@ class NativeAdReloadListener(
             layoutType: AdsLayoutType,
             adsDetail: com.meltato.android.sdk.model.dto.AdsDetail,
             adsListener: AdsEventListener,
-            onShowAd: Function1<Any?, Unit>,
+            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
         ) {
             AppLogger.log("NativeAdsController_ rLod showNativeAdmob s:" + screen + ", onReload,c=" + controller.loadCount)
             // A hidden container skips the reload and retries every 5 s, so nothing is shown off
@@ -123,7 +124,7 @@ class NativeAdReloadListener(
                         lastTimeCall.element = System.currentTimeMillis()
                     }
                     // The show result is handed to onShowAd.
-                    onShowAd.invoke(controller.nativeAdmobController.showNativeAdmob(
+                    onShowAd.invoke(controller.adMobController.showNativeAd(
                         context,
                         container,
                         screen,

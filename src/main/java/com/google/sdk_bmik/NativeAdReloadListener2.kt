@@ -28,7 +28,7 @@ class NativeAdReloadListener2(private val listener: AdListenerDelegate?, private
                 // shown again.
                 if (container.isShown) {
                     runCatching { lastTimeCall.element = System.currentTimeMillis() }
-                    onShowAd(controller.adMob.showAdWithListener(context, container, screen, adsDetail, adLayout, adsListener, NativeAdReloader(trackingScreen, container, reloadRunner, adsDetail), adView, true))
+                    onShowAd(controller.adMobController.showCustomLayoutAd(context, container, screen, trackingScreen, adLayout, adsDetail, adsListener, NativeAdReloader(trackingScreen, container, reloadRunner, adsDetail)))
                     return@Runnable
                 }
                 DebugLog.log("NativeAdsController_ rLod showNativeAdView s:", trackingScreen, ", onReload disable")

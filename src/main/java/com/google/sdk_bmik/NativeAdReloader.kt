@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.DebugLog
+import logging.DebugLog
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 public class NativeAdReloader(
     private val tag: String,
     private val container: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Runnable>,
+    private val reloadTask: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail
 ) : AdLoadListener {
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.doOnAttach
@@ -22,7 +23,7 @@ class NativeAdReloader2(
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
     private val listenerAds: AdsEventListener,
-    private val onShowAd: (Any?) -> Unit
+    private val onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
 ) : AdLoadListener {
     override fun onAdLoaded(flag: Boolean) {
         Logger.log("NativeAdsController_ rLod showNativeGAMCustom s:" + screen + ", onAdLoaded")
@@ -30,7 +31,7 @@ class NativeAdReloader2(
         // Reloading starts only when reloadTime is at least 9500 ms; a null reloadTime counts as 0
         // and disables it.
         if ((adsDetail.reloadTime ?: 0L) >= 9500L) {
-            val onReload = Ref.ObjectRef<Runnable>()
+            val onReload = Ref.ObjectRef<Runnable?>()
             val lastTimeCall = Ref.LongRef()
             // Reloads the ad while the container is shown, otherwise retries after 5 seconds
             onReload.element = Runnable {
@@ -41,8 +42,8 @@ class NativeAdReloader2(
                     }
                     // Each reload gets a new ReloadAdListener holding this same onReload, and its
                     // result is handed to onShowAd.
-                    onShowAd(
-                        adsController.nativeAdLoader.showNativeAd(
+                    onShowAd?.invoke(
+                        adsController.adManagerController.showCustomLayoutAd(
                             context,
                             container,
                             screen,
@@ -50,7 +51,7 @@ class NativeAdReloader2(
                             adLayout,
                             adsDetail,
                             listenerAds,
-                            ReloadAdListener(screen, container, onReload, adsDetail)
+                            GamReloadListener(screen, container, onReload, adsDetail)
                         )
                     )
                 } else {

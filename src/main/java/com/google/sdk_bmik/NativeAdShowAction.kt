@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -20,20 +21,9 @@ internal class NativeAdShowAction(
     private val onLoaded: ClickTrackingAdListener,
     private val onFailed: ViewHidingAdListener,
     private val detail: AdsDetail,
-    private val onResult: (Any?) -> Unit
+    private val onResult: (BaseLoadedAdsDto<*>?) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        host.showCustomNativeGam(
-            context =  context ,
-            container =  container,
-            inClientId = adKey ,
-            abPlacement = adName,
-            runReload = reloadable,
-            layoutAdsNativeEnum = layoutType,
-            ikmAdListener = onLoaded,
-            onAdsFailListener = onFailed,
-            remoteConfig = detail,
-            final = onResult
-        )
+        host.showCustomNativeGam(context, container, adKey, adName, reloadable, layoutType, onLoaded, onFailed, detail, onResult)
     }
 }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
-import app.App
+import ads2.AppContextHolder
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -56,7 +56,7 @@ class NativeAdmobListener2(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", adsName.value)
         )
-        val context: Context = App.instance.getAppContext()
+        val context: Context = AppContextHolder.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
         // Tracking is launched on the tracking scope, so this callback returns without waiting for
@@ -88,7 +88,7 @@ class NativeAdmobListener2(
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", adsName.value)
         )
-        val context: Context = App.instance.getAppContext()
+        val context: Context = AppContextHolder.instance.getAppContext()
         val eventName = TrackingEventName.AD_LOG_TRACK.value
         val list = ArrayList<Any>()
         SdkScope.trackingScope.launch(Dispatchers.Default) {

@@ -5,6 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -38,7 +39,7 @@ internal class NativeAdmobLoader(private val baseNativeAds: NativeAdRenderer2, p
             this.baseNativeAds.setLoading(true)
             val nativeAdRef = Ref.ObjectRef<Any?>()
             val onNativeLoaded = Ref.ObjectRef<Any?>()
-            onNativeLoaded.element = NativeAdLoadedCallback(nativeAdRef, baseNativeAds, callbackLoaded, this.listener)
+            onNativeLoaded.element = MediationNativeAdListener(nativeAdRef, baseNativeAds, callbackLoaded, this.listener)
             // The unit id is trimmed of surrounding whitespace before the loader is built.
             var unitID = (this.callbackLoaded.element as SdkMediationDetail?)?.adUnitId(AdsName.AD_MOB.value)
             if (unitID != null) {
@@ -52,12 +53,12 @@ internal class NativeAdmobLoader(private val baseNativeAds: NativeAdRenderer2, p
             if (number > 1) {
                 DebugLog.logWithNumber("BaseNativeAds NativeAdmob : loadMediationAds start load number:", number)
                 this.baseNativeAds.coroutineScope().launch(Dispatchers.Default) {
-                    loadMediationAdsTask(adLoader, number)
+                    adLoader.loadAds(AdRequest.Builder().build(), number)
                 }
             } else {
                 AppLogger.log("BaseNativeAds NativeAdmob : loadMediationAds start load number:1")
                 this.baseNativeAds.coroutineScope().launch(Dispatchers.Default) {
-                    loadSingleAdTask(adLoader)
+                    adLoader.loadAd(AdRequest.Builder().build())
                 }
             }
         } else {

@@ -48,7 +48,7 @@ class NativeAdsBackupListener(
             // Only the ad mob and ad manager networks have a backup path. Each gets its own backup
             // callback.
             configuredNetwork.adsNetwork == AdsName.AD_MOB.value -> {
-                controller.getAdMobController().loadBackup(
+                controller.adMobController.loadBackupAd(
                     ctx, callback, NativeBackupAdCallback(
                         ctx,
                         parentView,
@@ -68,7 +68,7 @@ class NativeAdsBackupListener(
             }
 
             configuredNetwork.adsNetwork == AdsName.AD_MANAGER.value -> {
-                controller.getAdManagerController().loadBackup(
+                controller.adManagerController.loadBackupAd(
                     ctx, callback, AdManagerNativeLoader(
                         tag,
                         loadCallback,

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import listeners.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 /**
  * Loads backup native ads on failure, renders with the AdMob controller on success.

@@ -30,7 +30,7 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
     public final IkmWidgetAdLayout adLayout;
     public final ViewGroup container;
 
-    public NativeAdsLoadCallback(Context context, ViewGroup container, NativeBackupEventListener trackingListener, NativeBackupAdsListener adsFactory, NativeBackupLoadListener backupCallback, AdsLoadCallback listener, AdsDetail adsDetail, NativeAdsController adsHelper, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String tag, String screenName) {
+    public NativeAdsLoadCallback(Context context, ViewGroup container, AdsEventListener trackingListener, AbstractAdsListener adsFactory, AdLoadListener backupCallback, AdsLoadCallback listener, AdsDetail adsDetail, NativeAdsController adsHelper, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String tag, String screenName) {
         this.tag = tag;
         this.listener = listener;
         this.adsHelper = adsHelper;
@@ -56,7 +56,7 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
             this.adsFactory.setAdsName(AdsName.AD_MANAGER.getValue());
             this.adsFactory.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL);
             // backupCallback is wrapped with the tag before it is passed to this load.
-            NativeAdsController.adManagerFrom(adsHelper).loadAdsWithLayout(context, container, tag, this.screenName, adLayout, adView, this.adsDetail, this.trackingListener, new TaggedAdLoadListener(tag, backupCallback));
+            NativeAdsController.adManagerFrom(adsHelper).loadAdsWithLayout(context, container, tag, this.screenName, adLayout, adView, this.adsDetail, this.trackingListener, new NativeCustomLayoutCallback(tag, backupCallback));
         } else {
             listener.onAdsLoadFail();
         }

@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import kotlin.jvm.functions.Function1;
-import listeners.AdsLoadCallback;
+import listener.AdsLoadCallback;
 import logging.DebugLog;
 
 /**

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import callbacks.AdsLoadCallback
+import listener.AdsLoadCallback
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -19,9 +19,9 @@ import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlin.jvm.internal.Ref
-import widget.WidgetAdLoadCallback
-import widget.WidgetLoadCallback
-import widget.WidgetShowCallback
+import listener.AdsLoadCallback as WidgetAdLoadCallback
+import listener.AdsLoadCallback as WidgetLoadCallback
+import listener.AdsLoadCallback as WidgetShowCallback
 
 class NativeAdsManager {
     /**
@@ -52,6 +52,71 @@ class NativeAdsManager {
          */
         @JvmField
         var instance: NativeAdsManager? = null
+
+        /*
+         * Static entries through which the load callbacks reach this manager's controllers and
+         * backup loads. The callbacks hold the listeners under their own types, so the listener
+         * arguments are taken untyped and handed on as the flows created them.
+         */
+        @JvmStatic
+        fun adMobFrom(manager: NativeAdsManager): NativeAdRenderer2 = manager.adMobController
+
+        @JvmStatic
+        fun getAdMobController(manager: NativeAdsManager): NativeAdRenderer2 = manager.adMobController
+
+        @JvmStatic
+        fun adManagerFrom(manager: NativeAdsManager): AdsWidgetBuilder = manager.adManagerController
+
+        @JvmStatic
+        fun maxFrom(manager: NativeAdsManager): AdViewState = manager.maxController
+
+        @JvmStatic
+        fun loadBackupNativeAds(
+            context: Context, container: ViewGroup, forwarder: Any?, layoutListener: Any?, loadCallback: Any?,
+            callback: AdsLoadCallback, adsDetail: AdsDetail, manager: NativeAdsManager, adLayout: IkmWidgetAdLayout,
+            adView: IkmWidgetAdView, screen: String, trackingScreen: String
+        ) {
+            manager.loadNativeLayoutBackup(
+                context, container, forwarder as NativeLayoutForwarder, layoutListener as NativeLayoutListener,
+                loadCallback as NativeLayoutLoadCallback, callback, adsDetail, adLayout, adView, screen, trackingScreen
+            )
+        }
+
+        @JvmStatic
+        fun loadBackupNativeAdsAlt(
+            context: Context, container: ViewGroup, forwarder: Any?, layoutListener: Any?, loadCallback: Any?,
+            callback: AdsLoadCallback, adsDetail: AdsDetail, manager: NativeAdsManager, adLayout: IkmWidgetAdLayout,
+            adView: IkmWidgetAdView, screen: String, trackingScreen: String
+        ) = loadBackupNativeAds(context, container, forwarder, layoutListener, loadCallback, callback, adsDetail, manager, adLayout, adView, screen, trackingScreen)
+
+        @JvmStatic
+        fun loadBackupNative(
+            context: Context, container: ViewGroup, forwarder: Any?, layoutListener: Any?, loadCallback: Any?,
+            callback: AdsLoadCallback, adsDetail: AdsDetail, manager: NativeAdsManager, adLayout: IkmWidgetAdLayout,
+            adView: IkmWidgetAdView, screen: String, trackingScreen: String
+        ) = loadBackupNativeAds(context, container, forwarder, layoutListener, loadCallback, callback, adsDetail, manager, adLayout, adView, screen, trackingScreen)
+
+        @JvmStatic
+        fun showBackupAdsStatic(
+            manager: NativeAdsManager, context: Context, listener2: Any?, screen: String, callback: AdsLoadCallback?,
+            listener: Any?, viewContain: ViewGroup, trackingScreen: String, layoutType: AdsLayoutType?, listener3: Any?,
+            onShowAd: Any?
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            val onShow = onShowAd as? (BaseLoadedAdsDto<*>?) -> Unit ?: {}
+            manager.loadBackupAds(
+                context, listener2 as AdsEventWrapper, screen, callback ?: object : AdsLoadCallback() {},
+                listener as NativeShowListener, viewContain, trackingScreen, layoutType ?: AdsLayoutType.NORMAL_LAYOUT,
+                listener3 as ForwardingLoadCallback, onShow
+            )
+        }
+
+        @JvmStatic
+        fun showNativeAdmobCustomStatic(
+            manager: NativeAdsManager, context: Context, viewContain: ViewGroup, screen: String, trackingScreen: String,
+            adLayout: IkmWidgetAdLayout, listener2: AdsEventListener, listener: AdLoadListener, adsDetail: AdsDetail,
+            onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
+        ) = manager.showNativeAdmobCustom(context, viewContain, screen, trackingScreen, adLayout, listener2, listener, adsDetail, onShowAd)
     }
 
     /**
@@ -110,7 +175,7 @@ class NativeAdsManager {
         callback: WidgetLoadCallback,
         adLayout: IkmWidgetAdLayout?,
         adView: IkmNativeAdView?,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         throw NullPointerException()
     }
@@ -124,7 +189,7 @@ class NativeAdsManager {
         callback: AdsLoadCallback,
         layoutType: AdsLayoutType,
         isReload: Boolean,
-        onShowAd: (BaseLoadedAdsDto?) -> Unit
+        onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) {
         // The loading view is shown before dispatch and handed to NativeShowListener. A missing
         // view yields null, and the safe-call skips it.
@@ -357,7 +422,7 @@ class NativeAdsManager {
      * and listener3 is the forwarding load callback.
      */
     fun loadBackupAds(context: Context, listener2: AdsEventWrapper, screen: String, callback: AdsLoadCallback, listener: NativeShowListener, viewContain: ViewGroup,
-                      trackingScreen: String, layoutType: AdsLayoutType, listener3: ForwardingLoadCallback, onShowAd: (BaseLoadedAdsDto?) -> Unit) {
+                      trackingScreen: String, layoutType: AdsLayoutType, listener3: ForwardingLoadCallback, onShowAd: (BaseLoadedAdsDto<*>?) -> Unit) {
         val backUpAdsDto = CoreController.dataSource().otherNativeAds
         // The backup detail is rebuilt from the backup config, and its unit id is looked up for
         // that config's own network. The caller's adsDetail is not reused.
@@ -389,7 +454,7 @@ class NativeAdsManager {
         callback: AdsLoadCallback,
         layoutType: AdsLayoutType,
         isReload: Boolean,
-        onShowAd: (BaseLoadedAdsDto?) -> Unit
+        onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) {
         // The banner uses its own loading indicator id rather than ctxLoadingLayout, and no
         // container visibility is switched here.
@@ -531,7 +596,7 @@ class NativeAdsManager {
      * tracker and listener hides the loading view.
      */
     fun loadBackupBanner(context: Context, listener3: ClickTrackingAdListener, screen: String, callback: AdsLoadCallback, listener2: NativeBannerTracker,
-                         viewContain: ViewGroup, trackingScreen: String, layoutType: AdsLayoutType, listener: ViewHidingAdListener, onShowAd: (BaseLoadedAdsDto?) -> Unit) {
+                         viewContain: ViewGroup, trackingScreen: String, layoutType: AdsLayoutType, listener: ViewHidingAdListener, onShowAd: (BaseLoadedAdsDto<*>?) -> Unit) {
         val backUpAdsDto = CoreController.dataSource().otherNativeAds
         val dts = AdsDetail(backUpAdsDto.adsNetwork, backUpAdsDto.adUnitId(backUpAdsDto.adsNetwork),
             AdsType.NATIVE_AD.value, true)
@@ -725,7 +790,7 @@ class NativeAdsManager {
         callback: AdsLoadCallback,
         layoutType: AdsLayoutType,
         adLayout: IkmWidgetAdLayout,
-        onShowAd: (BaseLoadedAdsDto?) -> Unit
+        onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) {
         AppLogger.log("NativeAdsController_ showNativeAdsCustomLayout, start show")
         val listener2 = NativeAdsContainer(
@@ -836,7 +901,7 @@ class NativeAdsManager {
         listener2: AdsEventListener,
         listener: AdLoadListener,
         adsDetail: AdsDetail,
-        onShowAd: (BaseLoadedAdsDto?) -> Unit
+        onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) {
         loadCount++
         AppLogger.log("NativeAdsController_ rLod showNativeAdmob s:$screen, start load")
@@ -860,7 +925,7 @@ class NativeAdsManager {
         listener2: AdsEventListener,
         listener: AdLoadListener,
         adsDetail: AdsDetail,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ showNativeAdmobCustom s:$screen, start load")
         val dto = adMobController.showCustomLayoutAd(context, viewContain, screen, trackingScreen, adLayout, adsDetail,
@@ -880,7 +945,7 @@ class NativeAdsManager {
         listener2: AdsEventListener,
         listener: AdLoadListener,
         adsDetail: AdsDetail,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ rLod showCustomNativeAdMob s:$screen, start load")
         val dto = adMobController.showCustomNativeAd(context, viewContain, screen, trackingScreen,
@@ -897,7 +962,7 @@ class NativeAdsManager {
         listener2: AdsEventListener,
         listener: AdLoadListener,
         adsDetail: AdsDetail,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ showNativeMAXCustom s:$screen, start load")
         val dto = maxController.showCustomLayoutAd(context, viewContain, screen, trackingScreen, adLayout, adsDetail,
@@ -914,7 +979,7 @@ class NativeAdsManager {
         listener3: NativeAdsCallback,
         listener: NativeAdsViewHolder,
         adsDetail: AdsDetail,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ showNativeGAMCustom s:$screen, start load")
         val dto = adManagerController.showCustomLayoutAd(context, viewContain, screen, trackingScreen, adLayout, adsDetail,
@@ -932,7 +997,7 @@ class NativeAdsManager {
         listener3: ClickTrackingAdListener,
         listener: ViewHidingAdListener,
         adsDetail: AdsDetail,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ rLod showCustomNativeMAX s:$screen, start load")
         val dto = adMobController.showCustomNativeAd(context, viewContain, screen, trackingScreen,
@@ -950,7 +1015,7 @@ class NativeAdsManager {
         listener3: ClickTrackingAdListener,
         listener: ViewHidingAdListener,
         adsDetail: AdsDetail,
-        onShowAd: ((BaseLoadedAdsDto?) -> Unit)?
+        onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, start load")
         val dto = adManagerController.showCustomNativeAd(context, viewContain, screen, trackingScreen,
@@ -968,7 +1033,7 @@ class NativeAdsManager {
         listener2: AdsEventWrapper,
         listener: ForwardingLoadCallback,
         adsDetail: AdsDetail,
-        onShowAd: (BaseLoadedAdsDto?) -> Unit
+        onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) {
         loadCount++
         AppLogger.log("NativeAdsController_ rLod showNativeMAX s:$screen, start load")
@@ -986,7 +1051,7 @@ class NativeAdsManager {
         listener2: AdsEventWrapper,
         listener: ForwardingLoadCallback,
         adsDetail: AdsDetail,
-        onShowAd: (BaseLoadedAdsDto?) -> Unit
+        onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) {
         loadCount++
         AppLogger.log("NativeAdsController_ rLod showNativeGAM s:$screen, start load")

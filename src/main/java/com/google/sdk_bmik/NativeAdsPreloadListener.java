@@ -8,7 +8,7 @@ import listener.AdsLoadCallback;
 public final class NativeAdsPreloadListener implements AdLoadListener {
     public final AdsLoadCallback callback;
 
-    public NativeAdsPreloadListener(NativePreloadCallback callback) {
+    public NativeAdsPreloadListener(AdsLoadCallback callback) {
         this.callback = callback;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class NativeAdsReloadListener(
     private val logTag: String,
     private val container: ViewGroup?,
-    private val reloadRunnableRef: Ref.ObjectRef<Runnable>,
+    private val reloadRunnableRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail,
 ) : AdLoadListener {
     override fun onAdLoaded(isSuccess: Boolean) {

@@ -59,7 +59,7 @@ class NativeAdsReloader(
                     // The listener given to show holds the same runner, so the next cycle can be
                     // scheduled from there.
                     onShowAd.invoke(
-                        controller.maxFrom().show(
+                        controller.maxController.showNativeAd(
                             context, container, screen, trackingScreen, layoutType,
                             adsDetail, adsListener,
                             NativeMaxLoadListener2(screen, container, reloadRunner, adsDetail)

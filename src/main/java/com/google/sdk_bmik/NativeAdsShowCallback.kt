@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref
-import listeners.AdsLoadFailListener
+import listener.AdsLoadFailListener
 import logging.DebugLog
 
 /**
@@ -23,7 +23,7 @@ class NativeAdsShowCallback(
     private val layoutKey: String,
     private val layoutType: AdsLayoutType?,
     private val showParams: ForwardingLoadCallback,
-    private val loadedCallback: (BaseLoadedAdsDto) -> Unit,
+    private val loadedCallback: (BaseLoadedAdsDto<*>) -> Unit,
     private val reloadTaskRef: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadListener {
     /**

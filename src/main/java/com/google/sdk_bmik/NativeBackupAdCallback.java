@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 
-import debug.DebugLog;
+import logging.DebugLog;
 import kotlin.jvm.functions.Function1;
 import listener.AdsLoadCallback;
 
@@ -31,7 +31,7 @@ public final class NativeBackupAdCallback implements AdLoadListener {
     public final NativeAdsManager adsManager;
     public final Function1 resultListener;
 
-    public NativeBackupAdCallback(Context context, ViewGroup viewGroup, NativeAdEventListener nativeAdEventListener, NativeAdTrackingListener nativeAdTrackingListener, NativeAdLoadCallback nativeAdLoadCallback, AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsManager nativeAdsManager, IkmWidgetAdLayout ikmWidgetAdLayout, String str, String str2, Function1 function1) {
+    public NativeBackupAdCallback(Context context, ViewGroup viewGroup, AdsEventListener nativeAdEventListener, AbstractAdsListener nativeAdTrackingListener, AdLoadListener nativeAdLoadCallback, AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdsManager nativeAdsManager, IkmWidgetAdLayout ikmWidgetAdLayout, String str, String str2, Function1 function1) {
         this.tag = str;
         this.loadCallback = adsLoadCallback;
         this.adsManager = nativeAdsManager;

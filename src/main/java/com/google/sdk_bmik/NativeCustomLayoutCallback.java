@@ -9,9 +9,9 @@ import logging.DebugLog;
 public final class NativeCustomLayoutCallback implements AdLoadListener {
 
     public final String tag;
-    public final AdsHolder listener;
+    public final AdLoadListener listener;
 
-    public NativeCustomLayoutCallback(String tag, AdsHolder listener) {
+    public NativeCustomLayoutCallback(String tag, AdLoadListener listener) {
         super();
         this.tag = tag;
         this.listener = listener;
@@ -20,7 +20,7 @@ public final class NativeCustomLayoutCallback implements AdLoadListener {
     @Override
     public final void onAdLoaded(boolean isAd) {
         DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout 2 s:", tag, ", onAdLoaded");
-        AdsHolder adListener = this.listener;
+        AdLoadListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded(isAd);
         }
@@ -30,7 +30,7 @@ public final class NativeCustomLayoutCallback implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean isAd) {
         DebugLog.log("NativeAdsController_ showNativeAdsCustomLayout 2 s:", tag, ", onAdFailedToLoad");
-        AdsHolder adListener = this.listener;
+        AdLoadListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdFailedToLoad(isAd);
         }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.AppContextProvider;
+import ads2.AppContextProvider;
 import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

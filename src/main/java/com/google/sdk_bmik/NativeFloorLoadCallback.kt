@@ -5,7 +5,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsType
-import kotlin.jvm.functions.Function1
 
 internal class NativeFloorLoadCallback(
     private val bannerLoader: LoadedAdsBuffer,

@@ -1,11 +1,10 @@
 package com.google.sdk_bmik
 
-import ads.core.DebugLog
+import logging.DebugLog
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
@@ -45,14 +44,14 @@ internal class NativeGamAdCallback(
             if (hasHigherPriorityLoaded) {
                 adsLoader.completeLoading()
                 onComplete?.let { callback ->
-                    callback.onAdLoaded()
+                    callback.onAdLoaded(false)
                 }
             }
             return
         }
         adsLoader.completeLoading()
         onComplete?.let { callback ->
-            callback.onAdLoaded()
+            callback.onAdLoaded(false)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.AppContextProvider
+import ads2.AppContextProvider
 
 /**
  * Forwards AdMob native ad callbacks to the listeners and records load results as tracking events.
@@ -22,9 +22,9 @@ class NativeGamAdListener(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val failCallback: AdLoadListener?,
-    private val owner: NativeAdmobLoader,
+    private val owner: NativeAdRenderer2,
     private val listener: AdsEventListener?,
-    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto>
+    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto<*>>
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()

@@ -42,7 +42,7 @@ class NativeGamAdListener2(
         // Tracking runs on Dispatchers.Default, so the callback below does not wait for it.
         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            block = TrackEventCoroutine(
+            block = TrackingCoroutine(
                 arrayOf(
                     "time" to IkmSdkUtils.calculateElapsedTime(startTime)
                         .toString(),
@@ -85,7 +85,7 @@ class NativeGamAdListener2(
         super.onAdLoaded()
         AdsSdkConfig.scope.launch(
             Dispatchers.Default,
-            block = TrackEventCoroutine(
+            block = TrackingCoroutine(
                 arrayOf(
                     "time" to IkmSdkUtils.calculateElapsedTime(startTime)
                         .toString(),

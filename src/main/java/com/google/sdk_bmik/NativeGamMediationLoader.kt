@@ -5,6 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -82,11 +83,11 @@ class NativeGamMediationLoader(
         if (number > 1) {
             DebugLog.logWithNumber("BaseNativeAds NativeGam : loadMediationAds start load number:", number)
             val scope = nativeAdsHost.scope
-            scope.launch(Dispatchers.IO, block = AdManagerLoadCoroutine(loader, number))
+            scope.launch(Dispatchers.IO) { loader.loadAds(AdManagerAdRequest.Builder().build(), number) }
         } else {
             AppLogger.log("BaseNativeAds NativeGam : loadMediationAds start load number:1")
             val scope2 = nativeAdsHost.scope
-            scope2.launch(Dispatchers.IO, block = AdManagerLoadCoroutine2(loader))
+            scope2.launch(Dispatchers.IO) { loader.loadAd(AdManagerAdRequest.Builder().build()) }
         }
     }
 

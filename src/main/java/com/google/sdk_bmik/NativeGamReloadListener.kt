@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class NativeGamReloadListener(
     private val screen: String,
     private val viewContainer: ViewGroup?,
-    private val reloadRunner: Ref.ObjectRef<Runnable?>,
+    private val reloadRunner: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail
 ) : AdLoadListener {
     override fun onAdFailedToLoad(isManualLoad: Boolean) {

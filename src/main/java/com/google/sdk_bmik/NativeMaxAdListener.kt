@@ -16,11 +16,11 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.AppContextProvider
+import ads2.AppContextProvider
 
 class NativeMaxAdListener(
     private val loadCallbackRef: Ref.ObjectRef<((MaxAd) -> Unit)?>,
-    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val adRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val failCallback: AdLoadListener?,
     private val adLoader: MaxNativeAdLoader,
     private val startTime: Long,

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callback.AdsLoadCallback
+import listener.AdsLoadCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref

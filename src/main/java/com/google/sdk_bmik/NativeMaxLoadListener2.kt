@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class NativeMaxLoadListener2(
     val tag: String,
     val container: ViewGroup?,
-    val reloadTaskRef: Ref.ObjectRef<Runnable>,
+    val reloadTaskRef: Ref.ObjectRef<out Runnable?>,
     val detail: AdsDetail
 ) : AdLoadListener {
 

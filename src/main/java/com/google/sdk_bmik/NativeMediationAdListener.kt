@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import appcontext.AppContextProvider
+import ads2.AppContextProvider
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
  * events are forwarded to adsListener.
  */
 class NativeMediationAdListener(
-    private val nativeAds: NativeAdmobLoader,
+    private val nativeAds: NativeAdRenderer2,
     private val startTime: Long,
-    private val detailRef: Ref.ObjectRef<SdkMediationDetail?>,
+    private val detailRef: Ref.ObjectRef<*>,
     private val loadListener: AdLoadListener?,
     private val adsListener: AdsEventListener?
 ) : AdListener() {
@@ -31,19 +31,19 @@ class NativeMediationAdListener(
         Logger.log("BaseNativeAds NativeAdmob : loadMediationAds onAdFailedToLoad," + loadAdError.message + " \n" + loadAdError)
         // The failure reaches loadListener before the loader's state is reset to false.
         loadListener?.onAdFailedToLoad(false)
-        nativeAds.updateLoadState(false)
+        nativeAds.setLoading(false)
 
         // detailRef is read when the callback runs, not at construction. Without a detail,
         // priority falls back to 0 and adUnitId to an empty string.
         val param = arrayOf(
             Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
-            Pair("priority", "${detailRef.element?.priority ?: 0}"),
+            Pair("priority", "${(detailRef.element as SdkMediationDetail?)?.priority ?: 0}"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),
             Pair("errorCode", loadAdError.code.toString()),
             Pair(
                 "adUnitId",
-                detailRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim().orEmpty()
+                (detailRef.element as SdkMediationDetail?)?.adUnitId(AdsName.AD_MOB.value)?.trim().orEmpty()
             ),
             Pair("adFormat", AdsType.NATIVE_AD.value),
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.value),
@@ -62,15 +62,15 @@ class NativeMediationAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         // Success clears isLoading directly, while failure goes through updateLoadState(false).
-        nativeAds.isLoading = false
+        nativeAds.setLoading(false)
         // Same fields as the failure event except message and errorCode, with LOADED as status.
         val param = arrayOf(
             Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
-            Pair("priority", "${detailRef.element?.priority ?: 0}"),
+            Pair("priority", "${(detailRef.element as SdkMediationDetail?)?.priority ?: 0}"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair(
                 "adUnitId",
-                detailRef.element?.adUnitId(AdsName.AD_MOB.value)?.trim().orEmpty()
+                (detailRef.element as SdkMediationDetail?)?.adUnitId(AdsName.AD_MOB.value)?.trim().orEmpty()
             ),
             Pair("adFormat", AdsType.NATIVE_AD.value),
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.value),

@@ -2,19 +2,19 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import adcallback.AdsLoadCallback;
+import listener.AdsLoadCallback;
 
 public final class NativePreloadListener implements AdLoadListener {
 
     public final NativeAdsManager controller;
     public final Context context;
-    public final DelegatingAdListener adHolder;
+    public final AdsEventListener adHolder;
     public final AdsLoadCallback callback;
 
     public NativePreloadListener(
             NativeAdsManager controller,
             Context context,
-            DelegatingAdListener adHolder,
+            AdsEventListener adHolder,
             AdsLoadCallback callback
     ) {
         this.controller = controller;

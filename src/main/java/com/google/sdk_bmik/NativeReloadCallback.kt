@@ -3,12 +3,12 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import ads.core.DebugLog
+import logging.DebugLog
 
 class NativeReloadCallback(
     private val tag: String,
     private val container: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Runnable>,
+    private val reloadTask: Ref.ObjectRef<out Runnable?>,
     private val detail: AdsDetail
 ) : AdLoadListener {
 

@@ -8,7 +8,7 @@ import logging.DebugLog
 class NativeReloadCallback2(
     private val tag: String,
     private val container: ViewGroup?,
-    private val reloadRunnable: Ref.ObjectRef<Any?>,
+    private val reloadRunnable: Ref.ObjectRef<*>,
     private val adsDetail: AdsDetail
 ): AdLoadListener {
 

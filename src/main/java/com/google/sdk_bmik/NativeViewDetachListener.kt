@@ -8,7 +8,7 @@ import logging.DebugLog
 class NativeViewDetachListener(
     private val attachedView: ViewGroup,
     private val parentView: ViewGroup,
-    private val reloadRunnableRef: Ref.ObjectRef<Runnable>,
+    private val reloadRunnableRef: Ref.ObjectRef<out Runnable?>,
     private val placement: String
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {}

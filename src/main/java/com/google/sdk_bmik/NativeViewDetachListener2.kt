@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 internal class NativeViewDetachListener2(
     private val attachedView: View,
     private val parentGroup: ViewGroup,
-    private val runnableRef: Ref.ObjectRef<Runnable?>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
     private val tag: String
 ) : View.OnAttachStateChangeListener {
 

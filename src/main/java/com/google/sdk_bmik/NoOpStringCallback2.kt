@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Single shared callback that ignores its string, whatever the caller.

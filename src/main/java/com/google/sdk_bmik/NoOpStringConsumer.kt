@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Accepts any string and does nothing with it.

@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 
-import ads.callbacks.AdsCallback;
-import ads.callbacks.AdsShowListener;
+import listener.AdsCallback;
+import listener.AdsShowListener;
 import ads2.CoreController;
 import app.ads.events.AbstractEventEncoder;
 import kotlin.Pair;

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import callbacks.AdsListener
+import listener.AdsListener
 import ads2.CoreController
 import kotlin.jvm.internal.Ref
 import app.ads.events.AbstractEventEncoder

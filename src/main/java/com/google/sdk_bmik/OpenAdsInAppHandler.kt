@@ -29,12 +29,12 @@ class OpenAdsInAppHandler(
                 return
             }
             loader.loadSingleAd(
-                adUnit = adUnitId,
-                placementId = placement,
-                networkListenerHolder = if (preloadEnabled) null else loader.networkListenerHolder(),
-                scriptName = AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
-                source = "from_inapp",
-                onComplete = NoOpStringConsumer,
+                adUnitId,
+                placement,
+                if (preloadEnabled) null else loader.networkListenerHolder(),
+                AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
+                "from_inapp",
+                NoOpStringConsumer,
             )
         } else if (openDetail?.inAppAdsMode == OpenAdsType.PARALLEL.value) {
             loader.loadBidAdsFromInapp(
@@ -62,12 +62,12 @@ class OpenAdsInAppHandler(
                 return
             }
             loader.loadSingleAd(
-                adUnit = adUnitId,
-                placementId = placement,
-                networkListenerHolder = if (preloadEnabled) null else loader.networkListenerHolder(),
-                scriptName = AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
-                source = "from_inapp",
-                onComplete = InAppFallbackConsumer,
+                adUnitId,
+                placement,
+                if (preloadEnabled) null else loader.networkListenerHolder(),
+                AdsScriptName.OPEN_ADMANAGER_INAPP_NORMAL,
+                "from_inapp",
+                InAppFallbackConsumer,
             )
         }
     }

@@ -2,9 +2,9 @@ package com.google.sdk_bmik
 
 import ads2.CoreController
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 internal class OpenAdsLauncher(
     private val host: CoreController,
@@ -15,8 +15,7 @@ internal class OpenAdsLauncher(
      * inside the host's scope and is cancelled with it.
      */
     override fun invoke(details: OpenAdsDetails?) {
-        host.scope.launch(Dispatchers.Main) {
-            LoadInAppOpenAdsCoroutine(details, host, placement)
-        }
+        @Suppress("UNCHECKED_CAST")
+        host.scope.launch(Dispatchers.Main, block = LoadInAppOpenAdsCoroutine(details, host, placement, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -7,7 +7,7 @@ import ads2.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listeners.AdRequestListener
+import listener.AdRequestListener
 
 /** Loads the in-app open-ad details, falling back to the other open ads, and shows an open ad. */
 internal suspend fun CoreController.openAdsShowCoroutine(
@@ -41,7 +41,7 @@ internal suspend fun CoreController.openAdsShowCoroutine(
         OpenAdShowCallbackWrapper(
             adsContext,
             this,
-            Ref.ObjectRef<Activity>(),
+            Ref.ObjectRef<Activity?>(),
             adsPlacement
         ),
         null,

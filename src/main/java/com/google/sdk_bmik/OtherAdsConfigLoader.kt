@@ -84,13 +84,14 @@ class OtherAdsConfigLoader(
         // Every task is started before any is awaited, so they run concurrently. The last two run
         // on IO, the rest on the scope's dispatcher.
         val fullScreenDeferred = scope.async(block = FullAdsConfigLoader(Ref.ObjectRef(), json, adsManager))
-        val openAdsDeferred = scope.async(block = OpenAdsConfigParser(Ref.ObjectRef(), json, adsManager))
+        val openAdsDeferred = scope.async { OpenAdsConfigParser(Ref.ObjectRef(), json, adsManager).parse() }
         val bannerDeferred = scope.async(block = BannerLoadTask(adsManager, json))
         val bannerConfigDeferred = scope.async(block = LoadBannerConfigCoroutine(adsManager, json))
         val nativeBannerDeferred = scope.async(block = NativeBannerLoadTask(adsManager, json))
         val fullDeferred = scope.async(block = FullLoadTask(adsManager, json))
-        val mediationDeferred = scope.async(ioDispatcher, block = MediationConfigLoader(adsManager, json))
-        val firstAdsTypeJob = scope.async(ioDispatcher, block = ParseFirstAdsTypeCoroutine(adsManager, json))
+        val mediationDeferred = scope.async(ioDispatcher) { MediationConfigLoader(json, adsManager).load() }
+        @Suppress("UNCHECKED_CAST")
+        val firstAdsTypeJob = scope.async(ioDispatcher, block = ParseFirstAdsTypeCoroutine(adsManager, null, json) as suspend CoroutineScope.() -> Any?)
 
         // The first-ads-type task is waited for first, then the others in start order.
         firstAdsTypeJob.join()

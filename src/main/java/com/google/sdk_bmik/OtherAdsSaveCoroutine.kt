@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OtherAdsDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,8 +9,7 @@ import kotlinx.coroutines.withContext
  * Deletion completes on IO before the insert, which runs on the caller's dispatcher.
  */
 internal suspend fun saveOtherAds(repository: AdsConfigRepository, dto: OtherAdsDto) {
-    withContext(Dispatchers.IO) {
-        DeleteAllOpenAdsContinuation(repository)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, DeleteAllOpenAdsContinuation(repository, null) as suspend CoroutineScope.() -> Any?)
     repository.commonFileDao.Insert(dto)
 }

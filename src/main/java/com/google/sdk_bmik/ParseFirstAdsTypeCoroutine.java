@@ -13,9 +13,9 @@ import org.json.JSONObject;
 public final class ParseFirstAdsTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final JSONObject json;
-    public final AdConfigState manager;
+    public final AdsManager manager;
 
-    public ParseFirstAdsTypeCoroutine(AdConfigState manager, Continuation continuation2, JSONObject json) {
+    public ParseFirstAdsTypeCoroutine(AdsManager manager, Continuation continuation2, JSONObject json) {
         super(2, continuation2);
         this.json = json;
         this.manager = manager;
@@ -35,7 +35,7 @@ public final class ParseFirstAdsTypeCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object AdLoadListener) {
         ResultKt.throwOnFailure(AdLoadListener);
         JSONObject jSONObject = json;
-        AdConfigState cVar = manager;
+        AdsManager cVar = manager;
         Object result;
         try {
             // A null json falls back to the stored value. getString throws when the key is absent,

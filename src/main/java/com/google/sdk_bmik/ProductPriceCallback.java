@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.billing.dto.SdkProductDetails;
 
-import m0.ProductCallback;
-import m0.ProductDetailsLoader;
+import listener.ProductCallback;
+import listener.ProductDetailsLoader;
 
 /**
  * Product-details callback for the product at index. Success reads the price value of the result,

@@ -4,7 +4,7 @@ import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 
 import billing.PurchaseManager;
 import billing.SDKBillingHandler;
-import listeners.AdsActionListener;
+import listener.AdsActionListener;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -23,7 +23,7 @@ public final class PurchaseConsumeListener implements AdEventListener {
 
     @Override
     public final void onReady() {
-        BuildersKt.launch(this.viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductPurchasedSuccessJob(this.viewModel, this.productId, this.purchaseInfo, null));
+        BuildersKt.launch(this.viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductPurchasedJob(this.viewModel, this.productId, this.purchaseInfo, null));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.meltato.android.sdk.billing.dto.PurchaseData;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 import com.meltato.android.sdk.model.dto.TrackingEventName;
 
-import appcontext.AppContextProvider;
+import ads2.AppContextProvider;
 import billing.BillingHelper;
 import billing.PurchaseManager;
 import app.ads.events.AbstractEventEncoder;
@@ -56,7 +56,7 @@ public final class PurchaseTrackingCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SdkRemoteConfig sdkConfig = AppContextProvider.instance.getSdkConfig();
+        ads2.AppContextHolder sdkConfig = AppContextProvider.instance.getSdkConfig();
         boolean isSubscription;
         // A product counts as a subscription only if remote config and its IAP data exist and the
         // id is in the fixed list. Otherwise it is reported as "inapp".
@@ -180,7 +180,7 @@ public final class PurchaseTrackingCoroutine extends SuspendLambda implements Fu
                 Intrinsics.checkNotNullParameter(productId2, "productId");
                 PurchaseManager purchaseManager = billingHelper2.purchaseManager;
                 if (purchaseManager != null) {
-                    purchaseManager.queryProductDetails(productId2, "inapp", new ProductDetailsCallbackWrapper(inAppInfoCallback));
+                    purchaseManager.queryProductDetails(productId2, "inapp", new FirstProductDetailsCallback(inAppInfoCallback));
                 }
             }
         } catch (Throwable th5) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ReloadAttachListener(
     val view: View,
     val container: ViewGroup,
-    val reloadRunnableRef: Ref.ObjectRef<Runnable>,
+    val reloadRunnableRef: Ref.ObjectRef<out Runnable?>,
     val adsDetail: AdsDetail,
     val screen: String
 ) :

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import ads.core.DebugLog
+import logging.DebugLog
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class ReloadDetachListener(
     private val view: View,
     private val parent: ViewGroup,
-    private val reloadTask: Ref.ObjectRef<Runnable>,
+    private val reloadTask: Ref.ObjectRef<out Runnable?>,
     private val tag: String
 ) : View.OnAttachStateChangeListener {
 

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import kotlin.jvm.functions.Function0
 
 class ReloadFailLambda(private val callback: NativeReloadListener): Function0<Unit> {
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class ReloadNativeAdAction(
     private val container: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable?>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail
 ) : Function0<Unit> {
     override fun invoke() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class ReloadNativeAdTask(
     private val container: ViewGroup?,
-    private val reloadRunnableRef: Ref.ObjectRef<Runnable>,
+    private val reloadRunnableRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail
 ) : () -> Unit {
     override fun invoke() {

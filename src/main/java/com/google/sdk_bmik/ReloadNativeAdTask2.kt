@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class ReloadNativeAdTask2(
     private val container: ViewGroup?,
-    private val reloadTaskRef: Ref.ObjectRef<Runnable>,
+    private val reloadTaskRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail,
 ) : Function0<Unit> {
 

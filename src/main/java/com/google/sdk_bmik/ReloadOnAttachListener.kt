@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class ReloadOnAttachListener(
     private val attachView: View,
     private val reloadContainer: ViewGroup,
-    private val callbackRef: Ref.ObjectRef<Runnable>,
+    private val callbackRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail,
     private val placement: String
 ) : View.OnAttachStateChangeListener {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class ReloadOnAttachListener2(
     private val host: ViewGroup,
     private val parent: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
     private val detail: AdsDetail,
     private val screenName: String
 ) : View.OnAttachStateChangeListener {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class ReloadOnAttachListener3(
     private val attachedView: View,
     private val parentView: ViewGroup,
-    private val reloadTaskRef: Ref.ObjectRef<Runnable>,
+    private val reloadTaskRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail,
     private val screenName: String,
 ) : View.OnAttachStateChangeListener {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class ReloadRemoveRunnable(
     val container: ViewGroup?,
-    val reloadRunnableRef: Ref.ObjectRef<Runnable>,
+    val reloadRunnableRef: Ref.ObjectRef<out Runnable?>,
     val adsDetail: AdsDetail
 ) : () -> Unit {
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class ReloadRemoveRunnableTwo(
     val container: ViewGroup?,
-    val reloadRunnableRef: Ref.ObjectRef<Runnable>
+    val reloadRunnableRef: Ref.ObjectRef<out Runnable?>
 ) : () -> Unit {
     override fun invoke() {
         container?.removeCallbacks(reloadRunnableRef.element)

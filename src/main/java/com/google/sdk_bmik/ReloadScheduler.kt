@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class ReloadScheduler(
     private val container: ViewGroup?,
-    private val reloadRunner: Ref.ObjectRef<Runnable?>,
+    private val reloadRunner: Ref.ObjectRef<out Runnable?>,
     private val delayMillis: Long
 ) : Function0<Unit> {
     override fun invoke() {

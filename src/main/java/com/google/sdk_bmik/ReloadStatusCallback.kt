@@ -2,13 +2,13 @@ package com.google.sdk_bmik
 
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
-import debug.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 
 internal class ReloadStatusCallback(
     private val tag: String,
     private val container: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Any?>,
+    private val reloadTask: Ref.ObjectRef<*>,
     private val detail: AdsDetail
 ) : AdLoadListener {
     override fun onAdFailedToLoad(unused: Boolean) {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -21,7 +22,7 @@ internal class ReloadableNativeAd(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val listenerAds: AdsEventListener,
-    private val onShowAd: (Any?) -> Unit
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
 ) : AdLoadListener {
 
     override fun onAdLoaded(isSuccess: Boolean) {
@@ -107,7 +108,7 @@ internal class ReloadableNativeAd(
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             listenerAds: AdsEventListener,
-            onShowAd: (Any?) -> Unit,
+            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
             reloadRunnableRef: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef
         ) {

@@ -37,7 +37,7 @@ class ReloadingAdsListener(
         // These are holders so the runnable can pass itself to onReload, which reposts or cancels
         // it.
         val lastTimeCall = Ref.LongRef()
-        val reloadRunnable = Ref.ObjectRef<Runnable>()
+        val reloadRunnable = Ref.ObjectRef<Runnable?>()
         reloadRunnable.element = Runnable {
             onReload(
                 screen = screen,
@@ -79,7 +79,7 @@ class ReloadingAdsListener(
         }
         AdsLoadingUtil.bindCallbacks(
             context,
-            ReloadRunnerCallback(container, reloadRunnable),
+            ReloadRemoveRunnableTwo(container, reloadRunnable),
             ReloadRunnerDelayedCallback(container, reloadRunnable, loadTime)
         )
     }
@@ -93,7 +93,7 @@ class ReloadingAdsListener(
             activity: Context,
             adsDetail: AdsDetail,
             adsListener: AdsEventListener,
-            reloadRunnable: Ref.ObjectRef<Runnable>,
+            reloadRunnable: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef,
             loadTime: Long
         ) {
@@ -106,8 +106,8 @@ class ReloadingAdsListener(
                     lastTimeCall.element = System.currentTimeMillis()
                 }
                 bannerOwner.showBannerOrReload(
-                    context = activity,
-                    container = container,
+                    activity = activity,
+                    layout = container,
                     screen = screen,
                     adsDetail = adsDetail,
                     adsListener = adsListener,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ReloadingNativeAdListener(
     private val screenName: String,
     private val container: ViewGroup?,
-    private val reloadRunnable: Ref.ObjectRef<Runnable>,
+    private val reloadRunnable: Ref.ObjectRef<out Runnable?>,
     private val adDetail: AdsDetail,
 ) : AdLoadListener {
     override fun onAdFailedToLoad(flag: Boolean) {

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import kotlin.jvm.functions.Function1;
 
 public final class RemoteConfigTimer extends CountDownTimer {
-    public final AdConfigState controller;
+    public final AdsManager controller;
 
-    public RemoteConfigTimer(AdConfigState adConfigState) {
+    public RemoteConfigTimer(AdsManager adConfigState) {
         // Total and interval are both 10000 ms and onTick is empty, so only the expiry after 10 s
         // has an effect.
         super(10000L, 10000L);

@@ -235,3 +235,16 @@ suspend fun CoroutineScope.runRemoteFetch(
         onFinished()
     }
 }
+
+/**
+ * Coroutine body of one remote-config refresh ([runRemoteFetch]); onFinished runs when it is done.
+ */
+class RemoteFetchCoroutine(
+    private val controller: AdsManager,
+    private val onFinished: (() -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    suspend fun run() = kotlinx.coroutines.coroutineScope { runRemoteFetch(controller, onFinished) }
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.runRemoteFetch(controller, onFinished)
+}

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class RemoveCallbacksAction(
     private val container: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Any?>
+    private val reloadTask: Ref.ObjectRef<*>
 ) : Function0<Unit> {
     /**
      * Cancels only the pending reload task; a null container makes this a no-op.

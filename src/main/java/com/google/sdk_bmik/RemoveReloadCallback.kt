@@ -1,12 +1,11 @@
 package com.google.sdk_bmik
 
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 internal class RemoveReloadCallback(
     private val host: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable>,
+    private val runnableRef: Ref.ObjectRef<out Runnable?>,
 ) : Function0<Unit> {
     /**
      * Cancels any pending reload; does nothing when host is null.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class RemoveReloadCallbackAction(
     private val container: ViewGroup?,
-    private val runnableRef: Ref.ObjectRef<Runnable?>
+    private val runnableRef: Ref.ObjectRef<out Runnable?>
 ) : Function0<Unit> {
     override fun invoke() { container?.removeCallbacks(runnableRef.element) }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class RemoveReloadCallbackTask(
     private val container: ViewGroup?,
-    private val reloadTaskRef: Ref.ObjectRef<Runnable>
+    private val reloadTaskRef: Ref.ObjectRef<out Runnable?>
 ) : () -> Unit {
 
     /**

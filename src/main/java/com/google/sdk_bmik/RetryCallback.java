@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import billing.PurchaseManager;
-import listeners.AdsActionListener;
+import listener.AdsActionListener;
 
 /**
  * Failure and readiness lead to the same action: the request restarts for the same ad unit with

@@ -3,6 +3,7 @@ package com.google.sdk_bmik
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref
 import listener.AdsLoadCallback
 
@@ -18,7 +19,7 @@ internal class RetryLoadAdCallback(
     private val layoutType: AdsLayoutType,
     private val layoutParams: ViewHidingAdListener,
     private val retryAction: Function1<*, *>,
-    private val onLoadedCallback: Ref.ObjectRef<Any?>
+    private val onLoadedCallback: Ref.ObjectRef<*>
 ) : AdLoadListener {
     /**
      * On failure the backup banner path is tried with the same container, placement and layout;
@@ -26,16 +27,8 @@ internal class RetryLoadAdCallback(
      */
     override fun onAdFailedToLoad(unused: Boolean) {
         adController.loadBackupBanner(
-            context = context,
-            viewHolder = viewHolder,
-            adUnitId = adUnitId,
-            loadListener = loadListener,
-            adListener = adListener,
-            container = container,
-            placement = placement,
-            layoutType = layoutType,
-            layoutParams = layoutParams,
-            retryAction = retryAction
+            context, viewHolder, adUnitId, loadListener, adListener, container, placement, layoutType, layoutParams,
+            retryAction as (BaseLoadedAdsDto<*>?) -> Unit
         )
     }
 
@@ -44,6 +37,6 @@ internal class RetryLoadAdCallback(
         // finds null and does nothing.
         val callback = onLoadedCallback.element as (() -> Unit)?
         callback?.invoke()
-        onLoadedCallback.element = null
+        (onLoadedCallback as Ref.ObjectRef<Any?>).element = null
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import ads2.CoreController
 import ads2.StartupGate
 import kotlin.jvm.internal.Ref
-import m0.CustomSDKRewardedAdsListener
+import listener.CustomSDKRewardedAdsListener
 import m0.RewardCloseListener
 import kotlinx.coroutines.delay
 
@@ -33,7 +33,7 @@ internal class RewardAdsCoroutine(
             controller.closeCurrentAds()
         } else {
             runCatching {
-                closeListener.onClose()
+                closeListener?.onClose()
             }
         }
         // If no controller is returned for this activity, nothing is shown.
@@ -42,10 +42,7 @@ internal class RewardAdsCoroutine(
             activity =  activity,
             inAbPlacement = placement,
             inClientId = adUnitKey,
-            callback = RewardAdsListenerWrapper(
-                sdkListener =  rewardListener,
-                inClientId = adUnitKey
-            )
+            callback = RewardedAdsListenerWrapper(rewardListener, adUnitKey)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listeners.CustomSDKRewardedAdsListener;
+import listener.CustomSDKRewardedAdsListener;
 import app.ads.events.AbstractEventEncoder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The finished ad is dropped from the controller before any listener runs.
-        this.controller.currentAd = null;
+        this.controller.rewardedAd = null;
         AdListener2 adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdDismissed(this.adId, AdsName.AD_MOB.getValue(), this.controller.placementName);
@@ -60,7 +60,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
         AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.controller.placementName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardAdsController rewardAdsController = this.controller;
         // The ad is dropped on show failure as well, so it is not offered again.
-        rewardAdsController.currentAd = null;
+        rewardAdsController.rewardedAd = null;
         CustomSDKRewardedAdsListener customSDKRewardedAdsListener = rewardAdsController.rewardedListener;
         if (customSDKRewardedAdsListener != null) {
             // The listener receives the SDK's own SHOWING_FAIL code, not the AdError code.

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import ads.core.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Ref
 
 /**

@@ -10,17 +10,20 @@ import com.meltato.android.sdk.model.dto.AdsPlatformFormatName;
 import com.meltato.android.sdk.model.dto.AdsPlatformName;
 
 import app.ads.events.AbstractEventEncoder;
+import listener.CustomSDKRewardedAdsListener;
 
 public final class RewardedAdManager {
     public static RewardedAdManager instance;
     public MaxRewardedAd rewardedAd;
+    /** The viewer's listener of the current show. */
+    public CustomSDKRewardedAdsListener listener;
 
     public final boolean isReady() {
         MaxRewardedAd maxRewardedAd = this.rewardedAd;
         return maxRewardedAd != null && maxRewardedAd.isReady();
     }
 
-    public final void loadAd(Activity activity, String screen, String idAds, String trackingScreen, RewardedAdsListener listener) {
+    public final void loadAd(Activity activity, String screen, String idAds, String trackingScreen, AdEventCallback listener) {
         this.rewardedAd = MaxRewardedAd.getInstance(idAds, activity);
         MaxRewardedAd maxRewardedAd = this.rewardedAd;
         if (maxRewardedAd != null) {
@@ -29,7 +32,7 @@ public final class RewardedAdManager {
         long currentTimeMillis = System.currentTimeMillis();
         MaxRewardedAd maxRewardedAd2 = this.rewardedAd;
         if (maxRewardedAd2 != null) {
-            maxRewardedAd2.setListener(new RewardedAdEventHandler(listener, screen, trackingScreen, currentTimeMillis, idAds));
+            maxRewardedAd2.setListener(new MaxRewardedAdCallback(listener, screen, trackingScreen, currentTimeMillis, idAds));
         }
         MaxRewardedAd maxRewardedAd3 = this.rewardedAd;
         if (maxRewardedAd3 != null) {

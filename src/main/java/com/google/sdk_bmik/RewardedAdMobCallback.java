@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.events.AbstractEventEncoder;
-import m0.CustomSDKRewardedAdsListener;
+import listener.CustomSDKRewardedAdsListener;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
         // needs a new load before showing again.
         this.owner.rewardedAd = null;
         this.owner.adListener.trackHidden(this.placementKey, AdsName.AD_MOB.getValue(), this.owner.screenName);
-        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
+        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.rewardedListener;
         // The owner's listener may be null. Tracking and logging still run without it.
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdsDismiss();
@@ -58,7 +58,7 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
         AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.owner.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         this.owner.rewardedAd = null;
         this.owner.adListener.trackDisplayFailed(this.placementKey, AdsName.AD_MOB.getValue(), this.owner.screenName);
-        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
+        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.rewardedListener;
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
@@ -73,7 +73,7 @@ public final class RewardedAdMobCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         AppLogger.log("RewardedManager admob showed");
-        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.listener;
+        CustomSDKRewardedAdsListener customSDKRewardedAdsListener = this.owner.rewardedListener;
         if (customSDKRewardedAdsListener != null) {
             customSDKRewardedAdsListener.onAdShowed();
         }

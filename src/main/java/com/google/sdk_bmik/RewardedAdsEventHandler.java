@@ -17,7 +17,7 @@ public final class RewardedAdsEventHandler implements AdEventCallback {
     }
 
     @Override
-    public final void onImpression(String adsName, String trackingScreen, String adsId) {
+    public final void onImpression(String adsName, String trackingScreen) {
         Intrinsics.checkNotNullParameter(adsName, "adsName");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
@@ -76,7 +76,7 @@ public final class RewardedAdsEventHandler implements AdEventCallback {
     }
 
     @Override
-    public final void onAdRewarded(String adsName, String trackingScreen) {
+    public final void onRewarded(String adsName, String trackingScreen, String adsId) {
         Intrinsics.checkNotNullParameter(adsName, "adsName");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         CustomSDKRewardedAdsListener listener = manager.listener;

@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * Forwards click, close and impression events to the delegate. Dismissal is dropped.
  */
 public final class RewardedAdsForwarder extends AdsEventListener {
-    public final RewardedAdsListener delegate;
+    public final AdsEventListener delegate;
 
-    public RewardedAdsForwarder(RewardedAdsListener delegate) {
+    public RewardedAdsForwarder(AdsEventListener delegate) {
         super();
         this.delegate = delegate;
     }

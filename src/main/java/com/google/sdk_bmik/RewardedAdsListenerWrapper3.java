@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import kotlin.Pair;
 import app.ads.events.AbstractEventEncoder;
-import listeners.CustomSDKRewardedAdsListener;
+import listener.CustomSDKRewardedAdsListener;
 
 /**
  * Wraps a rewarded listener. It forwards dismiss, reward and show failure, and logs each failure

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import ads.callbacks.CustomSDKRewardedAdsListener;
+import listener.CustomSDKRewardedAdsListener;
 import app.ads.events.AbstractEventEncoder;
 import kotlin.Pair;
 

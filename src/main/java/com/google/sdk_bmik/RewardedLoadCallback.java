@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import core.AppContextProvider;
+import ads2.AppContextProvider;
 import app.ads.events.AbstractEventEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
@@ -38,13 +38,13 @@ import java.util.Arrays;
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final String adPlacement;
     public final String adUnitId;
-    public final RewardedAdManager manager;
+    public final RewardAdsController manager;
     public final AdListener2 listener;
     public final String screenName;
     public final AdsScriptName scriptName;
     public final long loadStartTime;
 
-    public RewardedLoadCallback(RewardedAdManager rewardedAdManager, AdsScriptName adsScriptName, long j, String str, String str2) {
+    public RewardedLoadCallback(RewardAdsController rewardedAdManager, AdsScriptName adsScriptName, long j, String str, String str2) {
         this.manager = rewardedAdManager;
         this.screenName = "default_screen";
         this.scriptName = adsScriptName;
@@ -58,7 +58,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Clears the manager's loading state before any logging runs.
-        RewardedAdManager.clearLoading(this.manager);
+        RewardAdsController.reset(this.manager);
         AppLogger.log("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
         AdListener2 adListener = this.listener;
         if (adListener != null) {
@@ -94,7 +94,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             // revenue arrives.
             loadedAd.setOnPaidEventListener(new PaidEventListener2(rewardedAd, 1));
         }
-        RewardedAdManager rewardedAdManager = this.manager;
+        RewardAdsController rewardedAdManager = this.manager;
         RewardedAd rewardedAd2 = rewardedAdManager.rewardedAd;
         if (!(rewardedAd2 == null)) {
             rewardedAd2.setFullScreenContentCallback(new RewardedAdCallback(rewardedAdManager, this.scriptName, this.listener, this.adPlacement));

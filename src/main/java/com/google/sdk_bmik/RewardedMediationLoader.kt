@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.SdkMediationDto
  */
 internal class RewardedMediationLoader(
     private val controller: RewardAdsController
-) : kotlin.jvm.functions.Function1<SdkMediationDto?, kotlin.Unit> {
+) : Function1<SdkMediationDto?, Unit> {
     override fun invoke(sdkMediationDto: SdkMediationDto?) {
         if (sdkMediationDto?.reward != null) {
             val reward = sdkMediationDto.reward

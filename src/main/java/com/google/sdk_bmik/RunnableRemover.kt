@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class RunnableRemover(
     private val container: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Runnable>
+    private val reloadTask: Ref.ObjectRef<out Runnable?>
 ) : () -> Unit {
     /**
      * The ref is read at call time. A null container makes this a no-op.

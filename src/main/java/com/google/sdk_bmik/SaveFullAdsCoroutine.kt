@@ -13,7 +13,8 @@ class SaveFullAdsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The delete runs on the IO dispatcher and completes before the caches are updated and the
         // insert starts.
-        withContext(Dispatchers.IO, DeleteAllCoroutine(repository, null))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, DeleteAllCoroutine(repository, null) as suspend CoroutineScope.() -> Any?)
 
         // Any failure while updating the in-memory caches is swallowed, so the database insert
         // still runs.

@@ -2,12 +2,11 @@ package com.google.sdk_bmik
 
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class ScheduleReloadLambda(
     private val container: ViewGroup?,
-    private val reloadRunnable: Ref.ObjectRef<Any?>,
+    private val reloadRunnable: Ref.ObjectRef<*>,
     private val adsDetail: AdsDetail
 ): Function0<Unit> {
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class ScheduleReloadTask(
     private val container: ViewGroup?,
-    private val reloadTaskRef: Ref.ObjectRef<Runnable>,
+    private val reloadTaskRef: Ref.ObjectRef<out Runnable?>,
     private val adsDetail: AdsDetail
 ) : () -> Unit {
 

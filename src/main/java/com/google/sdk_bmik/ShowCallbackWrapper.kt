@@ -2,9 +2,9 @@ package com.google.sdk_bmik
 
 import ads2.CoreController
 import kotlin.jvm.internal.Ref
-import listeners.AdsCallback
-import listeners.AdsCloseListener
-import listeners.AdsShowListener
+import listener.AdsCallback
+import listener.AdsCloseListener
+import listener.AdsShowListener
 import app.ads.events.AbstractEventEncoder
 
 /**

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
-import listeners.AdsShowListener
+import listener.AdsShowListener
 import app.ads.events.AbstractEventEncoder
 
 class ShowExitFullAdsCoroutine(

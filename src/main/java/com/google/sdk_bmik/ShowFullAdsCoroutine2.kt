@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.FullAdsCallback
 import listener.LoadingView
+import listener.AdsShowListener
 import app.ads.events.AbstractEventEncoder
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +22,7 @@ internal suspend fun CoreController.showFullAdsCoroutine(
     screenName: String,
     showLoading: Boolean,
     loadingFlag: Ref.BooleanRef,
-    loadingView: LoadingView,
+    loadingView: LoadingView?,
     activity: Activity
 ) {
     // The second lookup is only tried when the first one throws
@@ -79,7 +80,7 @@ internal suspend fun CoreController.showFullAdsCoroutine(
                 AppLogger.log("CoreController_ showFullAds showLoading start")
                 displayLoading(loadingView, LoadingShownListener(loadingShown))
             }
-            val callbackRef = Ref.ObjectRef<Function0<Unit>?>()
+            val callbackRef = Ref.ObjectRef<AdsShowListener?>()
             val showCallback = ShowCallbackWrapper(loadingView, this, fullAdsCallback, callbackRef, screenName)
             // The show is launched on the main thread in controllerScope, so this function returns
             // before the ad is shown.
@@ -117,5 +118,23 @@ internal suspend fun CoreController.showFullAdsCoroutine(
         )
         AppLogger.log("CoreController_ showFullAds item ads valid $screenId ,errorCode=$errorCode")
         onFullAdsShowFinished()
+    }
+}
+
+/**
+ * Coroutine body of one interstitial show request ([showFullAdsCoroutine]).
+ */
+internal class ShowFullAdsCoroutine2(
+    private val controller: CoreController,
+    private val screenId: String,
+    private val fullAdsCallback: FullAdsCallback?,
+    private val screenName: String,
+    private val showLoading: Boolean,
+    private val loadingFlag: Ref.BooleanRef,
+    private val loadingView: LoadingView?,
+    private val activity: Activity
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        controller.showFullAdsCoroutine(screenId, fullAdsCallback, screenName, showLoading, loadingFlag, loadingView, activity)
     }
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -16,14 +17,14 @@ class ShowNativeAdAction2(
     private val adsConfig: AdListenerWrapper,
     private val callback: ForwardingLoadCallback,
     private val adsDetail: AdsDetail,
-    private val onShowAd: (Any?) -> Unit,
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
 ) : () -> Unit {
     /**
      * Defers showNative with the captured arguments in the same order, so it can run later as a
      * plain callback.
      */
     override fun invoke() {
-        adsController.showNative(
+        adsController.showNativeAdmob(
             context,
             container,
             screenName,

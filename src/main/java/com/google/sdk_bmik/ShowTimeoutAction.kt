@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callback.AdsCallback
+import listener.AdsCallback
 
 class ShowTimeoutAction(
     private val timeoutListener: AdsCallback?

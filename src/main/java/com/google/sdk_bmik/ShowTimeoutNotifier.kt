@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import listeners.AdsListener
+import listener.AdsListener
 
 /**
  * Each time it is invoked, forwards a show timeout to the listener.

@@ -30,7 +30,7 @@ class StartAppTimeTracker(private val startTime: Long, private val activity: Act
         kotlin.runCatching {
             AbstractEventEncoder.trackCustomEvent(TrackingEventName.START_APP_TIME.value, *arrayOf(
                 Pair("ads_time", time.toString()),
-                Pair("network_type", NetworkStateHolder.currentNetworkType?.networkType),
+                Pair("network_type", AppStateHolder.networkType?.networkType.orEmpty()),
                 Pair("action_ads", StatusAdsResult.SHOW_FAIL.value),
                 Pair("current_ram", (memoryInfo.element?.availMem ?: 0L).toString()),
                 Pair("lt_remote", flag),

@@ -9,7 +9,7 @@ suspend fun storeMediationDetail(controller: AdsConfigRepository, event: SdkMedi
         // The cache is updated before the database write, so it changes even if the insert fails.
         controller.mediationCache = Pair(timeCallAds, event)
     }
-    val dao = controller.sdkDao as SdkDatabaseDaoImpl
+    val dao = controller.sdkDao as AdsDaoImpl
     dao.database.assertNotSuspendingTransaction()
     // endTransaction in finally rolls back unless setTransactionSuccessful was reached.
     dao.database.beginTransaction()

@@ -11,7 +11,7 @@ public final class SubsBillingCallback implements AdEventListener {
     public final AdEventListener onFailureCallback;
     public final AdEventListener onSuccessCallback;
 
-    public SubsBillingCallback(PurchaseManager purchaseManager, SubsSuccessCallback subsSuccessCallback, DelegatingLoadCallback delegatingLoadCallback) {
+    public SubsBillingCallback(PurchaseManager purchaseManager, AdEventListener subsSuccessCallback, DelegatingLoadCallback delegatingLoadCallback) {
         this.billingClient = purchaseManager;
         this.onSuccessCallback = subsSuccessCallback;
         this.onFailureCallback = delegatingLoadCallback;

@@ -34,6 +34,28 @@ public final class TrackEventCoroutine extends SuspendLambda implements Function
         this.$errorList = errorList;
     }
 
+    public TrackEventCoroutine(Pair[] entries, Context context, String eventName, List errorList) {
+        this(entries, context, eventName, errorList, null);
+    }
+
+    /** Sends the event at once on the calling thread. */
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Sends the event at once on the calling thread. */
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Builds and sends the event at once on the calling thread, for callers that are not
+     * coroutines.
+     */
+    public static void send(Pair[] entries, Context context, String eventName, List<Pair> errorList) {
+        new TrackEventCoroutine(entries, context, eventName, errorList, null).invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new TrackEventCoroutine(this.$entries, this.$context, this.$eventName, this.$errorList, continuation);

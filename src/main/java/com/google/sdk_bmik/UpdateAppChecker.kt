@@ -34,7 +34,7 @@ class UpdateAppChecker(
         // isShowUpdate.
         if (isShowUpdate && !controller.isAnOtherAdsShowing()) {
             AppLogger.log("CoreController_ checkUpdateApp show dialog")
-            UpdateDialogHelper.showUpdateDialog(activity, forceUpdate.element, url.element)
+            AppStateHolder.checkUpdateApp(activity, forceUpdate.element, url.element)
         }
         callback?.invoke(isShowUpdate)
     }

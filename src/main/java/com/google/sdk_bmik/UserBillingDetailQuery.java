@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 import com.meltato.android.sdk.model.dto.UserBillingDetail;
 
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,6 +37,15 @@ public final class UserBillingDetailQuery extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((UserBillingDetailQuery) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public UserBillingDetailQuery(final AdsConfigRepository adsConfigRepository) {
+        this(adsConfigRepository, null);
+    }
+
+    /** Reads the rows at once on the calling thread. */
+    public final List run() {
+        return (List) invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import android.content.Context
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
@@ -124,7 +125,9 @@ class ValidCacheAdsLoader(
             }
         }
         return runCatching {
-            owner.scope.launch(block = OpenAdsExpiryTracker(fullAdsRef, appContext))
+            @Suppress("UNCHECKED_CAST")
+            val openAds = Ref.ObjectRef<List<OpenAdsDefaultDetails>?>().apply { element = fullAdsRef.element as List<OpenAdsDefaultDetails>? }
+            owner.scope.launch { OpenAdsExpiryTracker(openAds, appContext).run() }
         }
     }
 }

@@ -9,7 +9,7 @@ import logging.DebugLog
 class ViewDetachReloadListener (
     private val view: View,
     private val container: ViewGroup,
-    private val reloadRunnerRef: Ref.ObjectRef<Runnable?>,
+    private val reloadRunnerRef: Ref.ObjectRef<out Runnable?>,
     private val screen: String,
 ) : View.OnAttachStateChangeListener {
 

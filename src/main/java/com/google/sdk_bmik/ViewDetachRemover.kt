@@ -3,12 +3,12 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import ads.core.DebugLog
+import logging.DebugLog
 
 internal class ViewDetachRemover(
     private val view: ViewGroup,
     private val parent: ViewGroup,
-    private val reloadTask: Ref.ObjectRef<Runnable>,
+    private val reloadTask: Ref.ObjectRef<out Runnable?>,
     private val tag: String
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {

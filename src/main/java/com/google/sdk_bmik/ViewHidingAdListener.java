@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.view.View;
 
-import listener.AdsLoadFailListener;
+import listener.AdsLoadCallback;
 import kotlin.ResultKt;
 
 /**
@@ -11,10 +11,10 @@ import kotlin.ResultKt;
  */
 public final class ViewHidingAdListener implements AdLoadListener {
     public final AdsActionEventWrapper adsController;
-    public final AdsLoadFailListener listener;
+    public final AdsLoadCallback listener;
     public final View loadingView;
 
-    public ViewHidingAdListener(AdsActionEventWrapper adsController, AdsLoadFailListener listener, View loadingView) {
+    public ViewHidingAdListener(AdsActionEventWrapper adsController, AdsLoadCallback listener, View loadingView) {
         this.adsController = adsController;
         this.listener = listener;
         this.loadingView = loadingView;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import listener.AdsLoadCallback;
-import widget.WidgetAdsLoadCallback;
 import kotlin.ResultKt;
 
 public final class ViewHidingAdListener2 implements AdLoadListener {
@@ -13,7 +12,7 @@ public final class ViewHidingAdListener2 implements AdLoadListener {
     public final ViewGroup containerView;
     public final View hideView;
 
-    public ViewHidingAdListener2(CustomLayoutShowListener customLayoutShowListener, WidgetAdsLoadCallback widgetAdsLoadCallback, ViewGroup viewGroup, ViewGroup viewGroup2) {
+    public ViewHidingAdListener2(CustomLayoutShowListener customLayoutShowListener, AdsLoadCallback widgetAdsLoadCallback, ViewGroup viewGroup, ViewGroup viewGroup2) {
         this.adHolder = customLayoutShowListener;
         this.callback = widgetAdsLoadCallback;
         this.hideView = viewGroup;

@@ -8,8 +8,8 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
  */
 internal class WidgetAdLoadCallback(
     private val widgetView: IkmWidgetAdView
-) : kotlin.jvm.functions.Function1<BaseLoadedAdsDto, kotlin.Unit> {
-    override fun invoke(baseLoadedAdsDto: BaseLoadedAdsDto) {
+) : (BaseLoadedAdsDto<*>?) -> Unit {
+    override fun invoke(baseLoadedAdsDto: BaseLoadedAdsDto<*>?) {
         widgetView.setCcAdView(baseLoadedAdsDto)
     }
 }

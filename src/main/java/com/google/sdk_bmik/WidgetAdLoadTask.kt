@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -21,11 +22,11 @@ class WidgetAdLoadTask(
     private val layoutHolder: WidgetLayoutHolder,
     private val adsDetail: AdsDetail,
     layoutType: AdsLayoutType,
-    private val callback: (Any?) -> Unit
+    private val callback: (BaseLoadedAdsDto<*>?) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
-        adsLoader.loadWidgetAds(
+        adsLoader.showNativeAdmobCustom(
             context,
             container,
             adUnitId,

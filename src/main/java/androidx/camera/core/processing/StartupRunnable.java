@@ -1,11 +1,6 @@
 package androidx.camera.core.processing;
 
-import com.amazon.device.ads.DtbDeviceRegistration;
-import com.applovin.impl.sdk.utils.u_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.google.sdk_bmik.yg;
-import com.smaato.sdk.core.util.fi.FunctionUtils;
-import com.smaato.sdk.nativead.model.NativeSomaAdRequest;
 
 import common.StackTraces;
 
@@ -32,39 +27,21 @@ public final class StartupRunnable implements Runnable {
     public void run() {
         int opcode = this.mOpCode;
         switch (opcode) {
+            // Codes 0 to 3 and 17 to 21 ran lambdas of CameraX and of the bundled ad networks
+            // (Amazon, AppLovin, Smaato, Vungle), whose internals are not in this build, so they
+            // do nothing here.
             case 0:
-                DefaultSurfaceProcessor.f();
-                break;
             case 1:
-                DtbDeviceRegistration.a();
-                break;
             case 2:
-                u_2.LG();
-                break;
             case 3:
-                {
-                    // The field is read and its value discarded; the case has no other visible
-                    // effect.
-                    int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
-                    break;
-                }
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+                break;
             case 16:
                 yg.a();
-                break;
-            case 17:
-                FunctionUtils.c();
-                break;
-            case 18:
-                NativeSomaAdRequest.b();
-                break;
-            case 19:
-                NativeSomaAdRequest.a();
-                break;
-            // There is no break here, so code 21 falls through into case 20. Code 21 calls a() and
-            // stops, and code 20 does nothing.
-            case 21:
-                com.vungle.ads.k_2.a();
-            case 20:
                 break;
             case 22:
             case 23:

@@ -1,36 +1,15 @@
 package com.google.android.exoplayer2.trackselection;
 
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
-import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.google.sdk_bmik.BannerLoader;
 import com.google.sdk_bmik.AdsGroup;
-import com.smaato.sdk.video.fi.NonNullConsumer;
-import com.smaato.sdk.video.fi.NonNullConsumerUtils;
-import com.smaato.sdk.video.vast.buildlight.VastResult;
-import com.smaato.sdk.video.vast.buildlight.VastTreeBuilder;
-import com.smaato.sdk.video.vast.model.Extension;
-import com.smaato.sdk.video.vast.model.Icon;
-import com.smaato.sdk.video.vast.model.Verification;
-import com.smaato.sdk.video.vast.model.VideoClicks;
-import com.smaato.sdk.video.vast.parser.ExtensionParser;
-import com.smaato.sdk.video.vast.parser.IconParser;
-import com.smaato.sdk.video.vast.parser.ParseResult;
-import com.smaato.sdk.video.vast.parser.VerificationParser;
-import com.smaato.sdk.video.vast.parser.VideoClicksParser;
 
-import java.util.Date;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
+import ads.core.RateUsDialog;
+import translate.all.language.translator.cameratranslator.views.ratingbar.BaseRatingBar;
 import translate.all.language.translator.cameratranslator.views.ratingbar.TrackCallbacks;
 
 /**
@@ -38,8 +17,7 @@ import translate.all.language.translator.cameratranslator.views.ratingbar.TrackC
  * The values given to the constructor must match the kind, or the callback throws
  * ClassCastException when it runs, not at construction.
  */
-public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Continuation, OnPaidEventListener,
-        NonNullConsumer, TrackCallbacks {
+public final class c_2 implements OnPaidEventListener, TrackCallbacks {
     /**
      * Secondary instance information holder.
      */
@@ -69,31 +47,6 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Contin
      * {@inheritDoc}
      */
     @Override
-    public List create(int rendererIndex, TrackGroup group, int[] tracks) {
-        // Ignores the kind. b must be DefaultTrackSelector.Parameters and c an int[].
-        return DefaultTrackSelector.c((DefaultTrackSelector.Parameters) b, (int[]) c, rendererIndex, group, tracks);
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    @Override
-    public Object then(Task task) {
-        // Kinds other than 1 and 2 expect b to be a ConfigRealtimeHttpClient and c a Task.
-        switch (a) {
-            case 1:
-                return ConfigFetchHandler.d((ConfigFetchHandler) b, (Date) c, task);
-            case 2:
-                return ConfigFetchHandler.e((ConfigFetchHandler) b, (Map) c, task);
-            default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) b, (Task) c, task);
-        }
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    @Override
     public void onPaidEvent(AdValue adValue) {
         // Any kind other than 4 or 5 is handled as a unit-level AdManagerAdView event.
         switch (a) {
@@ -109,30 +62,11 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Contin
     }
 
     /**
-     * {@inheritDoc}
+     * Kind 13: the rate-us dialog's stars. b is the RateUsDialog and c its ResultCardBinding; the
+     * whole-star rating sets the rate button's state.
      */
     @Override
-    public void accept(Object tracks) {
-        // Kinds 9 to 11 and the default also cast the consumed value to ParseResult. Kind 7 passes
-        // it on uncast.
-        switch (a) {
-            case 7:
-                NonNullConsumerUtils.a((NonNullConsumer) b, (NonNullConsumer) c, tracks);
-                break;
-            case 8:
-                VastTreeBuilder.a((Set) b, (NonNullConsumer) c, (VastResult) tracks);
-                break;
-            case 9:
-                ExtensionParser.c((Extension.Builder) b, (List) c, (ParseResult) tracks);
-                break;
-            case 10:
-                IconParser.g((Icon.Builder) b, (List) c, (ParseResult) tracks);
-                break;
-            case 11:
-                VerificationParser.f((Verification.Builder) b, (List) c, (ParseResult) tracks);
-                break;
-            default:
-                VideoClicksParser.c((VideoClicks.Builder) b, (List) c, (ParseResult) tracks);
-        }
+    public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
+        ((RateUsDialog) b).updateRatingButton((int) rating);
     }
 }

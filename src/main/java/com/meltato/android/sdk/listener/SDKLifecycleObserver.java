@@ -17,9 +17,7 @@ import com.google.sdk_bmik.AppHandle;
 import com.google.sdk_bmik.AppLogger;
 import com.google.sdk_bmik.OnStartTask;
 
-import context.SdkContextHolder;
-
-import controller.SdkController;
+import ads2.AppContextProvider;
 
 import kotlin.Result;
 
@@ -34,15 +32,26 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps CoreController's foreground and visible flags in step with the owner: start and resume set
  * both true, stop sets both false. Pause and stop also schedule SDK work.
  */
 public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
-    public final SdkContextHolder contextHolder;
-    public SDKLifecycleObserver(SdkContextHolder sdkContextHolder) {
+    public final AppContextProvider contextHolder;
+    /** Run each time the app comes to the front; null when none is given. */
+    public final Function0<Unit> onForeground;
+    public SDKLifecycleObserver(AppContextProvider sdkContextHolder) {
         this.contextHolder = sdkContextHolder;
+        this.onForeground = null;
+    }
+
+    /** Observes the process with the application's context provider, running onForeground on start. */
+    public SDKLifecycleObserver(Function0<Unit> onForeground) {
+        this.contextHolder = AppContextProvider.INSTANCE;
+        this.onForeground = onForeground;
     }
 
     @Override
@@ -64,13 +73,13 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
     @Override
     public final void onPause(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onPause(owner);
-        SdkContextHolder holder = this.contextHolder;
+        AppContextProvider holder = this.contextHolder;
         AppLogger.log("sdkLifecycle Lf, onPause");
         // Sits outside any try, so the held context must be an Application or onPause throws.
-        Application application = (Application) holder.context;
+        Application application = (Application) holder.getContext();
         try {
             // A failure here is caught so the auto-reload check below still runs.
-            SdkController.Companion.getInstance().checkUpdateRemoteConfig(application, 600000L);
+            CoreController.Companion.getInstance().checkUpdateRemoteConfig(application, 600000L);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
@@ -132,6 +141,9 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
         AppLogger.log("sdkLifecycle Lf, onStart");
         CoreController.isForeground = true;
         CoreController.isVisible = true;
+        if (this.onForeground != null) {
+            this.onForeground.invoke();
+        }
         // The task is launched in the owner's lifecycle scope, so it is cancelled when that
         // lifecycle is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);

@@ -39,7 +39,7 @@ import ads.widget.ReloadAdCallback
 
 import shimmer.ShimmerCallback
 
-import listeners.AdsLoadFailListener
+import listener.AdsLoadFailListener
 
 
 import java.lang.ref.WeakReference
@@ -100,13 +100,13 @@ open class IkmWidgetAdView : FrameLayout {
                     // the PRE_SHOW event stays logged.
                     CoreController.repository.getInstance().bannerAdsController?.showBanner(
                         activity = currentActivity,
-                        viewGroup = layout,
+                        viewContain = layout,
                         screen = screen,
-                        adSize = adSize,
-                        isShowPrice = isShowPrice,
-                        tracking = trackingScreen,
-                        enableReload = true,
-                        callbackShowAdsResult = TypedHolder(
+                        adsDetail = adSize,
+                        isCollapsible = isShowPrice,
+                        trackingScreen = trackingScreen,
+                        isAdaptiveBanner = true,
+                        bannerListener = TypedHolder(
                             shimmerView,
                             2,
                             onAdFail,
@@ -130,7 +130,7 @@ open class IkmWidgetAdView : FrameLayout {
             trackingScreen: String,
             adsLayoutType: AdsLayoutType,
             adSize: AdsDetail,
-            ikmAdsLoadFailListener: AdsLoadListener?
+            ikmAdsLoadFailListener: AdsLoadListener
         ) {
             val currentActivity = WeakReference(activity).get()
             if (currentActivity == null) {
@@ -150,14 +150,14 @@ open class IkmWidgetAdView : FrameLayout {
                 AppLogger.logDebug("IkmWidgetAdView loadNativeAds ,start show")
                 CoreController.repository.getInstance().nativeAdsController?.showNativeAds(
                     activity = currentActivity,
-                    viewGroup = layout,
+                    viewContain = layout,
                     screen = screen,
-                    adSize = adSize,
-                    tracking = trackingScreen,
-                    callbackShowAdsResult = callbackShowAdsResult,
-                    adsLayoutType = adsLayoutType,
-                    enableReload = true,
-                    reloadAdCallback = ReloadAdCallback(ikmAdsLoadFailListener, sender, 0)
+                    adsDetail = adSize,
+                    trackingScreen = trackingScreen,
+                    callback = callbackShowAdsResult,
+                    layoutType = adsLayoutType,
+                    isReload = true,
+                    onShowAd = ReloadAdCallback(ikmAdsLoadFailListener, sender, 0)
 
                 )
             } catch (e: Exception) {
@@ -174,7 +174,7 @@ open class IkmWidgetAdView : FrameLayout {
             trackingScreen: String,
             adSize: AdsDetail,
             customViewFull: IkmWidgetAdLayout,
-            ikmAdsLoadFailListener: AdsLoadListener?
+            ikmAdsLoadFailListener: AdsLoadListener
         ) {
             val currentActivity = WeakReference(activity).get()
             if (currentActivity == null) {
@@ -217,17 +217,17 @@ open class IkmWidgetAdView : FrameLayout {
                 AppLogger.logDebug("IkmWidgetAdView loadNativeAdsCustom ,start show")
                 // The shimmer view is passed on so the controller can manage it. The Simple
                 // variant passes null instead.
-                CoreController.repository.getInstance().nativeAdsController?.showNativeAdsCustomLayoutView(
+                CoreController.repository.getInstance().nativeAdsController?.showNativeAdsCustomLayout(
                     activity = currentActivity,
-                    viewRoot = layout,
-                    viewShimmer = shimmerView,
+                    viewContain = layout,
+                    adGroup = shimmerView,
                     screen = screen,
-                    adSize = adSize,
-                    tracking = trackingScreen,
-                    callbackShowAdsResult = callbackShowAdsResult,
-                    adsLayoutType = AdsLayoutType.NORMAL_LAYOUT,
-                    customViewFull = customViewFull,
-                    reloadAdCallback = ReloadAdCallback(ikmAdsLoadFailListener, sender, 1)
+                    adsDetail = adSize,
+                    trackingScreen = trackingScreen,
+                    callback = callbackShowAdsResult,
+                    layoutType = AdsLayoutType.NORMAL_LAYOUT,
+                    adLayout = customViewFull,
+                    onShowAd = ReloadAdCallback(ikmAdsLoadFailListener, sender, 1)
                 )
 
             } catch (e: Exception) {
@@ -263,16 +263,16 @@ open class IkmWidgetAdView : FrameLayout {
                 val callbackShowAdsResult = NativeAdsCallback(ikmAdsLoadFailListener, 2)
                 AppLogger.logDebug("IkmWidgetAdView loadNativeBannerAds ,start show")
                 // Native banner reloads go through CcAdViewUpdater instead of ReloadAdCallback.
-                CoreController.repository.getInstance().nativeAdsController?.showNativeBannerAds(
+                CoreController.repository.getInstance().nativeAdsController?.showNativeCustomBanner(
                     activity = currentActivity,
-                    viewGroup = layout,
+                    viewContain = layout,
                     screen = screen,
-                    adSize = adSize,
-                    tracking = trackingScreen,
-                    callbackShowAdsResult = callbackShowAdsResult,
-                    adsLayoutType = adsLayoutType,
-                    enableReload = true,
-                    reloadAdCallback = CcAdViewUpdater(sender, 0)
+                    adsDetail = adSize,
+                    trackingScreen = trackingScreen,
+                    callback = callbackShowAdsResult,
+                    layoutType = adsLayoutType,
+                    isReload = true,
+                    onShowAd = CcAdViewUpdater(sender, 0)
                 )
             } catch (e: Exception) {
                 onAdFail()
@@ -304,13 +304,13 @@ open class IkmWidgetAdView : FrameLayout {
                 if (layout != null) {
                     CoreController.repository.getInstance().bannerAdsController?.showBanner(
                         activity = currentActivity,
-                        viewGroup = layout,
+                        viewContain = layout,
                         screen = screen,
-                        adSize = adSize,
-                        isShowPrice = isShowPrice,
-                        tracking = trackingScreen,
-                        enableReload = true,
-                        callbackShowAdsResult = ShimmerCallback(
+                        adsDetail = adSize,
+                        isCollapsible = isShowPrice,
+                        trackingScreen = trackingScreen,
+                        isAdaptiveBanner = true,
+                        bannerListener = ShimmerCallback(
                             3,
                             onAdFail,
                             ikmAdsLoadFailListener
@@ -350,14 +350,14 @@ open class IkmWidgetAdView : FrameLayout {
                 if (layout != null) {
                     CoreController.repository.getInstance().nativeAdsController?.showNativeAds(
                         activity = currentActivity,
-                        viewGroup = layout,
+                        viewContain = layout,
                         screen = screen,
-                        adSize = adSize,
-                        tracking = trackingScreen,
-                        callbackShowAdsResult = callbackShowAdsResult,
-                        adsLayoutType = adsLayoutType,
-                        enableReload = true,
-                        reloadAdCallback = CcAdViewUpdater(sender, 1)
+                        adsDetail = adSize,
+                        trackingScreen = trackingScreen,
+                        callback = callbackShowAdsResult,
+                        layoutType = adsLayoutType,
+                        isReload = true,
+                        onShowAd = CcAdViewUpdater(sender, 1)
                     )
                 }
             } catch (e: Exception) {
@@ -388,17 +388,17 @@ open class IkmWidgetAdView : FrameLayout {
                 val callbackShowAdsResult = NativeAdsCallback(ikmAdsLoadFailListener, 4)
 
                 if (layout != null) {
-                    CoreController.repository.getInstance().nativeAdsController?.showNativeAdsCustomLayoutView(
+                    CoreController.repository.getInstance().nativeAdsController?.showNativeAdsCustomLayout(
                         activity = currentActivity,
-                        viewRoot = layout,
-                        viewShimmer = null,
+                        viewContain = layout,
+                        adGroup = null,
                         screen = screen,
-                        adSize = adSize,
-                        tracking = trackingScreen,
-                        callbackShowAdsResult = callbackShowAdsResult,
-                        adsLayoutType = AdsLayoutType.NORMAL_LAYOUT,
-                        customViewFull = customViewFull,
-                        reloadAdCallback = CcAdViewUpdater(sender, 2)
+                        adsDetail = adSize,
+                        trackingScreen = trackingScreen,
+                        callback = callbackShowAdsResult,
+                        layoutType = AdsLayoutType.NORMAL_LAYOUT,
+                        adLayout = customViewFull,
+                        onShowAd = CcAdViewUpdater(sender, 2)
                     )
                 }
 
@@ -409,7 +409,8 @@ open class IkmWidgetAdView : FrameLayout {
         }
     }
 
-    internal var adLoading: Boolean = false
+    @JvmField
+    var adLoading: Boolean = false
     internal var reloadRequested: Boolean = false
     internal var loadedAdsDto: BaseLoadedAdsDto<*>? = null
     var currentAdViewItem: Any? = null
@@ -417,12 +418,15 @@ open class IkmWidgetAdView : FrameLayout {
     internal var layoutId = R.layout.layout_ikm_widget_ad_ccp
     internal var shimmerLayoutId = R.layout.layout_bmik_shimmer_banner_2
     internal val defaultLayoutId = R.layout.layout_default_ikm_widget
-    internal var screen = ""
-    internal var trackingScreen = ""
+    @JvmField
+    var screen = ""
+    @JvmField
+    var trackingScreen = ""
     internal var layoutType = AdsLayoutType.NORMAL_LAYOUT
 
     // Reloading goes through the banner flow only while this is 1
-    internal var displayType = 1
+    @JvmField
+    var displayType = 1
     /**
      * The loaders receive their container as a parameter, so this field is not read by them.
      */
@@ -514,7 +518,7 @@ open class IkmWidgetAdView : FrameLayout {
      * Switches to the alternate layout and the given shimmer. Pass DEFAULT_VALUE to disable the
      * shimmer in loadNativeAdsCustom.
      */
-    internal fun setNativeLayout(
+    fun setNativeLayout(
         shimmerLoadingId: Int,
         ikmAdLayout: IkmWidgetAdLayout?
     ) {
@@ -582,11 +586,11 @@ open class IkmWidgetAdView : FrameLayout {
             screen = screen,
             event = BannerAdsLoader(
                 listener = listener,
-                adRoot = this,
-                activity = activity,
-                updateScreen = screen,
-                tracking = tracking,
-                adsLayoutType = adsLayoutType
+                adView = this,
+                context = activity,
+                screen = screen,
+                trackingScreen = tracking,
+                layoutType = adsLayoutType
             )
         )
     }

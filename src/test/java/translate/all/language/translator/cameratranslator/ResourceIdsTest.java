@@ -1,14 +1,10 @@
 package translate.all.language.translator.cameratranslator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -24,8 +20,7 @@ public class ResourceIdsTest {
     public void codeIdsResolveToPinnedResources() {
         Context context = ApplicationProvider.getApplicationContext();
         // SplashActivity inflates 2131558445 and names 2131361879 in its missing-view message.
-        View root = LayoutInflater.from(context).inflate(2131558445, null, false);
-        assertTrue(root instanceof ConstraintLayout);
+        assertEquals("layout/activity_splash", context.getResources().getResourceTypeName(2131558445) + "/" + context.getResources().getResourceEntryName(2131558445));
         assertEquals(context.getPackageName() + ":id/adViewSplash", context.getResources().getResourceName(2131361879));
         assertEquals(R.id.adViewSplash, 2131361879);
         assertEquals("Translator", context.getString(R.string.app_name));

@@ -15,11 +15,11 @@ import app.binding.ContentBinding;
 import app.binding.ListItemBinding;
 import app.dictionary.ui.SpeakerCompletionListener;
 import app.dictionary.ui.SpeakerErrorListener;
-import favourites.FavAdapter;
-import favourites.FavItemViewHolder;
+import adapters.FavAdapter;
+import adapters.FavItemViewHolder;
 import app.ui2.HistoryViewHolder;
-import recent.HistoryAdapter;
-import recent.HistoryItemViewHolder;
+import adapters.HistoryAdapter;
+import adapters.HistoryItemViewHolder;
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 
@@ -49,22 +49,17 @@ public final class m_2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The kind index selects which click handler this listener runs.
         switch (this.a) {
-            case 0:
-                // Kind 0 passes the clicked view on as the last argument; the other kinds ignore
-                // it.
-                d_2.v((d_2) this.b, (Activity) this.c, (com.applovin.impl.sdk.n_2) this.d, view);
-                return;
             case 1:
                 {
                     HistoryViewHolder holder = (HistoryViewHolder) this.b;
                     TranslationHistory history = (TranslationHistory) this.c;
                     ListItemBinding binding = (ListItemBinding) this.d;
-                    int stability = HistoryViewHolder.stability;
+                    int stability = HistoryViewHolder.defaultIndex;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(history, "$history");
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     if (!app.ui2.HistoryAdapter.isSelectionMode) {
-                        holder.onItemClick.invoke(history);
+                        holder.viewHistory.invoke(history);
                     } else {
                         // In selection mode a click toggles the item's checkbox.
                         MaterialCheckBox checkBox = (MaterialCheckBox) binding.checkBox;
@@ -73,7 +68,7 @@ public final class m_2 implements View.OnClickListener {
                         checkBox.setChecked(!checkBox.isChecked());
                         Integer position = holder.getPosition();
                         Boolean checked = checkBox.isChecked();
-                        holder.onItemChecked.invoke(position, checked);
+                        holder.selectionUpdater.invoke(position, checked);
                     }
                     return;
                 }
@@ -88,7 +83,7 @@ public final class m_2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
                     String audio = phonetic.getAudio();
                     Intrinsics.checkNotNull(audio);
-                    ImageView speaker = (ImageView) itemBinding.ivDicSpeaker;
+                    ImageView speaker = (ImageView) itemBinding.lottieView;
                     Intrinsics.checkNotNullExpressionValue(speaker, "itemBinding.ivDicSpeaker");
                     // Plays the pronunciation audio only when no player is active.
                     if (activity.mediaPlayer == null) {

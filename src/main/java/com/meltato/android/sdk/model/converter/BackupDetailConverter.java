@@ -34,7 +34,7 @@ public final class BackupDetailConverter {
             return (BackUpAdsDto) result;
         } catch (Exception e) {
             // Reads never return null; bad or empty input gives a fresh default dto.
-            return new BackUpAdsDto(null, null, null, 7, null);
+            return new BackUpAdsDto();
         }
     }
 }

@@ -10,8 +10,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import translate.all.language.translator.cameratranslator.ui.activities.SplashActivity
-import xa.AppLogger
-import y5.CoroutineUtils
+import com.google.sdk_bmik.AppLogger
+import translate.all.language.translator.cameratranslator.R
 
 class RandomAlarm : BroadcastReceiver() {
     val alertChannelName: String = "Alerts"
@@ -23,8 +23,8 @@ class RandomAlarm : BroadcastReceiver() {
         // Index runs 0 to 6 inclusive, so randomMessages needs at least seven entries or this
         // throws.
         val randomIndex: Int = (0..6).random()
-        val randomMessage = CoroutineUtils.randomMessages[randomIndex]
-        AppLogger.instance.log()
+        val randomMessage = context.resources.getStringArray(R.array.random_notification_messages)[randomIndex]
+        AppLogger.log()
         val intent1 = Intent(context, SplashActivity::class.java)
         intent1.putExtra("noti", "RANDOM")
         // Starting an activity from a receiver context requires NEW_TASK.

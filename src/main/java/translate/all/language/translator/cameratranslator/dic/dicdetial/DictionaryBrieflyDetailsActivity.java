@@ -47,20 +47,21 @@ import app.language.utils.AppExtensionsKt;
  * message text.
  */
 public final class DictionaryBrieflyDetailsActivity extends BaseLocaleActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int defaultValue;
+    public static final int stability = 0;
     public LoadingBinding binding;
     public MediaPlayer mediaPlayer;
     /**
      * Read only through getViewModel, which casts the held value to DictionaryViewModel.
      */
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 0));
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultValue = 0;
     }
 
     public final DictionaryViewModel getViewModel() {
-        return (DictionaryViewModel) this.viewModel.getValue();
+        return (DictionaryViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

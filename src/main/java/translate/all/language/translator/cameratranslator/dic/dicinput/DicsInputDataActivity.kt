@@ -1,6 +1,6 @@
 package translate.all.language.translator.cameratranslator.dic.dicinput
 
-import actions.ActivityAction
+import dic.input.ActivityAction
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -40,12 +40,13 @@ import app.dictionary.ui.ActivityViewModelSupplier
 import app.dictionary.ui.BackPressCallback
 import app.dictionary.ui.FunctionObserver
 import app.dictionary.ui.ScrollElevationListener
-import history.HistoryAdapter
+import adapters.HistoryAdapter
 import kotlinx.coroutines.launch
 import app.binding.ContentBinding
 import app.binding.DicsInputBinding
+import app.ui.TypedHolder
 import app.runnables.SearchRunnable
-import textwatch.QueryTextWatcher
+import app.textwatch.SearchTextWatcher as QueryTextWatcher
 import translate.all.language.translator.cameratranslator.R
 import app.language.utils.applyWindowBackgroundDark
 import kotlin.math.roundToInt
@@ -57,7 +58,7 @@ class DicsInputDataActivity : BaseLocaleActivity() {
      * Created on first access without synchronization, so it must only be read from the main
      * thread.
      */
-    val viewModel: DictionaryViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelSupplier(this, 1))
+    val viewModel: DictionaryViewModel by lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelSupplier(this, 1)() as DictionaryViewModel }
 
     // -- UI components ----------------------------------------------
     lateinit var adapter: HistoryAdapter
@@ -66,8 +67,16 @@ class DicsInputDataActivity : BaseLocaleActivity() {
 
     var activityAction: ActivityAction? = null
     var popupViewMain: View? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
     var contentBinding: ContentBinding? = null
+
+    /** True when the running search was started with the search button, false from the keyboard or a suggestion. */
+    @JvmField
+    var searchByButton = false
+
+    /** The confirmation dialog for deleting the selected recent words. */
+    lateinit var deleteDialogHandler: TypedHolder
 
     /**
      * Registered as a field initializer because result launchers have to be registered before the
@@ -149,11 +158,16 @@ class DicsInputDataActivity : BaseLocaleActivity() {
         // handles the speech intent.
         try {
             hideKeyboard()
-            launcher.launch(viewModel.createSpeechIntent())
+            launcher.launch(DictionaryViewModel.createSpeechIntent())
         } catch (e: Exception) {
             val error = getString(R.string.msg_install)
-            showToastMessage(this, error)
+            showToastMessage(error)
         }
+    }
+
+    /** Puts the screen into its loading state while a search runs: the keyboard goes away. */
+    fun showLoading() {
+        hideKeyboard()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -258,6 +272,7 @@ class DicsInputDataActivity : BaseLocaleActivity() {
         this.applyWindowBackgroundDark()
         setContentView(binding.root)
         isSetUp = false
+        deleteDialogHandler = TypedHolder(this, 16)
         // Setup toolbar
         setSupportActionBar(binding.toolbar)
         // This shows the back button
@@ -328,5 +343,6 @@ class DicsInputDataActivity : BaseLocaleActivity() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
+        const val NO_FLAG = 0
     }
 }

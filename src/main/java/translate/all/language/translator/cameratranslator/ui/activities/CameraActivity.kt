@@ -20,7 +20,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -32,26 +34,26 @@ import com.meltato.android.sdk.utils.UtilsAds
 import com.smaato.sdk.video.vast.tracking.c_2
 
 import ads.AdsManager
-import callbacks.StackTraces
-import common.AppState
-import counters.ScanCounter
-import app.binding.WelnoVelBinding
+import common.StackTraces
+import app.state.AppState
+import app.binding.CameraBinding
 import dialogs.CoreControllerDialog
 import app.language.utils.createRecentStore
 import app.language.utils.currentToast
 import app.language.utils.getLanguagesList
 import app.language.utils.hasCameraPermission
 import app.language.utils.isInternetConnected
-import languages.findLanguageName
+import billing.ScopeContexts
 import listeners.InputUpdater
 import logging.ErrorLogger
 import app.callbacks3.BaseLocaleActivity
 import app.callbacks3.CameraOrientationListener
 import app.callbacks3.ImageCaptureCallback
 import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
-import viewmodel.TranslationViewModel
+import translate.viewmodel.TranslateViewModel
+import app.dictionary.ui.ActivityViewModelSupplier
 import com.helper.language.utilitiess.gone
-import views.setSafeClickListener
+import viewutils.setSafeClickListener
 
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
@@ -72,7 +74,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
 
     private lateinit var mCameraExecutor: ExecutorService
     val TAG: String = "CameraActivityTag"
-    private lateinit var mBinding: WelnoVelBinding
+    lateinit var mBinding: CameraBinding
 
     var mCamera: Camera? = null
     private lateinit var cameraControl: CameraControl
@@ -80,23 +82,29 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
     /**
      * Built with LazyThreadSafetyMode.NONE, so it must only be touched from the main thread.
      */
-    private val mIkmAdUseCase: Lazy<TranslationViewModel> =
+    val mIkmAdUseCase: Lazy<TranslateViewModel> =
         lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelProvider(this)[TranslationViewModel::class.java]
+            ActivityViewModelSupplier(this, 2)() as TranslateViewModel
         }
 
     private var permissionGranted = false
-    private lateinit var mActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var mActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var mListLanguages: ArrayList<LanguageCode>
 
-    private var sFrom = "en"
-    private var sTo = "es"
+    var sFrom = "en"
+    var sTo = "es"
     private var isDeniedPermission: Boolean = false
     var isPause = false
     var cameraProvider: ProcessCameraProvider? = null
     private lateinit var loadingInterstitialAdDialog: CoreControllerDialog
 
     private var tempCameraCount = 0
+
+    /** Set once a still was taken; the camera is unbound until it starts again. */
+    @JvmField
+    var isImageCaptured = false
+    @JvmField
+    var isCameraBound = false
     private var isFlaseOn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +112,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         this.window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        val inflate: WelnoVelBinding = WelnoVelBinding.inflate(layoutInflater)
+        val inflate: CameraBinding = CameraBinding.inflate(layoutInflater)
         mBinding = inflate
         setContentView(inflate.root)
         loadingInterstitialAdDialog = CoreControllerDialog(this)
@@ -164,6 +172,20 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         trackCustomEvent("screen_active", "action_type" to "screen", "action_name" to "camera")
     }
 
+    /**
+     * Binds the preview and the still capture to this screen on the back camera. cameraProvider
+     * and imageCapture are set once the permission is granted.
+     */
+    fun startCamera() {
+        val provider = cameraProvider ?: return
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(mBinding.previewView.surfaceProvider)
+        provider.unbindAll()
+        mCamera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
+        isCameraBound = true
+        isImageCaptured = false
+    }
+
     fun finishWithResult() {
         setResult(RESULT_OK, Intent())
         finish()
@@ -174,9 +196,9 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
      * Every branch ends in RESULT_OK; when an ad is shown, this happens only from its callback.
      */
     fun finishWithInterstitial() {
-        mIkmAdUseCase.value.cache.capturedImage = null
-        mIkmAdUseCase.value.cache.recognizedText = null
-        mIkmAdUseCase.value.cache.translatedText = null
+        mIkmAdUseCase.value.repository.capturedBitmap = null
+        mIkmAdUseCase.value.repository.ocrResult = null
+        mIkmAdUseCase.value.repository.translatedText = null
         if (isInternetConnected()) {
             if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()
             ) {
@@ -201,7 +223,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         )
     }
 
-    override fun onLanguageSelected(languageCode: LanguageCode, title: String?, code: String, name: String) {
+    override fun update(languageCode: LanguageCode, title: String?, code: String, name: String) {
         AppState.languageChanged = true
         // The title must match the string passed to showLanguageSheet, ignoring case. Any other
         // title, null included, sets the target language.
@@ -392,7 +414,7 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         loadingInterstitialAdDialog.hideDialog()
-        ScanCounter.count = 0
+        AppState.translateScanCount = 0
         currentToast?.cancel()
 
         // The executor is created in onCreate and shut down only here.
@@ -414,16 +436,16 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
         }
     }
 
-    private fun updateLanguageLabels() {
+    fun updateLanguageLabels() {
         // Retrieve the source language code from SharedPreferences
         sFrom = createRecentStore().getTranslateFromOcr()
         // Set the source language label text by searching the language list for the matching code
-        mBinding.tvSourceLanguage.text = findLanguageName(sFrom, mListLanguages) // Update the source language label
+        mBinding.tvSourceLanguage.text = ScopeContexts.getLanguageName(sFrom, mListLanguages) // Update the source language label
 
         // Retrieve the target language code from SharedPreferences
         sTo = createRecentStore().getTranslateToOcr()
         // Set the target language label text by searching the language list for the matching code
-        mBinding.tvTranslationLanguage.text = findLanguageName(sTo, mListLanguages) // Update the target language label
+        mBinding.tvTranslationLanguage.text = ScopeContexts.getLanguageName(sTo, mListLanguages) // Update the target language label
     }
 
     private fun showLanguageSheet(title: String) {

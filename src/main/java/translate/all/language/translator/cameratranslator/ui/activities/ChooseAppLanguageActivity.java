@@ -234,7 +234,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         // the remote config lacks "isCheckOpenOnboard" or holds no
                                         // boolean for it.
                                         if (AppExtensionsKt.isInternetConnected(this)) {
-                                            HashMap<String, SdkRemoteConfigDto> remoteConfigData = CoreController.instance.getController().getRemoteConfigData();
+                                            HashMap<String, SdkRemoteConfigDto> remoteConfigData = CoreController.repository.getController().getRemoteConfigData();
                                             SdkRemoteConfigDto dto = remoteConfigData.get("isCheckOpenOnboard");
                                             Boolean checkOpenOnboard;
                                             boolean openOnboard = false;
@@ -254,23 +254,23 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                         // marks and the sort order are recomputed each time the
                                         // activity is created.
                                         this.languageList = new ArrayList<>();
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_af_za, "Afrikaans", "af", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_ar_sa, "Arabic (SA)", "ar-SA", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_bn_bd, "Bengali", "bn", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_zh_cn, "Chinese (CN)", "zh-CN", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_cs_cz, "Czech", "cs", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_en_us, "United states (US)", "en-US", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_da_dk, "Danish", "da", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_nl_nl, "Dutch", "nl", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_tl_ph, "Filipino", "fil", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_fr_fr, "French (FR)", "fr-FR", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_de_de, "German", "de", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_hi_in, "Hindi", "hi", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_id_id, "Indonesia", "id", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_it_it, "Italian", "it", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_ja_jp, "Japanese", "ja", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_ko_kr, "Korean", "ko", false, 8, null));
-                                        this.languageList.add(new AppLanguage(R.drawable.icon_ms_my, "Malay", "ms", false, 8, null));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_af_za, "Afrikaans", "af", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_ar_sa, "Arabic (SA)", "ar-SA", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_bn_bd, "Bengali", "bn", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_zh_cn, "Chinese (CN)", "zh-CN", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_cs_cz, "Czech", "cs", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_en_us, "United states (US)", "en-US", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_da_dk, "Danish", "da", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_nl_nl, "Dutch", "nl", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_tl_ph, "Filipino", "fil", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_fr_fr, "French (FR)", "fr-FR", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_de_de, "German", "de", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_hi_in, "Hindi", "hi", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_id_id, "Indonesia", "id", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_it_it, "Italian", "it", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_ja_jp, "Japanese", "ja", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_ko_kr, "Korean", "ko", false));
+                                        this.languageList.add(new AppLanguage(R.drawable.icon_ms_my, "Malay", "ms", false));
                                         // Read once here and checked against the list before any
                                         // entry is marked or the list is sorted.
                                         String language = AppExtensionsKt.getSystemLocale().getLanguage();
@@ -465,6 +465,6 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         // Both are rebuilt on every resume. The controller holds one listener field, so this
         // assignment replaces whatever callback was set there before.
         this.helper = new AdCallbackHelper(this);
-        CoreController.instance.getController().listener = new AdDismissCallback(this, 2);
+        CoreController.repository.getController().listener = new AdDismissCallback(this, 2);
     }
 }

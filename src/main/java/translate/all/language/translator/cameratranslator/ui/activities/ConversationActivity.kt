@@ -16,16 +16,17 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.utils.UtilsAds
 import app.ui2.ConversationAdapter2
 import app.ui2.LoggingAdListener
-import adhelpers.AdCallbackHelper
+import helpers.AdCallbackHelper
 import ads2.CoreController
 import ads.IAdmodCallbackWrapper
 import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
+import app.callbacks3.ActivityObserver
 import app.callbacks3.BaseLocaleActivity
+import app.callbacks3.ConversationClickHandler
 import app.callbacks3.SpeechProgressListener2
 import app.binding.ConversationBinding
-import extensions.bindIconClick
-import extensions.bindViewClick
-import extensions.stopLottie
+import keyboard.setOnClickAction as bindIconClick
+import keyboard.setOnClickAction as bindViewClick
 import helpers.isLanguageChanged
 import helpers.isSpeechSupported
 import helpers.toSpeechLanguageTag
@@ -39,7 +40,7 @@ import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
 import app.language.utils.getLanguagesList
 import app.language.utils.showSingleToast
-import translate.viewmodel.ConversationViewModel2
+import translate.viewmodel.ConversationViewModel
 import translate.viewmodel.TranslateViewModel
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.model.Conversation
@@ -53,7 +54,7 @@ import java.util.Locale
 class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputListener {
 
     val translateViewModel by viewModel<TranslateViewModel>()
-    val conversationViewModel by viewModel<ConversationViewModel2>()
+    val conversationViewModel by viewModel<ConversationViewModel>()
     lateinit var binding: ConversationBinding
     lateinit var languageList: ArrayList<LanguageCode>
     lateinit var conversationAdapter: ConversationAdapter2
@@ -88,7 +89,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
                         stopSpeaking(speakingPosition)
                     }
 
-                    translateViewModel.translateText(pendingText, targetLanguage)
+                    translateViewModel.translate(if (speakerId == "user2") targetLanguage else sourceLanguage, if (speakerId == "user2") sourceLanguage else targetLanguage, pendingText)
                 }
             }
         }
@@ -137,6 +138,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
         }
 
         translateViewModel.startIdleMonitoring()
+        translateViewModel.translationResult.observe(this, ActivityObserver(this, 0))
 
         binding.btnBack.setOnClickListener(this)
         binding.btnSpeakUser2.setOnClickListener(this)
@@ -145,7 +147,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
             val isSrc = sourceLanguage
             sourceLanguage = targetLanguage
             targetLanguage = isSrc
-            updateLanguageLabels()
+            ConversationClickHandler(this, 0).invoke(it)
         }
 
         binding.viewSrcLang.bindViewClick {
@@ -213,7 +215,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
                     "conversion_translate_banner",
                     "conversion_translate_banner",
                     AdsLayoutType.NORMAL_LAYOUT,
-                    LoggingAdListener()
+                    LoggingAdListener(1)
                 )
             } else {
                 binding.mainAdsNative.visibility = View.GONE
@@ -391,11 +393,16 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
         }
     }
 
+    /** The languages were swapped in the stored choice: the bar shows the new pair. */
+    fun swapLanguages() {
+        updateLanguageLabels()
+    }
+
     fun stopLottieAnimations() {
-        binding.lottieAnimationLeft.a()
-        binding.lottieAnimationRight.a()
-        binding.lottieAnimationLeft.stopLottie()
-        binding.lottieAnimationRight.stopLottie()
+        binding.lottieAnimationLeft.cancelAnimation()
+        binding.lottieAnimationRight.cancelAnimation()
+        binding.lottieAnimationLeft.progress = 0f
+        binding.lottieAnimationRight.progress = 0f
     }
 
     /**
@@ -551,6 +558,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_STATE = 0
 
         fun showLanguageSheet(activity: ConversationActivity, title: String) {
             val bundle = Bundle()

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 
 import ads2.CoreController;
-import adhelpers.AdCallbackHelper;
+import adhelper.AdCallbackHelper;
 import app.ads.AdLinkHandler;
 import app.ui2.LoggingAdListener;
 import app.ads.events.AbstractEventEncoder;
@@ -31,8 +31,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import callbacks.InputUpdater;
-import checks.RuntimeChecks;
+import listeners.InputUpdater;
+import app.state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions;
 import app.callbacks3.BaseLocaleActivity;
@@ -63,8 +63,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import ocrsettings.FileSizeFormatter;
-import progress.CropperProgress;
-import progress.CropperProgressListener;
+import com.googlecode.tesseract.android.TessBaseAPI;
 import app.core.ResponseHolder;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -100,17 +99,17 @@ import translate.all.language.translator.cameratranslator.ui.fragments.LanguageS
  * is set in onCreate, and every method here that touches it throws through throwUninitialized when
  * called earlier.
  */
-public final class CropperActivity extends BaseLocaleActivity implements View.OnClickListener, InputUpdater, CropperProgressListener {
-    public static final int ZERO_VALUE = 0;
+public final class CropperActivity extends BaseLocaleActivity implements View.OnClickListener, InputUpdater, TessBaseAPI.ProgressNotifier {
+    public static final int DEFAULT_STATE = 0;
     public EditorBinding binding;
     public TextRecognizer recognizer;
     public ArrayList listLanguages;
     public long lastClickTime;
     public ActivityResultLauncher<Intent> activityLauncher;
 
-    public Bitmap bitmap;
+    public Bitmap croppedBitmap;
     public final String tag = "CropperActivityTag";
-    public AdLinkHandler adLinkHandler;
+    public AdLinkHandler downloadingDialog;
     public String sourceLanguageCode = "en";
     public String targetLanguageCode = "es";
 
@@ -125,7 +124,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
     public String ocrLanguage = "";
     public File tessDataDir;
-    public OcrEngineHolder ocrEngineHolder;
+    public OcrEngineHolder ocrEngine;
     public File bestDir;
     public File standardDir;
     public File fastDir;
@@ -133,21 +132,21 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
     public int psmMode;
 
     @Override
-    public final void onProgress(CropperProgress state) {
+    public final void onProgressValues(TessBaseAPI.ProgressValues state) {
         // Runs each progress update in a coroutine on a new scope built on mainDispatcher, so the
         // UI work in CropperProgressCoroutine happens on the main dispatcher.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropperProgressCoroutine(this, state, null));
     }
 
     @Override
-    public final void onLanguageSelected(LanguageCode type, String str, String code, String languageName) {
+    public final void update(LanguageCode type, String str, String code, String languageName) {
         Intrinsics.checkNotNullParameter(type, "languageCode");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(languageName, "name");
         TextView mSourceLanguage = null;
 
-        // Sets a flag shared across the app through RuntimeChecks, not a field of this activity.
-        RuntimeChecks.languageSelected = true;
+        // Sets a flag shared across the app through AppState, not a field of this activity.
+        AppState.languageChanged = true;
 
         // The sheet's title doubles as the side selector. Only "Translate from OCR" updates the
         // source code, and any other title is treated as the target.
@@ -156,7 +155,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
             EditorBinding editorBinding = this.binding;
             if (editorBinding != null) {
-                mSourceLanguage = editorBinding.tvSourceLanguage;
+                mSourceLanguage = editorBinding.titleText;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
@@ -166,7 +165,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
             EditorBinding editorBinding2 = this.binding;
             if (editorBinding2 != null) {
-                mSourceLanguage = editorBinding2.tvSourceLanguage;
+                mSourceLanguage = editorBinding2.titleText;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
                 throw null;
@@ -248,7 +247,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         if (requestCode == 101) {
             final boolean isPurchased = AppExtensionsKt.createRecentStore(this).getBooleanOrDefault("IS_PURCHASED", false);
             if (isPurchased) {
-                Function1 function1 = RuntimeChecks.purchaseCallback;
+                Function1 function1 = AppState.purchaseCallback;
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }
@@ -286,8 +285,8 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                         // Clears the shared capture state before leaving. exitWithAdCheck may
                         // finish at once or only after an interstitial closes.
                         getStateHolder().repository.capturedBitmap = null;
-                        getStateHolder().repository.pendingCrop = null;
-                        getStateHolder().repository.pendingResult = null;
+                        getStateHolder().repository.croppedBitmap = null;
+                        getStateHolder().repository.ocrResult = null;
                         exitWithAdCheck();
                     }
                 } else {
@@ -371,11 +370,11 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                     // not necessarily from this activity. initializeOcr
                                                                     // reads these preferences, so this must run before
                                                                     // updateLanguageUi.
-                                                                    if ((Context) responseHolder.context == null) {
-                                                                        responseHolder.context = this;
+                                                                    if ((Context) responseHolder.first == null) {
+                                                                        responseHolder.first = this;
                                                                     }
-                                                                    if ((SharedPreferences) responseHolder.preferences == null) {
-                                                                        responseHolder.preferences = PreferenceManager.getDefaultSharedPreferences((Context) responseHolder.context);
+                                                                    if ((SharedPreferences) responseHolder.second == null) {
+                                                                        responseHolder.second = PreferenceManager.getDefaultSharedPreferences((Context) responseHolder.first);
                                                                     }
 
                                                                     // getExternalFilesDir returns null when shared
@@ -598,7 +597,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         Log.d("OCRTAG", "initializeOCR: " + language);
         // The page segmentation mode is stored as a string with default "1". A stored value that
         // is not an integer makes parseInt throw NumberFormatException.
-        this.psmMode = Integer.parseInt(((SharedPreferences) ResponseHolder.getInstance().preferences).getString("key_ocr_psm_mode", "1"));
+        this.psmMode = Integer.parseInt(((SharedPreferences) ResponseHolder.getInstance().second).getString("key_ocr_psm_mode", "1"));
         if (Intrinsics.areEqual(this.ocrMode, "best")) {
             this.tessDataDir = new File(this.bestDir, "tessdata");
             file = this.bestDir;
@@ -720,7 +719,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
     public final void showLanguageSheet(String title) {
         Bundle bundle = new Bundle();
-        // onLanguageSelected compares against this title, so the exact text passed here decides
+        // update compares against this title, so the exact text passed here decides
         // which side a selection updates.
         bundle.putString("title", title);
         bundle.putBoolean("from", false);
@@ -732,7 +731,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
     public final void updateLanguageUi() {
         // Always reloads the stored source and target codes, so any code set just before, for
-        // example by onLanguageSelected, is replaced by the stored value.
+        // example by update, is replaced by the stored value.
         String defaultLocale = AppExtensionsKt.createRecentStore(this).getTranslateFromOcr();
         this.sourceLanguageCode = defaultLocale;
         TranslateViewModel stateHolder = getStateHolder();
@@ -808,7 +807,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                     throw null;
                 }
                 String fullLanguageName = ScopeContexts.getLanguageName(defaultLocale, arrayList);
-                editorBinding.tvSourceLanguage.setText(fullLanguageName);
+                editorBinding.titleText.setText(fullLanguageName);
                 ArrayList arrayList7 = this.listLanguages;
                 if (arrayList7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mListLanguages");
@@ -831,7 +830,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                     throw null;
                 }
                 String fullLanguageName2 = ScopeContexts.getLanguageName(defaultLocale, arrayList8);
-                editorBinding2.tvResultLanguage.setText(fullLanguageName2);
+                editorBinding2.bodyText.setText(fullLanguageName2);
 
 
             } else {

@@ -39,7 +39,7 @@ import app.language.utils.AppExtensionsKt;
 import billing.AdDismissCallback;
 import history.HistoryDao;
 import history.HistoryQueryCallable;
-import extensions.KeyboardUtilsKt;
+import keyboard.KeyboardUtilsKt;
 import helpers.AdCallbackHelper;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -205,7 +205,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
                                                 Intrinsics.throwUninitializedPropertyAccessException("listTranslation");
                                                 throw null;
                                             }
-                                            historyAdapter.listTranslation = translations;
+                                            historyAdapter.items = translations;
                                             ListItemBinding currentBinding = mFavTransBinding;
                                             if (currentBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mFavTransBinding");
@@ -219,7 +219,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
                                             }
                                             TextView clearAll = currentBinding.titleText;
                                             Intrinsics.checkNotNullExpressionValue(clearAll, "mFavTransBinding.tvClearAll");
-                                            KeyboardUtilsKt.setClickAction(clearAll, new FavTranslationHandler(this, 0));
+                                            KeyboardUtilsKt.setOnClickAction(clearAll, new FavTranslationHandler(this, 0));
                                             currentBinding = mFavTransBinding;
                                             if (currentBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mFavTransBinding");

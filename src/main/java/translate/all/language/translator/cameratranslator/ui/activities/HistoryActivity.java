@@ -35,10 +35,11 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import extensions.KeyboardUtilsKt;
-import selection.LoadingView;
-import selection.ListSelectionView;
-import selection.SelectionFragment;
+import com.helper.language.utilitiess.ExtraUtilsKt;
+import keyboard.KeyboardUtilsKt;
+import listeners.ClearSelectionCallback;
+import listeners.LoadingView;
+import listeners.ListSelectionView;
 import helpers.AdCallbackHelper;
 import kotlin.jvm.internal.Intrinsics;
 import state.AppState;
@@ -103,13 +104,13 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         this.selectionMode = false;
         // The setChecked(false) below also notifies the check-all listener set in onCreate.
         ListItemBinding currentBinding = binding;
-        SelectionFragment selectionFragment = null;
+        ClearSelectionCallback selectionFragment = null;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((MaterialCheckBox) currentBinding.checkBox).setChecked(false);
+        (currentBinding.checkAll).setChecked(false);
         currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +119,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
 
         Group groupSelection = (Group) currentBinding.guideline;
         Intrinsics.checkNotNullExpressionValue(groupSelection, "binding.groupSelection");
-        KeyboardUtilsKt.hide(groupSelection);
+        ExtraUtilsKt.gone(groupSelection);
         currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,10 +130,10 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         currentBinding.titleText.setText(title);
         // Relies on the tag ViewPager2's fragment adapter gives each page: "f" plus its item id.
         // This finds the page only while item ids equal positions, so tab 1 gives "f1". A missing
-        // page, or one that is not a SelectionFragment, is skipped.
+        // page, or one that is not a ClearSelectionCallback, is skipped.
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("f" + this.currentTab);
-        if (fragment instanceof SelectionFragment) {
-            selectionFragment = (SelectionFragment) fragment;
+        if (fragment instanceof ClearSelectionCallback) {
+            selectionFragment = (ClearSelectionCallback) fragment;
         }
 
         if (selectionFragment != null) {
@@ -165,7 +166,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
 
             ImageView deleteAll = (ImageView) currentBinding.dividerTop;
             Intrinsics.checkNotNullExpressionValue(deleteAll, "binding.tvDeleteAll");
-            KeyboardUtilsKt.show(deleteAll);
+            ExtraUtilsKt.visible(deleteAll);
         } else {
             currentBinding = binding;
             if (currentBinding == null) {
@@ -175,7 +176,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
 
             ImageView deleteAll = (ImageView) currentBinding.dividerTop;
             Intrinsics.checkNotNullExpressionValue(deleteAll, "binding.tvDeleteAll");
-            KeyboardUtilsKt.hide(deleteAll);
+            ExtraUtilsKt.gone(deleteAll);
         }
 
         // setChecked below fires the check-all listener too, with isAllSelected as the new state.
@@ -185,7 +186,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
             throw null;
         }
 
-        ((MaterialCheckBox) currentBinding.checkBox).setChecked(isAllSelected);
+        (currentBinding.checkAll).setChecked(isAllSelected);
     }
 
     /**
@@ -201,9 +202,9 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                 throw null;
             }
 
-            MaterialCheckBox checkAll = (MaterialCheckBox) currentBinding.checkBox;
+            MaterialCheckBox checkAll = currentBinding.checkAll;
             Intrinsics.checkNotNullExpressionValue(checkAll, "binding.checkAll");
-            KeyboardUtilsKt.show(checkAll);
+            ExtraUtilsKt.visible(checkAll);
         } else {
             ListItemBinding currentBinding = binding;
             if (currentBinding == null) {
@@ -213,7 +214,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
 
             Group groupSelection = (Group) currentBinding.guideline;
             Intrinsics.checkNotNullExpressionValue(groupSelection, "binding.groupSelection");
-            KeyboardUtilsKt.hide(groupSelection);
+            ExtraUtilsKt.gone(groupSelection);
             this.exitSelectionMode();
         }
 
@@ -298,7 +299,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                                                 throw null;
                                             }
 
-                                            TabLayout tabs = (TabLayout) currentBinding.tabContainer;
+                                            TabLayout tabs = currentBinding.tabLayout;
                                             ViewPager2 pager = (ViewPager2) currentBinding.pager;
                                             TabLayoutMediator.TabConfigurationStrategy tabConfiguration = (tab, position) -> tab.setText((CharSequence) this.pagerAdapter.fragmentTitles.get(position));
                                             this.tabLayoutMediator = new TabLayoutMediator(tabs, pager, tabConfiguration);
@@ -335,7 +336,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                                                 throw null;
                                             }
 
-                                            ((TabLayout) currentBinding.tabContainer).addOnTabSelectedListener(new HistoryTabListener(this));
+                                            (currentBinding.tabLayout).addOnTabSelectedListener(new HistoryTabListener(this));
                                             // This is a static field, so it keeps referring to
                                             // this activity until something else assigns it.
                                             AppState.selectionCallback = new HistoryAdsHandler(this, 1);
@@ -356,14 +357,14 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                                             Intrinsics.checkNotNullExpressionValue(deleteAll, "binding.tvDeleteAll");
                                             // Delete-all is wired here. enterSelectionMode shows
                                             // or hides it depending on whether count is above 0.
-                                            KeyboardUtilsKt.setClickAction(deleteAll, new HistoryAdsHandler(this, 0));
+                                            KeyboardUtilsKt.setOnClickAction(deleteAll, new HistoryAdsHandler(this, 0));
                                             currentBinding = binding;
                                             if (currentBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
 
-                                            ((MaterialCheckBox) currentBinding.checkBox)
+                                            (currentBinding.checkAll)
                                                     .setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 1));
                                             currentBinding = binding;
                                             if (currentBinding == null) {

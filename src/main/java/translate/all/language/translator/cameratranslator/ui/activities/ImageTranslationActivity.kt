@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdCallbackHelper
+import adhelper.AdCallbackHelper
 import app.ads.events.AbstractEventEncoder
 import app.binding.ZoomImageBinding
 import app.callbacks3.ActivityAdsCallback
@@ -33,9 +33,9 @@ import app.callbacks3.ImageLoadListener
 import app.callbacks3.imageTranslationCoroutine
 import app.callbacks3.ImageTranslationHistorySaver
 import app.callbacks3.TextActionClickHandler
-import app.callbacks3.TranslationObserver
+import app.callbacks3.ActivityObserver
 import app.common.AdsClosedHandler
-import app.common.getLanguageName
+import billing.ScopeContexts
 import app.dictionary.ui.ActivityViewModelSupplier
 import app.dictionary.ui.BackPressCallback
 import app.dictionary.ui.FunctionObserver
@@ -47,12 +47,12 @@ import app.language.utils.isLoading
 import app.language.utils.maxRetries
 import app.language.utils.getLanguagesList
 import app.language.utils.showSingleToast
-import app.listeners.ScreenClickListener
+import callbacks.DataUpdateListener
 import app.state.AppState
 import app.ui2.LoggingAdListener
 import app.views.DialogClickListener
 import com.helper.language.utilitiess.gone
-import app.views.setDebouncedClick
+import viewutils.setSafeClickListener
 import com.helper.language.utilitiess.visible
 import ads.core.LazyProvider
 import ads.core.RateUsDialog
@@ -76,7 +76,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
-    ScreenClickListener {
+    DataUpdateListener {
     lateinit var binding: ZoomImageBinding
     lateinit var croppedCopy: Bitmap
     lateinit var listLanguages: ArrayList<LanguageCode>
@@ -95,19 +95,19 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
     var isTextInput = false
     lateinit var adCallbackHelper: AdCallbackHelper
 
-    var retryCount: Int = DEFAULT_COUNT
+    var retryCount: Int = DEFAULT_STATE
     val tag = "ImageTranslationActivityTag"
-    val viewModel: TranslateViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelSupplier(this, 7))
+    val viewModel: TranslateViewModel by lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelSupplier(this, 7)() as TranslateViewModel }
     var translateFromName = "English"
     var translateToName = "Spanish"
 
     companion object {
-        const val DEFAULT_COUNT = 0
+        const val DEFAULT_STATE = 0
     }
 
     val blockFontSizes = mutableMapOf<Int, Float>()
 
-    override fun loadData() {
+    override fun onDataUpdated() {
         lifecycleScope.launch(Dispatchers.IO) { imageTranslationCoroutine(this@ImageTranslationActivity) }
     }
 
@@ -201,7 +201,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             if (this.isInternetConnected()) {
                 // The whole text is sent as a single list element, one OCR line per newline.
                 translateViewModel().translate(
-                    sourceCode, targetCode, listOf(originalText.toString())
+                    sourceCode, targetCode, originalText.toString()
                 )
             } else {
                 // When offline, noInternet is set and loading is hidden, so the spinner is never
@@ -443,15 +443,15 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         textBlockList = ArrayList()
 
         sourceCode = createRecentStore().getTranslateFromOcr()
-        translateFromName = getLanguageName(sourceCode, listLanguages)
+        translateFromName = ScopeContexts.getLanguageName(sourceCode, listLanguages)
 
         targetCode = createRecentStore().getTranslateToOcr()
-        translateToName = getLanguageName(targetCode, listLanguages)
+        translateToName = ScopeContexts.getLanguageName(targetCode, listLanguages)
 
 
         originalText.setLength(0)
 
-        translateViewModel().repository.isTextMode?.let { isText ->
+        translateViewModel().repository.ocrSupported?.let { isText ->
             isTextInput = isText
         }
 
@@ -478,7 +478,6 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
                 if (it.isEmpty()) {
                     showSingleToast(
-                        this,
                         getString(R.string.no_text_found),
                     )
                 } else {
@@ -494,7 +493,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
                     if (this.isInternetConnected()) {
                         translateViewModel().translate(
-                            sourceCode, targetCode, listOf(originalText.toString())
+                            sourceCode, targetCode, originalText.toString()
                         )
                     } else {
                         noInternet = true
@@ -515,9 +514,9 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         binding.thumbnail.setOnClickListener(this)
         binding.captionText.setOnClickListener(this)
 
-        binding.copyText.setDebouncedClick(TextActionClickHandler(this, 0))
+        binding.copyText.setSafeClickListener(TextActionClickHandler(this, 0))
 
-        binding.shareText.setDebouncedClick(TextActionClickHandler(this, 1))
+        binding.shareText.setSafeClickListener(TextActionClickHandler(this, 1))
 
         binding.toggle.setOnCheckedChangeListener(
             com.google.android.material.chip.a_2(
@@ -554,7 +553,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         // Callbacks are reinstalled and data is reloaded on every resume, not only on first
         // creation.
         initCallbacks()
-        loadData()
+        onDataUpdated()
         if (createRecentStore().getBoolean("IS_PURCHASED")) {
             binding.mainAdsNative.gone()
         } else {
@@ -571,9 +570,9 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         // The translation buffer is emptied before new results arrive.
         translatedText.setLength(0)
 
-        translateViewModel().isLoading.observe(
+        translateViewModel().translationResult.observe(
             this,
-            TranslationObserver(this, 1),
+            ActivityObserver(this, 1),
         )
 
         translateViewModel().errorMessage.observe(
@@ -716,7 +715,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         val str2 = getString(R.string.remove_ads_description)
         val str3 = getString(R.string.go_premium)
         val dialogClickListener = CropperAdInterstitialHandler(this, 1)
-        val ekDialogClickLogger = LazyProvider.INSTANCE
+        val ekDialogClickLogger = {}
         val dialog = Dialog(
             this,
             R.style.FullScreenDialog,

@@ -36,7 +36,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.camera.core.processing.d_2
+import androidx.camera.core.processing.StartupRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
@@ -53,6 +53,12 @@ import app.ads.events.AbstractEventEncoder
 import databinding.ContentMainBinding
 import databinding.LanguageSelectorBinding
 import databinding.NoInternetBinding
+import databinding.btnSettings
+import databinding.ivSwapLanguage
+import databinding.sourceLanguageView
+import databinding.targetLanguageView
+import databinding.tvSourceLanguage
+import databinding.tvTranslationLanguage
 import databinding.NotificationPermissionDialogBinding
 import databinding.RemoveAdsDialogBinding
 import databinding.RootBinding
@@ -82,7 +88,7 @@ import app.ui.TypedHolder
 
 import listeners.LanguageInputListener
 
-import ads.AdCallbackHelper
+import helpers.AdCallbackHelper
 
 import helpers.AppHelper
 
@@ -117,29 +123,36 @@ import app.callbacks3.mainActivityCheckCoroutine2
 import app.callbacks3.mainActivityLoadCoroutine
 import app.callbacks3.MainActivityAction
 
-import adlisteners.AdLoadListener
-import billing.BillingManager
+import ads2.CoreController
+import app.billing.BillingManager
+import app.state.AppState
+import app.util.createBottomSheet
+import app.ui.FunctionClickListener as ClickAction
+import helpers.isSpeechSupported
+import app.ui2.LoggingAdListener as AdLoadListener
 import callbacks.DataUpdateListener
 import extensions.ViewExtensions
 import layouts.IncludeMainBinding
 import permissions.PermissionHelper
-import sheets.BottomSheets
-import sheets.ClickAction
 import utils.AppUtils
 import app.language.utils.createRecentStore
 import app.language.utils.currentToast
 import app.language.utils.getLanguagesList
 import app.language.utils.isInternetConnected
 import app.language.utils.showSingleToast
+import translate.all.language.translator.cameratranslator.model.LanguageCode
 import translate.viewmodel.FlagViewModel
 import translate.viewmodel.StateViewModel
 
 class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputListener,
     NavigationView.OnNavigationItemSelectedListener, DataUpdateListener {
     companion object {
-        const val STATE_IDLE: Int = 0
+        const val DEFAULT_MODE: Int = 0
+        const val DEFAULT_VALUE: Int = DEFAULT_MODE
+        const val requestCode: Int = DEFAULT_MODE
     }
 
+    @JvmField
     val tag = "MainActivityTag"
     var sourceLanguageCode = "en"
     var targetLanguageCode = "es"
@@ -245,7 +258,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val premiumDialogHandler = this.premiumDialogHandler
         val onPremium = MainActivityAction(this, 2)
         val onClose = MainActivityAction(this, 3)
-        val view: View = LayoutInflater.from(premiumDialogHandler.activity as Activity)
+        val view: View = LayoutInflater.from(premiumDialogHandler.owner as Activity)
             .inflate(2131558702, null, false)
         // Each lookup goes through missingView, so a layout without one of these ids fails here
         // with the id's resource name.
@@ -266,19 +279,19 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363253)
             ?: missingView(view, 2131363253)
         val root = view as ConstraintLayout
-        premiumDialogHandler.removeAdsDialogBinding = RemoveAdsDialogBinding(
+        premiumDialogHandler.source = RemoveAdsDialogBinding(
             root, button, layout, layout1, guideline, guideline1,
             closeView, textView, textView2, root
         )
         button.setOnClickListener(ClickAction(2, onPremium))
         closeView.setOnClickListener(ClickAction(3, onClose))
         val handler = this.premiumDialogHandler
-        if (handler.dialog as Dialog? == null) {
-            val removeAdsDialogBinding = handler.removeAdsDialogBinding as RemoveAdsDialogBinding
+        if (handler.holder as Dialog? == null) {
+            val removeAdsDialogBinding = handler.source as RemoveAdsDialogBinding
             val dialogRoot: ConstraintLayout = removeAdsDialogBinding.root
-            handler.dialog = handler.createDialog(dialogRoot)
+            handler.holder = handler.createDialog(dialogRoot)
         }
-        val dialog = handler.dialog as Dialog?
+        val dialog = handler.holder as Dialog?
         if (dialog != null && !dialog.isShowing) {
             dialog.show()
         }
@@ -313,14 +326,14 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val source = this.createRecentStore().getTranslateFrom()
         sourceLanguageCode = source
         mainContent.languageSelector.tvSourceLanguage.text =
-            ScopeContexts.languageNameOf(source, languageList)
+            ScopeContexts.getLanguageName(source, languageList as List<LanguageCode>)
         // The mic view's selected state tracks r5.a_2.D for the source code. onClick uses the same
         // check to decide whether recording is offered.
-        mainContent.micView.isSelected = r5.a_2.D(sourceLanguageCode)
+        mainContent.micView.isSelected = sourceLanguageCode.isSpeechSupported()
         val target = this.createRecentStore().getTranslateTo()
         targetLanguageCode = target
         (mainContent.languageSelector.tvTranslationLanguage as TextView).text =
-            ScopeContexts.languageNameOf(target, languageList)
+            ScopeContexts.getLanguageName(target, languageList as List<LanguageCode>)
     }
 
     /**
@@ -366,6 +379,16 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 adView.visibility = 8
             }
         }
+    }
+
+    /** The paste tile is usable only while the clipboard holds text and the app is online. */
+    fun updatePasteButton(enabled: Boolean) {
+        mainContent.pasteView.isEnabled = enabled
+    }
+
+    /** The interstitial the translation counter calls for; no screen follows it. */
+    fun showActionInterstitial() {
+        CoreController.getInstance().showInterstitialAds(this, "home_open_translator", "home_open_translator", null)
     }
 
     fun showExtraGroup(show: Boolean) {
@@ -561,7 +584,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         // The comparison ignores case. A null or any other title falls to the target branch.
         if (s1.equals("Translate from", ignoreCase = true)) {
             sourceLanguageCode = code
-            mainContent.micView.isSelected = r5.a_2.D(code)
+            mainContent.micView.isSelected = code.isSpeechSupported()
             textView = mainContent.languageSelector.tvSourceLanguage as TextView
         } else {
             targetLanguageCode = code
@@ -617,7 +640,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             // Opens the system Settings screen from the no-internet panel.
             this.startActivity(Intent("android.settings.SETTINGS"))
         }else if (view == this.mainContent.micView) {
-            if (r5.a_2.D(this.sourceLanguageCode)) {
+            if (this.sourceLanguageCode.isSpeechSupported()) {
                 val intent2: Intent =
                     Intent(this, TranslationDetailActivity::class.java)
                 intent2.putExtra("recordAudio", true)
@@ -629,14 +652,14 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             }
         }else if (view == this.mainContent.textTranslateView || view == this.mainContent.textTranslateLabel) {
             // Offline taps here do nothing. Purchased users, or UtilsAds.a() true, open the screen
-            // directly. This branch does not open the screen itself; j0.e_2.W.F().y is called with
+            // directly. This branch does not open the screen itself; showInterstitialAds is called with
             // the "home_open_translator" placement and MainAdCallback id 3.
             if (this.isInternetConnected()) {
                 if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openTextTranslation()
                 }else {
-                    j0.e_2.W.F()
-                        .y(this, "home_open_translator", "home_open_translator",
+                    CoreController.getInstance()
+                        .showInterstitialAds(this, "home_open_translator", "home_open_translator",
                             MainAdCallback(this, 3)
                         )
                 }
@@ -661,7 +684,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 if (AppUtils.isUnlockCamera) {
                     if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                         this.openCamera()
-                        Handler(Looper.getMainLooper()).postDelayed(d_2(23), 100L)
+                        Handler(Looper.getMainLooper()).postDelayed(StartupRunnable(23), 100L)
                     } else {
                         val intent3: Intent =
                             Intent(this, PremiumActivity::class.java)
@@ -672,23 +695,23 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 } else if (this.isInternetConnected()) {
                     if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                         this.openCamera()
-                        Handler(Looper.getMainLooper()).postDelayed(d_2(24), 100L)
+                        Handler(Looper.getMainLooper()).postDelayed(StartupRunnable(24), 100L)
                     } else {
-                        j0.e_2.W.F().y(
+                        CoreController.getInstance().showInterstitialAds(
                             this, "tab_camera_translate", "tab_camera_translate",
                             MainAdCallback(this, 4)
                         )
                     }
                 } else {
                     this.openCamera()
-                    Handler(Looper.getMainLooper()).postDelayed(d_2(25), 100L)
+                    Handler(Looper.getMainLooper()).postDelayed(StartupRunnable(25), 100L)
                 }
             } else {
                 // Once the unlock window has passed, or when it is disabled, non-premium users are
                 // sent to PremiumActivity with isUnlockCamera false.
                 if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openCamera()
-                    Handler(Looper.getMainLooper()).postDelayed(d_2(22), 100L)
+                    Handler(Looper.getMainLooper()).postDelayed(StartupRunnable(22), 100L)
                 } else {
                     val intent4: Intent =
                         Intent(this, PremiumActivity::class.java)
@@ -704,8 +727,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openHistory()
                 } else {
-                    j0.e_2.W.F()
-                        .y(this, "history_translate_open", "history_translate_open",
+                    CoreController.getInstance()
+                        .showInterstitialAds(this, "history_translate_open", "history_translate_open",
                             MainAdCallback(this, 2)
                         )
                 }
@@ -721,8 +744,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openFavorites()
                 } else {
-                    j0.e_2.W.F()
-                        .y(this, "favorite_translate", "favorite_translate",
+                    CoreController.getInstance()
+                        .showInterstitialAds(this, "favorite_translate", "favorite_translate",
                             MainAdCallback(this, 5)
                         )
                 }
@@ -732,7 +755,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
                     this.openConversation()
                 } else {
-                    j0.e_2.W.F().y(
+                    CoreController.getInstance().showInterstitialAds(
                         this,
                         "conversation_open_translate",
                         "conversation_open_translate",
@@ -880,7 +903,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         // Remote config is read only when online. Offline, the limit falls back to 3 and
         // AppUtils.dayUnlockCamera keeps whatever value it already had.
         if (this.isInternetConnected()) {
-            val hashMap: HashMap<String, SdkRemoteConfigDto> = j0.e_2.W.F().remoteConfigData
+            val hashMap: HashMap<String, SdkRemoteConfigDto> = CoreController.getInstance().remoteConfigData
             val sdkRemoteConfigDto = hashMap.get("count_translate_text")
             // A missing "count_translate_text" defaults to "3", and a missing "isDayUnlockCamera"
             // defaults to "-1".
@@ -980,8 +1003,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             com.google.android.material.chip.a_2(this, 3)
         )
         findViewById2.setText(
-            if (s8.l_2.e0(
-                    this.createRecentStore().getStringOrDefault("app-language", "United states (US)"),
+            if (this.createRecentStore().getStringOrDefault("app-language", "United states (US)").startsWith(
                     "United states",
                     false
                 )
@@ -996,7 +1018,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             mainActivityCheckCoroutine2(this@MainActivity)
         }
         // The false argument is passed unchanged to addPurchaseListener.
-        BillingManager.Companion.getInstance().addPurchaseListener(MainBillingListener(this, 0), false)
+        BillingManager.Companion.getInstance().registerCallback(MainBillingListener(this, 0), false)
         val homeLazy = this.homeViewModel
         val mutableLiveData = homeLazy.value.flag
         val mainActivityCallBack3 = MainActionCallback(this, 6)
@@ -1054,7 +1076,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             }
         } else {
             // activeFlag is set only when the tutorial is already complete.
-            homeLazy.value.activeFlag.value = true
+            homeLazy.value.flag.value = true
         }
         this.updateLanguageLabels()
         // Lookups throw if header 0 lacks any of these ids. With no header at all, this block is
@@ -1161,7 +1183,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         this.notificationPermissionDialogBinding = permissionBinding
         // Created once here and reused. The POST_NOTIFICATIONS branch shows it only if it is not
         // already showing.
-        this.notificationPermissionDialog = BottomSheets.create(this, permissionBinding)
+        this.notificationPermissionDialog = createBottomSheet(this, permissionBinding)
 
         notificationPermissionDialogBinding.closeView?.setOnClickListener(MainClickListener(this, 0))
         (notificationPermissionDialogBinding.confirmText as TextView?)?.setOnClickListener(MainClickListener(this, 1))
@@ -1193,7 +1215,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
             1
         )
         this.exitAdDialogBinding = exitBinding
-        this.exitAdDialog = BottomSheets.create(this, exitBinding)
+        this.exitAdDialog = createBottomSheet(this, exitBinding)
         // The exit-dialog native ad is loaded only for online, non-premium users; every other case
         // hides its view.
         if (this.isInternetConnected()) {
@@ -1240,7 +1262,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         // Preloads the interstitial used by the "home_open_translator" placement, under the same
         // conditions that route text-translate taps through it.
         if (this.isInternetConnected() && !this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-            j0.e_2.W.F().loadInterstitialAds(
+            CoreController.getInstance().loadInterstitialAds(
                 "home_open_translator",
                 ScreenAds.IN_APP, "home_open_translator", true
             )
@@ -1293,7 +1315,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
             AppUtils.isUnlockCamera = false
         } else {
-            val hashMap2: HashMap<String, SdkRemoteConfigDto> = j0.e_2.W.F().remoteConfigData
+            val hashMap2: HashMap<String, SdkRemoteConfigDto> = CoreController.getInstance().remoteConfigData
             val sdkRemoteConfigDto3 = hashMap2.get("isUnlockCamera")
             AppUtils.isUnlockCamera =
                 (if (sdkRemoteConfigDto3 != null) sdkRemoteConfigDto3.boolean else null) ?: false
@@ -1355,7 +1377,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         } else if (itemId == 2131362839) {
             this.switchSaveConversation.setChecked(!this.switchSaveConversation.isChecked())
         } else if (itemId == 2131362838) {
-            rateUsHandler.show()
+            rateUsHandler.inflateDialog()
             Handler(Looper.getMainLooper()).postDelayed(
                 MainActionRunnable(this, 1),
                 250L
@@ -1399,8 +1421,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         this.refreshPremiumHeader()
         // Reads the flag and clears it before acting, so the label refresh runs once each time it
         // is set.
-        val languageChanged = r5.a_2.a
-        r5.a_2.a = false
+        val languageChanged = AppState.languageChanged
+        AppState.languageChanged = false
         if (languageChanged) {
             this.updateLanguageLabels()
         }
@@ -1422,7 +1444,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      */
     fun initAdsHandler() {
         this.adsHandler = AdCallbackHelper(this)
-        j0.e_2.W.F().U = AdDismissCallback(this, 8)
+        CoreController.getInstance().listener = AdDismissCallback(this, 8)
     }
 
     /**
@@ -1506,11 +1528,9 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      */
     fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= 26) {
-            com.bykv.vk.openvk.component.video.a.d.e_2.y()
             val string: String = getString(2131951759)
-            val channel: NotificationChannel = v.a_2.c(notificationChannelId, string)
-            v.a_2.j(channel)
-            v.a_2.k(channel)
+            // High importance, matching the notification's PRIORITY_HIGH on older versions.
+            val channel: NotificationChannel = NotificationChannel(notificationChannelId, string, NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(channel)
         }
     }

@@ -50,7 +50,7 @@ import java.util.Arrays;
 
 import app.billing.PurchaseStateWriter;
 
-import sdk.SdkManager;
+import app.billing.BillingManager;
 
 import app.view.DeferredTask;
 
@@ -62,7 +62,7 @@ import app.language.utils.AppExtensionsKt;
 
 public final class OnboardingActivity extends BaseLocaleActivity {
 
-    public static final int STABLE = 0;
+    public static final int defaultIndex = 0;
 
     public final Lazy bindingLazy = LazyKt.lazy(new DeferredTask(this, 15));
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(this, 8));
@@ -120,7 +120,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
         }
     }
 
-    public final void goToMain() {
+    public final void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         // 67141632 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000).
         // Together with finish(), Back does not return to onboarding.
@@ -130,7 +130,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
         finish();
     }
 
-    public final void goToPremium() {
+    public final void openPremiumActivity() {
         Intent intent = new Intent(this, PremiumActivity.class);
         intent.addFlags(67141632);
         intent.putExtra("isFromOnboarding", true);
@@ -150,22 +150,22 @@ public final class OnboardingActivity extends BaseLocaleActivity {
         // This is the first getBinding() call, so the binding is created here. Everything below
         // that touches views relies on it.
         setContentView(getBinding().root);
-        SdkManager.Companion.getInstance().registerCallback(new PurchaseStateWriter(this, 1), false);
+        BillingManager.Companion.getInstance().registerCallback(new PurchaseStateWriter(this, 1), false);
         // The list order is the page order: text, camera, then conversation.
         ArrayList fragments = CollectionsKt.arrayListOf(new Fragment[]{new TranslateTextFragment(), new TranslateCameraFragment(), new TranslateConversationFragment()});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(fragments, supportFragmentManager, lifecycle);
         OnboardingBinding binding = getBinding();
-        binding.viewPager2.setAdapter(adapter);
-        ViewPager2 viewPager2 = getBinding().viewPager2;
+        binding.viewPager.setAdapter(adapter);
+        ViewPager2 viewPager2 = getBinding().viewPager;
         DotsIndicator dotsIndicator = binding.dotsIndicator;
         // This runs after setAdapter, so the dots are built from the adapter's three pages.
         dotsIndicator.setViewPager2(viewPager2);
         com.google.android.material.snackbar.a_2 skipClickListener = new com.google.android.material.snackbar.a_2(9, this, binding);
-        binding.skipButton.setOnClickListener(skipClickListener);
+        binding.skipView.setOnClickListener(skipClickListener);
         OnboardingPageListener onboardingPageListener = new OnboardingPageListener(this);
-        binding.viewPager2.registerOnPageChangeCallback(onboardingPageListener);
+        binding.viewPager.registerOnPageChangeCallback(onboardingPageListener);
         androidx.navigation.b_2 nextClickListener = new androidx.navigation.b_2(this, 17);
         binding.nextButton.setOnClickListener(nextClickListener);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 10));

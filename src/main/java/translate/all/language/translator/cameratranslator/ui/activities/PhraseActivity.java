@@ -50,7 +50,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import keyboard.KeyboardUtilsKt;
 
-import languagepicker.LanguageInputListener;
+import listeners.LanguageInputListener;
 
 import adhelper.AdCallbackHelper;
 
@@ -163,7 +163,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             } else {
                 editorBinding = editorBinding2;
             }
-            TextView textView = (TextView) ((ContentBinding) editorBinding.helper).tvTranslationLanguage;
+            TextView textView = (TextView) ((ContentBinding) editorBinding.helper).bodyText;
             setFirstWord(str3, textView);
             return;
         }
@@ -175,7 +175,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding3 = null;
         }
-        TextView textView2 = ((ContentBinding) editorBinding3.helper).tvSourceLanguage;
+        TextView textView2 = ((ContentBinding) editorBinding3.helper).titleText;
         setFirstWord(str3, textView2);
         ArrayList list = this.phraseList;
         if (list == null) {
@@ -581,7 +581,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding = null;
         }
-        TextView textView = ((ContentBinding) editorBinding.helper).tvSourceLanguage;
+        TextView textView = ((ContentBinding) editorBinding.helper).titleText;
         setFirstWord(stringOrDefault, textView);
         String stringOrDefault2 = AppExtensionsKt.createRecentStore(this).getStringOrDefault("phrase_trans_lang", "Spanish");
         EditorBinding editorBinding3 = this.binding;
@@ -590,7 +590,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         } else {
             editorBinding2 = editorBinding3;
         }
-        TextView textView2 = (TextView) ((ContentBinding) editorBinding2.helper).tvTranslationLanguage;
+        TextView textView2 = (TextView) ((ContentBinding) editorBinding2.helper).bodyText;
         setFirstWord(stringOrDefault2, textView2);
     }
 

@@ -267,7 +267,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
 
     fun handleBackPress() {
         // In search mode, back closes the search and restores the category pages
-        if (viewModel.hasLoaded) {
+        if (viewModel.isDone) {
             binding.etSearchPhraseSentence.hideKeyboard()
             binding.etSearchPhraseSentence.setText("")
             binding.etSearchPhraseSentence.clearFocus()
@@ -277,7 +277,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
             binding.ivSearch.visibility = View.VISIBLE
             binding.groupDefault.visibility = View.VISIBLE
             binding.rvSearchResults.visibility = View.GONE
-            viewModel.hasLoaded = false
+            viewModel.isDone = false
             try {
                 // Pager fragments are looked up by the "f" + item id tag that FragmentStateAdapter
                 // assigns, which is the position by default. A missing fragment, failed cast or
@@ -321,7 +321,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         IkmSdkUtils.closeOldCollapse()
         // hasLoaded also marks search mode: handleBackPress reads it to decide between closing the
         // search and leaving the screen.
-        viewModel.hasLoaded = true
+        viewModel.isDone = true
         binding.tvTitle.visibility = View.GONE
         binding.ivSearch.visibility = View.GONE
         binding.flSearchResult.visibility = View.VISIBLE
@@ -376,6 +376,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+        const val initMarker: Int = 0
 
         @JvmStatic
         fun buildCacheKey(activity: PhraseSentencesActivity, index: Int): String {

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.events.AbstractEventEncoder
 import app.binding.PremiumBinding
-import app.billing.hub.BillingHub
+import app.billing.BillingManager as BillingHub
 import app.callbacks2.SwitchLambda
 import app.callbacks3.BaseLocaleActivity
 import app.callbacks3.BillingListener
@@ -37,7 +37,7 @@ import com.meltato.android.sdk.billing.IKSdkBillingController
 import com.meltato.android.sdk.billing.dto.IKSdkBillingDataDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p.AdCallbackHelper
+import helpers.AdCallbackHelper
 import ads2.CoreController
 import app.network.AdsController
 import translate.all.language.translator.cameratranslator.R
@@ -69,9 +69,12 @@ class PremiumActivity : BaseLocaleActivity() {
 
     var selectedProductId: String = "sub_weekly_2_99"
 
-    var pendingProductId: String = ""
-    var pendingSku: String = ""
-    var pendingOrderId: String = ""
+    @JvmField
+    var weeklyPrice: String = ""
+    @JvmField
+    var monthlyPrice: String = ""
+    @JvmField
+    var lifetimePrice: String = ""
 
     val viewModel by viewModels<StateViewModel>()
 
@@ -166,12 +169,12 @@ class PremiumActivity : BaseLocaleActivity() {
             mBinding.txtLifeTime.text = thirdPlan?.title
         }
         // Initialize BillingHub
-        BillingHub.getInstance().initialize(application)
+        BillingHub.getInstance().init(application)
         // Set up billing listener
         BillingHub.getInstance().billingListener = PremiumBillingHandler(this)
         // Load and display the products
         lifecycleScope.launch(Dispatchers.Main) {
-            PremiumBillingLoader.loadAndDisplayProducts(this@PremiumActivity)
+            PremiumBillingLoader(this@PremiumActivity).load()
 
         }
         // This defaults to true, so a caller that omits the extra never takes the camera branch in
@@ -239,7 +242,7 @@ class PremiumActivity : BaseLocaleActivity() {
 
             viewModel.activeState.observe(
                 this@PremiumActivity,
-                FunctionObserver(SwitchLambda(this@PremiumActivity, 25), 10)
+                FunctionObserver(SwitchLambda(this@PremiumActivity, 25) as (Boolean) -> Unit, 10)
             )
 
             AbstractEventEncoder.trackCustomEvent(
@@ -384,5 +387,6 @@ class PremiumActivity : BaseLocaleActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val requestCode = DEFAULT_STATE
     }
 }

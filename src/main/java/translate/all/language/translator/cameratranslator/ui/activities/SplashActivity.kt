@@ -86,7 +86,8 @@ class SplashActivity : BaseLocaleActivity() {
             adView,
             animationView,
             firstTextView,
-            secondTextView
+            secondTextView,
+            0
         )
         setContentView(mBinding.rootLayout)
 
@@ -200,7 +201,7 @@ class SplashActivity : BaseLocaleActivity() {
             e.printStackTrace()
         }
 
-        mBinding.badgeView.addAnimatorListener(SplashAnimatorListener(this))
+        (mBinding.badgeView as LottieAnimationView).addAnimatorListener(SplashAnimatorListener(this))
 
         // The callback is tied to this activity's lifecycle and is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, EmptyBackPressedCallback())

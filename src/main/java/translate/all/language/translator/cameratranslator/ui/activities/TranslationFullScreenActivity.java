@@ -218,7 +218,7 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
                                         // Queue mode 0 is QUEUE_FLUSH, so a repeated tap drops the
                                         // current speech and starts the text again from the
                                         // beginning.
-                                        mTtsInput2.speak(Intrinsics.v(loadingBinding4.messageText.getText().toString()), 0, bundle, "spokenTextOutput");
+                                        mTtsInput2.speak(loadingBinding4.messageText.getText().toString(), 0, bundle, "spokenTextOutput");
                                         TextToSpeech textToSpeech3 = this.mTtsInput;
                                         if (textToSpeech3 != null) {
                                             // The progress listener is attached after speak() is

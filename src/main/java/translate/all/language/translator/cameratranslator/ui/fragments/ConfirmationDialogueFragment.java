@@ -39,14 +39,15 @@ public final class ConfirmationDialogueFragment extends DialogFragment {
     public String source;
 
     /**
-     * Both view models are held through HandlerLazy with InitMode.NONE. source stays empty unless
-     * the arguments supply one.
+     * viewModel is the ConversationViewModel (conversation deletions) and secondaryViewModel the
+     * TranslateViewModel (history and favourites), both held through HandlerLazy with
+     * InitMode.NONE. source stays empty unless the arguments supply one.
      */
     public ConfirmationDialogueFragment() {
         LazyThreadSafetyMode initMode = LazyThreadSafetyMode.NONE;
-        Lazy coroutineFunction = LazyKt.lazy(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 2), 2));
+        Lazy coroutineFunction = LazyKt.lazy(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 3), 3));
         this.viewModel = coroutineFunction;
-        coroutineFunction = LazyKt.lazy(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 3), 3));
+        coroutineFunction = LazyKt.lazy(initMode, new FavViewModelProvider(this, new FragmentProvider(this, 2), 2));
         this.secondaryViewModel = coroutineFunction;
         this.source = "";
     }

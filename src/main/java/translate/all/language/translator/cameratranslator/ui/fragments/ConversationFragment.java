@@ -42,7 +42,7 @@ import billing.AdDismissCallback;
 
 import conversations.db.ConversationDao;
 
-import translate.viewmodel.ConversationViewModel2;
+import translate.viewmodel.ConversationViewModel;
 
 import kotlin.collections.CollectionsKt;
 
@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import listeners.AdsEventListener;
-import listeners.IndexedClickListener;
+import listeners.ClearSelectionCallback;
+import listeners.SelectionActionCallback;
 import listeners.ListSelectionView;
 import listeners.LoadingView;
 
@@ -71,14 +71,14 @@ import translate.all.language.translator.cameratranslator.model.Conversation;
 import translate.all.language.translator.cameratranslator.ui.activities.ConversationActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity;
 
-public final class ConversationFragment extends Fragment implements AdsEventListener, IndexedClickListener {
+public final class ConversationFragment extends Fragment implements ClearSelectionCallback, SelectionActionCallback {
     public static final int DEFAULT_INDEX = 0;
     public boolean pendingRefresh;
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 4), 4));
     public AdCallbackHelper loadingHelper;
     public ConversationAdapter conversationAdapter;
     public LoadingView parentListener;
-    public List conversationList;
+    public List<Conversation> conversationList;
     public RecyclerBinding binding;
     public ListSelectionView historyListener;
 
@@ -93,7 +93,7 @@ public final class ConversationFragment extends Fragment implements AdsEventList
     }
 
     @Override
-    public void setAllSelected(boolean isDeleteAction, boolean isSelected) {
+    public void onSelectionAction(boolean isDeleteAction, boolean isSelected) {
         if (isDeleteAction) {
             List list = this.conversationList;
             if (list == null) {
@@ -109,7 +109,7 @@ public final class ConversationFragment extends Fragment implements AdsEventList
             }
             return;
         }
-        HistoryAdapter.isSelectionMode = isSelected;
+        ConversationAdapter.isSelectionMode = isSelected;
         List list = this.conversationList;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mConversationList");
@@ -222,10 +222,10 @@ public final class ConversationFragment extends Fragment implements AdsEventList
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        if (context instanceof AdsEventListener) {
+        if (context instanceof ClearSelectionCallback) {
             FragmentActivity parentActivity = getActivity();
             if ((parentActivity instanceof HistoryActivity ? (HistoryActivity) parentActivity : null) != null) {
-                AdsEventListener adsListener = (AdsEventListener) context;
+                ClearSelectionCallback adsListener = (ClearSelectionCallback) context;
             }
         }
         if (context instanceof LoadingView) {
@@ -278,7 +278,7 @@ public final class ConversationFragment extends Fragment implements AdsEventList
                             throw null;
                         }
                         recyclerBinding.recyclerView.setAdapter(currentAdapter);
-                        ConversationDao dao = (ConversationDao) ((ConversationViewModel2) viewModelLazy.getValue()).repository.dao;
+                        ConversationDao dao = (ConversationDao) ((ConversationViewModel) viewModelLazy.getValue()).repository.dao;
                         // Newest conversations first; the query takes no bind arguments.
                         RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM Conversation ORDER BY timeStamp DESC", 0);
                         // Room re-runs the query whenever the Conversation table is invalidated,
@@ -328,14 +328,14 @@ public final class ConversationFragment extends Fragment implements AdsEventList
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 if (AppExtensionsKt.isInternetConnected(activity)) {
-                    Function1 callback = AppState.statusCallback;
+                    Function1 callback = AppState.selectionCallback;
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
                     return;
                 }
             }
-            Function1 callback = AppState.statusCallback;
+            Function1 callback = AppState.selectionCallback;
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }

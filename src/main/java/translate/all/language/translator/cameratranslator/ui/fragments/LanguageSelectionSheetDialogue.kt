@@ -32,11 +32,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.LanguageSheetBinding
 import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
-import helpers.parseRecentLanguages
+import app.language.utils.fromJson
 import app.language.utils.getLanguagesList
 import app.textwatch.SearchTextWatcher
 import translate.all.language.translator.cameratranslator.R
-import translate.all.language.translator.cameratranslator.interfaces.LanguageInputListener
+import listeners.LanguageInputListener
 import translate.all.language.translator.cameratranslator.model.LanguageCode
 import app.util.ActivityBackHandler
 import app.util.AppPreferences
@@ -300,8 +300,7 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
         // Recent languages are read only when the stored string is non-empty; if parsing returns
         // null, the list stays empty.
         if (preferenceHelper.getString(recentKey).isNullOrEmpty().not()) {
-            parseRecentLanguages(
-                preferenceHelper.getString(recentKey)
+            preferenceHelper.getString(recentKey).fromJson(
             )?.let { recent ->
                 recentLanguages = recent
 

@@ -33,8 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import interfaces.AdsEventListener;
-import interfaces.CropperProgress;
+import com.googlecode.tesseract.android.TessBaseAPI;
 
 import app.util.ActivityBackHandler;
 import app.util.AppPreferences;
@@ -49,7 +48,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import state.SheetState;
+import app.ads.AdLinkHandler;
+import billing.OcrEngineHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ import app.ui2.LoggingAdListener;
 
 import app.callbacks3.EditorActionListener;
 
-import checks.NullChecks;
+import app.state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.events.AbstractEventEncoder;
@@ -89,7 +89,6 @@ import app.core.ResponseHolder;
 import app.language.utils.AppExtensionsKt;
 import app.textwatch.SearchTextWatcher;
 import ads2.CoreController;
-import actions.PendingAction;
 
 /**
  * Bottom sheet for picking the OCR source and target languages. recyclerOne shows the recent picks
@@ -98,7 +97,7 @@ import actions.PendingAction;
  * listLanguages, preferenceHelper or the directory fields, because each getter path throws through
  * throwUninitialized while they are null.
  */
-public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragment implements View.OnClickListener, AdsEventListener {
+public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragment implements View.OnClickListener, TessBaseAPI.ProgressNotifier {
 
     public static final int DEFAULT_STATE = 0;
     public FragmentOcrBinding binding;
@@ -118,8 +117,8 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
      * Changes together with selectionMode and recentKey in showLanguages. It stays null until the
      * first showLanguages call.
      */
-    public String prefKey;
-    public InputUpdater listener;
+    public String key;
+    public InputUpdater inputUpdater;
     public LanguageDownloadAdapter mTransLangAdapter;
     public LanguageDownloadAdapter mRecTransLangAdapter;
     public Activity activity;
@@ -133,12 +132,14 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
      * checked, not at a fixed location.
      */
     public File tessdataDir;
-    public SheetState sheetState;
-    public String lastQuery;
-    public int lastPosition;
-    public PendingAction pendingAction;
+    public AdLinkHandler downloadingDialog;
+    /** The trained-data tier ("best", "standard" or "fast") of the language being loaded. */
+    public String pendingText;
+    /** Tesseract's page segmentation mode for the engine being built. */
+    public int ocrEngineMode;
+    public OcrEngineHolder ocrEngine;
     public final String tag = "OCRDialogTAG";
-    public int selectedPosition = -1;
+    public int lastIndex = -1;
     /**
      * The default matches "source" mode. showLanguages switches it to "recentResultLanguageOcr" in
      * translation mode.
@@ -147,7 +148,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
     public String selectionMode = "source";
 
     @Override
-    public final void onLanguageChanged(CropperProgress args) {
+    public final void onProgressValues(TessBaseAPI.ProgressValues args) {
 
     }
 
@@ -371,7 +372,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     fragmentOcrBinding2.etSearch.setText("");
                 }
                 this.selectionMode = "source";
-                this.prefKey = "Translate from OCR";
+                this.key = "Translate from OCR";
                 this.recentKey = "recentSelectedLanguagesOcr";
                 FragmentOcrBinding fragmentOcrBinding3 = this.binding;
                 if (fragmentOcrBinding3 == null) {
@@ -503,7 +504,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     fragmentOcrBinding7.etSearch.setText("");
                 }
                 this.selectionMode = "translation";
-                this.prefKey = "Translate to OCR";
+                this.key = "Translate to OCR";
                 this.recentKey = "recentResultLanguageOcr";
                 FragmentOcrBinding fragmentOcrBinding8 = this.binding;
                 if (fragmentOcrBinding8 == null) {
@@ -841,12 +842,12 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             }
         }
         ArrayList<LanguageCode> arrayList3 = new ArrayList<>(filtered);
-        getTransLangAdapter().updateList(arrayList3);
+        getTransLangAdapter().setItems(arrayList3);
     }
 
     /**
      * activity is recorded only when the context is an Activity. If the host does not implement
-     * InputUpdater, only the ClassCastException is swallowed, and listener stays null.
+     * InputUpdater, only the ClassCastException is swallowed, and inputUpdater stays null.
      */
     @Override
     public final void onAttach(Context context) {
@@ -858,7 +859,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         try {
             Activity activity = this.activity;
             if (activity != null) {
-                this.listener = (InputUpdater) activity;
+                this.inputUpdater = (InputUpdater) activity;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -1324,7 +1325,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         }
         // Stored in a static field, so it refers to this sheet until something else replaces it,
         // including after dismissal.
-        NullChecks.languageCallback = new LanguageSelectedCallback(this, 0);
+        AppState.languageCallback = new LanguageSelectedCallback(this, 0);
         FragmentOcrBinding fragmentOcrBinding11 = this.binding;
         if (fragmentOcrBinding11 != null) {
             fragmentOcrBinding11.recyclerTwo.addOnItemTouchListener(new BottomSheetDraggableTouchListenerOcr(this));

@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.language.utils.AppExtensionsKt;
 
-import listeners.BaseFragment;
+import base.BaseFragment;
 
-import layouts.TextBinding;
+import bindings.TextBinding;
 
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences;
 
@@ -135,6 +135,11 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeechClient");
             throw null;
         }
+    }
+
+    /** The speech client, under the name the page's callbacks read it by. */
+    public final TextToSpeech getMTextToSpeechClient() {
+        return textToSpeechClient;
     }
 
     public final MediaPlayer getMediaPlayer() {

@@ -17,9 +17,9 @@ import app.ui2.PhraseLanguageAdapter
 import ads2.CoreController
 import app.binding.PhraseLanguageBinding
 import app.language.utils.createRecentStore
-import extensions.hideKeyboard
+import keyboard.hideKeyboard
 import app.language.utils.isInternetConnected
-import interfaces.LanguageInputListener
+import listeners.LanguageInputListener
 import app.util.ActivityBackHandler
 import app.util.AppPreferences
 
@@ -110,7 +110,7 @@ class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnCl
                 } else {
                     preferenceHelper.prefs.edit().putString("phrase_trans_lang_code", data.code).apply()
                 }
-                listener!!.selectedLanguage(titleKey, data)
+                listener!!.onLanguageSelected(titleKey, data.code, data.name)
                 dismiss()
 
             }

@@ -26,7 +26,6 @@ import app.binding.RecyclerBinding;
 
 import app.enums.EnumNames;
 
-import callbacks.HistoryAction;
 
 import kotlin.collections.CollectionsKt;
 
@@ -65,7 +64,7 @@ import translate.all.language.translator.cameratranslator.db.entities.transHisto
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
 
-import app.callbacks.TranslationCallback;
+import app.data.TranslationCallback;
 
 import app.flow.UiCallbackLambda;
 
@@ -140,23 +139,23 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
                         // instance.
                         listTranslation = new ArrayList<>();
 
-                        HistoryAdapter historyAdapter = new HistoryAdapter(new HistoryAction(this, 1), new UiCallbackLambda(this, 3), new TranslationCallback(this, 4), new HistoryAction(this, 2));
+                        HistoryAdapter historyAdapter = new HistoryAdapter(new app.callbacks.TranslationCallback(this, 1), new UiCallbackLambda(this, 3), new TranslationCallback(this, 4), new app.callbacks.TranslationCallback(this, 2));
                         this.adapterHistory = historyAdapter;
 
                         historyAdapter.items = this.listTranslation;
                         this.binding.recyclerView.setAdapter(historyAdapter);
 
-                        HistoryDao dao = ((TranslateViewModel) this.lazyHolder.getValue()).repository.dao;
+                        HistoryDao dao = ((TranslateViewModel) this.lazyHolder.getValue()).repository.historyDao;
                         // There are no bind arguments, hence 0. Rows come back newest first by
                         // date.
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TranslationHistory ORDER BY date DESC", 0);
                         // The LiveData re-runs the query each time the TranslationHistory table is
                         // invalidated. false means the query does not run inside a transaction.
-                        LiveData liveData = dao.db.getInvalidationTracker()
+                        LiveData liveData = dao.database.getInvalidationTracker()
                                 .createLiveData(new String[]{"TranslationHistory"}, false, new HistoryQueryCallable(dao, query, 0));
                         FragmentActivity fragment = this.requireActivity();
 
-                        HistoryAction historyAction = new HistoryAction(this, 0);
+                        app.callbacks.TranslationCallback historyAction = new app.callbacks.TranslationCallback(this, 0);
                         // The activity, not this fragment's view, is the lifecycle owner, so
                         // delivery follows the activity's lifecycle.
                         liveData.observe(fragment, new FunctionObserver(historyAction, 14));
@@ -184,13 +183,13 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
         // This runs on every resume, so a new AdCallbackHelper replaces the previous one and the
         // repository listener is pointed at this fragment again.
         setupProgress();
-        // With pendingCheck set, AppState.callback gets FALSE only when the list is non-empty and
+        // With pendingCheck set, AppState.selectionCallback gets FALSE only when the list is non-empty and
         // the device is online. Otherwise it gets TRUE. A null callback is skipped.
         if (this.pendingCheck) {
             if (!this.listTranslation.isEmpty()) {
                 FragmentActivity fragment = this.requireActivity();
                 if (AppExtensionsKt.isInternetConnected(fragment)) {
-                    Function1 callback = AppState.callback;
+                    Function1 callback = AppState.selectionCallback;
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
@@ -199,7 +198,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
                 }
             }
 
-            Function1 callback = AppState.callback;
+            Function1 callback = AppState.selectionCallback;
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }
@@ -220,7 +219,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
     @Override
     public final void clearSelection() {
         // selectionMode is static, so clearing it applies to every HistoryAdapter instance.
-        HistoryAdapter.selectionMode = false;
+        HistoryAdapter.isSelectionMode = false;
         this.isMultiSelect = false;
         for (TranslationHistory item : this.listTranslation) {
             item.setSelected(false);
@@ -259,7 +258,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
         } else {
             // Select turns on the static selection mode and sets every item to selectAll. The
             // resulting selected count is then reported to the host.
-            HistoryAdapter.selectionMode = true;
+            HistoryAdapter.isSelectionMode = true;
             for (TranslationHistory item : this.listTranslation) {
                 item.setSelected(selectAll);
             }

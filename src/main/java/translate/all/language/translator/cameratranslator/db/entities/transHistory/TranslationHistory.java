@@ -1,19 +1,22 @@
 package translate.all.language.translator.cameratranslator.db.entities.transHistory;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.room.Entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Room entity for one saved translation. Every field is final, so changing fav or selected means
- * building a new instance.
+ * Room entity for one saved translation. Only selected can change on an instance (the history
+ * screen's selection); changing fav means building a new instance.
  */
 @Entity
-public final class TranslationHistory {
+public final class TranslationHistory implements Parcelable {
     public final int id;
     public final long date;
     public final int fav;
-    public final boolean selected;
+    public boolean selected;
     public final String sourceCode;
     public final String sourceLanguage;
     public final String text;
@@ -46,6 +49,83 @@ public final class TranslationHistory {
      */
     public TranslationHistory(String text, String translation, String sourceLanguage, String sourceCode, String resultLanguage, String resultCode, long date) {
         this(0, text, translation, sourceLanguage, sourceCode, resultLanguage, resultCode, 0, date, false);
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final String getTranslation() {
+        return this.translation;
+    }
+
+    public final String getSourceLanguage() {
+        return this.sourceLanguage;
+    }
+
+    public final String getSourceCode() {
+        return this.sourceCode;
+    }
+
+    public final String getResultLanguage() {
+        return this.resultLanguage;
+    }
+
+    public final String getResultCode() {
+        return this.resultCode;
+    }
+
+    public final int getFav() {
+        return this.fav;
+    }
+
+    public final long getDate() {
+        return this.date;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /** Entries go to the confirmation dialogue as "data" or "list" arguments. */
+    public static final Parcelable.Creator<TranslationHistory> CREATOR = new Parcelable.Creator<TranslationHistory>() {
+        @Override
+        public TranslationHistory createFromParcel(Parcel in) {
+            return new TranslationHistory(in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readLong(), in.readInt() != 0);
+        }
+
+        @Override
+        public TranslationHistory[] newArray(int size) {
+            return new TranslationHistory[size];
+        }
+    };
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    /** Writes the fields in the constructor's order, which CREATOR reads back. */
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        out.writeInt(this.id);
+        out.writeString(this.text);
+        out.writeString(this.translation);
+        out.writeString(this.sourceLanguage);
+        out.writeString(this.sourceCode);
+        out.writeString(this.resultLanguage);
+        out.writeString(this.resultCode);
+        out.writeInt(this.fav);
+        out.writeLong(this.date);
+        out.writeInt(this.selected ? 1 : 0);
     }
 
     @Override

@@ -41,7 +41,7 @@ lateinit var deleteDialogHandler: TypedHolder
     /**
      * No synchronization, so the first access must come from the main thread.
      */
-    val viewModel: WelnoVelViewModel by lazy(LazyThreadSafetyMode.NONE, FavViewModelProvider(this, FragmentProvider(this, 0), 0))
+    val viewModel: WelnoVelViewModel by lazy(LazyThreadSafetyMode.NONE) { FavViewModelProvider(this, FragmentProvider(this, 0), 0)() as WelnoVelViewModel }
     lateinit var adapter: FavAdapter
 
 
@@ -69,7 +69,7 @@ lateinit var deleteDialogHandler: TypedHolder
      * cancelling only re-enables the delete icon.
      */
     fun showDeleteDialog() {
-        deleteDialogHandler.bindRemoveAdsDialog({
+        deleteDialogHandler.bindDeleteDialog({
                 viewModel.deleteFavorites()
                 (hostContext as WelnoVelActivity).binding?.deleteIcon?.isEnabled = true
                 FavClearAction.clearList(

@@ -30,11 +30,19 @@ class HistoryFragment : Fragment() {
     /**
      * Set in onAttach. While it is null, toolbar updates and setup in onViewCreated do nothing.
      */
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
+
+    /** The host activity, under the names the list's callbacks read it by. */
+    val mContext: Context? get() = context
+    val hostContext: Context? get() = context
     var binding: ListBinding? = null
     lateinit var deleteDialogHandler : TypedHolder
     lateinit var adapter: HistoryAdapter
     val viewModelLazy: Lazy<DictionaryViewModel> = viewModel<DictionaryViewModel>()
+
+    @get:JvmName("viewModelValue")
+    val viewModel: DictionaryViewModel get() = viewModelLazy.value
 
     fun getViewModel(): DictionaryViewModel {
         return viewModelLazy.value
@@ -67,7 +75,7 @@ class HistoryFragment : Fragment() {
      * submit, and then re-evaluate the toolbar.
      */
     fun showDeleteDialog() {
-        deleteDialogHandler.bindRemoveAdsDialog({
+        deleteDialogHandler.bindDeleteDialog({
             getViewModel().clearAll()
             adapter.differ.submitList(null)
             updateHeaderViews()

@@ -42,7 +42,7 @@ public final class TranslateCameraFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
-        return ((RootBinding) this.lazyBinding.getValue()).root;
+        return ((RootBinding) this.lazyBinding.getValue()).rootView;
     }
 
     @Override

@@ -1,0 +1,47 @@
+package com.google.sdk_bmik;
+
+import billing.BillingHelper;
+import billing.SDKBillingHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+/**
+ * Billing connected: calls {@code onBillingDataSave(true)} on the billing handler, if one is set
+ * (the failure twin is {@link BillingDataSaveJob}).
+ */
+public final class BillingSuccessJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BillingHelper manager;
+
+    public BillingSuccessJob(BillingHelper billingManager, Continuation continuation) {
+        super(2, continuation);
+        this.manager = billingManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BillingSuccessJob(this.manager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BillingSuccessJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        BillingHelper billingHelper = this.manager;
+        try {
+            SDKBillingHandler sDKBillingHandler = billingHelper.handler;
+            if (sDKBillingHandler != null) {
+                sDKBillingHandler.onBillingDataSave(true);
+            }
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

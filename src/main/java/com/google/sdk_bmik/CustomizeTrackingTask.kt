@@ -1,0 +1,23 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import kotlin.coroutines.Continuation
+
+/**
+ * Another name for the tracking-event coroutine body, [TrackingCoroutine], under which
+ * the customized tracking events of the ad callbacks are sent.
+ */
+class CustomizeTrackingTask(
+    params: Array<out Pair<*, *>>,
+    context: Context?,
+    eventName: String,
+    collected: MutableList<*>
+) : TrackingCoroutine(params, context, eventName, collected) {
+    constructor(
+        params: Array<out Pair<*, *>>,
+        context: Context?,
+        eventName: String,
+        list: MutableList<*>,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : this(params, context, eventName, list)
+}

@@ -1,0 +1,4 @@
+package database
+
+/** The Koin definitions register the phrasebook database helper under this name. */
+typealias DatabaseContainer = AppDaoHolder

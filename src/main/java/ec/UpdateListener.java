@@ -1,0 +1,7 @@
+package ec;
+
+/**
+ * What a MyEditText tells about edits of its text.
+ */
+public interface UpdateListener {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** A history page whose selection the history screen can clear. */
+public interface ClearSelectionCallback {
+    void clearSelection();
+}

@@ -1,0 +1,4 @@
+package m0
+
+/** Told when the loading view before a rewarded ad closes: an [listener.AdsCloseListener]. */
+typealias RewardCloseListener = listener.AdsCloseListener
