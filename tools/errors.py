@@ -14,6 +14,7 @@ environment, everything is built there instead of target/ (for parallel runs).
 import collections
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -73,6 +74,9 @@ def java_errors():
 
 def main():
     prefixes = sys.argv[1:]
+    # Classes of earlier builds would hide missing ones: start from the libraries' classes alone
+    for stale in ("classes", os.path.join("android", "unpacked")):
+        shutil.rmtree(os.path.join(TARGET, stale), ignore_errors=True)
     errors = kotlin_errors() + java_errors()
     per_file = collections.Counter(e[0] for e in errors)
     with open(os.path.join(TARGET, "errors.txt"), "w") as f:

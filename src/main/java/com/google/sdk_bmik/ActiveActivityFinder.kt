@@ -17,7 +17,7 @@ internal object ActiveActivityFinder {
         }
         // An empty list, all-null entries or a first value that is not an Activity all give null.
         val result = runCatching {
-            val listActivity = AppStateHolder.listActivity
+            val listActivity = AppStateHolder.activityMap
             val mutableMapOf = LinkedHashMap<Any?, Any?>()
             listActivity.forEach { (k, v) ->
                 if (v != null) {
@@ -28,4 +28,8 @@ internal object ActiveActivityFinder {
         }
         return result.getOrNull()
     }
+
+    /** Whether an ad screen (the SDK's or a network's) is among the tracked activities. */
+    private fun hasAdsActivity(): Boolean =
+        AppStateHolder.activityMap.values.any { it != null && FirstAdShowBlock.isBlocked(it) }
 }

@@ -34,6 +34,11 @@ public interface AdListener2 extends AdsAnalytics {
     }
 
     @Override
+    default void onAdLoadFailed(String placement, String adsName, String trackingScreen) {
+        onRewardAdFailed(placement, adsName, trackingScreen);
+    }
+
+    @Override
     default void onAdDismissed(String placement, String adsName, String trackingScreen) {
         onRewardAdDismissed(placement, adsName, trackingScreen);
     }

@@ -78,6 +78,30 @@ class AdViewState {
     fun loadAd(context: Context, callback: AdsEventListener?, listener: AdLoadListener?, adsDetail: AdsDetail, screen: String, trackingScreen: String) =
         loadAds(context, screen, adsDetail, callback, listener)
 
+    fun loadAd(context: Context, screen: String, detail: AdsDetail, callback: AdsEventListener?, listener: AdLoadListener?) =
+        loadAds(context, screen, detail, callback, listener)
+
+    /** The ad of the best held entry, or null. */
+    val loadedAd: Any?
+        get() = loadedAds.filter { it.isLoaded && it.loadedAd != null }.maxByOrNull { it.priority }?.loadedAd
+
+    /**
+     * Whether the banner bid floors have been requested already: the first preload requests them
+     * and loads from their callback, later ones load at once.
+     */
+    @JvmField
+    var ready = false
+
+    val bidAdsLoaded: Boolean get() = ready
+
+    val isFloorConfigReady: Boolean get() = ready
+
+    fun setBidAdsRequested(requested: Boolean) {
+        ready = requested
+    }
+
+    fun updateLoadingState(loading: Boolean) = setLoading(loading)
+
     private fun takeLoadedAd(): BaseLoadedAdsDto<*>? {
         val best = loadedAds.filter { it.isLoaded && it.loadedAd != null }.maxByOrNull { it.priority } ?: return null
         loadedAds.remove(best)

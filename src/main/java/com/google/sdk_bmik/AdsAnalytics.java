@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
 /**
- * Show events of a full-screen ad (placement, network name, tracking screen). Each does nothing
- * unless overridden.
+ * Load and show events of a full-screen ad (placement, network name, tracking screen). Each does
+ * nothing unless overridden.
  */
 public interface AdsAnalytics {
     default void onAdShowed(String placement, String adsName, String trackingScreen) {
@@ -18,5 +18,11 @@ public interface AdsAnalytics {
     }
 
     default void onAdDismissed(String placement, String adsName, String trackingScreen) {
+    }
+
+    default void onAdLoaded(String placement, String adsName, String trackingScreen) {
+    }
+
+    default void onAdLoadFailed(String placement, String adsName, String trackingScreen) {
     }
 }

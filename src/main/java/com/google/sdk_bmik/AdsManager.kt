@@ -6,11 +6,15 @@ import android.os.CountDownTimer
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.meltato.android.sdk.dialogs.SDKDialogLoading
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
+import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 import com.meltato.android.sdk.model.dto.CommonAdsAction
 import com.meltato.android.sdk.model.dto.FirstAdsType
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
@@ -167,7 +171,40 @@ abstract class AdsManager : ConfigHolder() {
     val mOtherConfig: HashMap<String, Any> get() = configMap
 
     /** The backup banner unit; an empty one when none is configured. */
-    val otherBannerAds: BackUpAdsDto get() = otherBanner ?: BackUpAdsDto()
+    val otherBannerAds: BackUpAdsDto get() = otherBanner ?: otherAdsDto?.otherBanner ?: BackUpAdsDto()
+
+    /** The backup native unit; an empty one when none is configured. */
+    val otherNativeAds: BackUpAdsDto get() = otherNative ?: otherAdsDto?.otherNative ?: BackUpAdsDto()
+
+    /** The backup open-ad unit; an empty one when none is configured. */
+    val otherOpenAds: BackUpAdsDto get() = otherOpen ?: otherAdsDto?.otherOpen ?: BackUpAdsDto()
+
+    /** When the last open ad was shown (ms), to space open ads apart. */
+    @JvmField
+    var mLastTimeShowOpenAds = 0L
+
+    /** The tracking screen of the next resume open ad; null or blank means "in_app". */
+    @JvmField
+    var openAdResumeTrackingScreen: String? = null
+
+    /** Whether the SDK may show ads at all (not turned off at start-up). */
+    fun isEnableAdsSdk(): Boolean = AppStateHolder.isAdsEnabled()
+
+    private val configsUpdateListeners = ArrayList<() -> Unit>()
+
+    /** listener runs once the remote config has been read again; owner is not used. */
+    fun addOnConfigsUpdateListener(owner: Any?, listener: () -> Unit) {
+        synchronized(configsUpdateListeners) { configsUpdateListeners.add(listener) }
+    }
+
+    fun removeAllListeners() {
+        synchronized(configsUpdateListeners) { configsUpdateListeners.clear() }
+    }
+
+    private fun notifyConfigsUpdated() {
+        val listeners = synchronized(configsUpdateListeners) { configsUpdateListeners.toList() }
+        listeners.forEach { runCatching { it() } }
+    }
 
     /** Whether the stored config is still fresh, so that no reload is needed. */
     @JvmField
@@ -211,6 +248,13 @@ abstract class AdsManager : ConfigHolder() {
         }
     }
 
+    /** Hands the stored open-ads config to callback, on the main thread. */
+    fun getOpenAds(callback: (OpenAdsDetails?) -> Unit) {
+        scope.launch {
+            callback(getRepository()?.getOpenAdsDetails())
+        }
+    }
+
     /** Hands the stored banner floor config to callback, on the main thread. */
     fun getBannerBidAds(callback: (BannerFloorAdsDto?) -> Unit) {
         scope.launch {
@@ -242,6 +286,41 @@ abstract class AdsManager : ConfigHolder() {
 
     fun getNativeAdsController(): NativeAdsController? = NativeAdsManager.instance
         ?: NativeAdsManager().also { NativeAdsManager.instance = it }
+
+    // The same objects under the property names the widgets and loaders use.
+
+    val adsRepository: AdsRepository?
+        @JvmName("adsRepositoryValue") get() = getRepository()
+
+    val adsConfigRepository: AdsConfigRepository?
+        @JvmName("adsConfigRepositoryValue") get() = getRepository()
+
+    val interAdsController: InterAdsController
+        @JvmName("interAdsControllerValue") get() = getInterAdsController()
+
+    val nativeAdsController: NativeAdsController?
+        @JvmName("nativeAdsControllerValue") get() = getNativeAdsController()
+
+    val bannerAdsController: BannerAdsController?
+        get() = BannerAdsController.instance
+
+    /** This controller, as the stored-config reader. */
+    fun getDataRepository(): AdsManager = this
+
+    /** Hands the banner config of a screen to event, on the main thread. */
+    fun getBannerAdsDto(screen: String?, event: (BannerAdsDto?) -> Unit) {
+        scope.launch {
+            event(getRepository()?.getFullAdsDetails(screen))
+        }
+    }
+
+    /** Hands the enabled native detail of a screen's config (or null) to callback, on the main thread. */
+    fun getNativeAdsDetailDto(screen: String?, callback: (AdsDetail?) -> Unit) {
+        scope.launch {
+            val dto = getRepository()?.getFullAdsDetails(screen)
+            callback(dto?.adsDetails?.firstOrNull { it.adsType == AdsType.NATIVE_AD.value && it.enableAds })
+        }
+    }
 
     /** Created by [initAdsConfig] with the activity it is given. */
     @JvmField
@@ -463,6 +542,7 @@ abstract class AdsManager : ConfigHolder() {
         scope.launch(Dispatchers.IO) {
             coroutineScope { runRemoteFetch(this@AdsManager, null) }
             onDataInitSuccessListener?.action?.invoke()
+            notifyConfigsUpdated()
         }
     }
 
@@ -515,7 +595,7 @@ abstract class AdsManager : ConfigHolder() {
     }
 
     /** Starts the ads the app needs first: the open ad and the interstitial of the app screens. */
-    fun loadAds(context: Context, force: Boolean) {
+    fun loadAds(context: Context, force: Boolean = false) {
         if (!IkmSdkUtils.isNetworkConnected()) {
             return
         }

@@ -255,6 +255,11 @@ class AdsRepository constructor(commonFileDao: BannerFloorDao) : AdsConfigReposi
     /** The item list of the stored open-ads config. */
     suspend fun queryOpenAds(): List<OpenAdsItemDetails>? = io(OpenAdsFetchCoroutine(this, null))
 
+    /** The stored open-ads config, or null. */
+    suspend fun getOpenAdsDetails(): OpenAdsDetails? = withContext(Dispatchers.IO) {
+        commonFileDao.queryAdsOpenDetail()
+    }
+
     suspend fun saveOpenAdsDetails(details: OpenAdsDetails) {
         bannerFloorCache = Pair(System.currentTimeMillis(), details)
         insertAdsOpenDetail(details)

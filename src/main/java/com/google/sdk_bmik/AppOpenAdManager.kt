@@ -28,7 +28,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
     BaseOpenAds(mContext) {
 
     private var openAdsDetails: OpenAdsDetails? = null
-    private var mediationLoading = false
+    var mediationLoading = false
 
     fun removeExpiredAds() {
         // filter builds a new list before clear(), so the kept entries survive and pending stays
@@ -201,8 +201,8 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
      */
     fun loadNextInAppAd(scr: String) {
         Logger2.log("AppOpenADMANAGER loadNextInAppAd 275")
-        val repository = CoreController.repository
-        val openAds = repository.adsConfig().otherOpenAds
+        val repository = CoreController.dataSource()
+        val openAds = repository.otherOpenAds
             .adUnitId(AdsName.AD_MANAGER.value)
         loadDefaultAds(openAds, scr, NextInAppDefaultCallback())
         if (openAdsDetails?.adsBid != null) {
@@ -220,7 +220,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             Logger2.log("AppOpenADMANAGER loadNextInAppAd 299")
             removeExpiredAds()
             loadMediationAds(scr, NextInAppMediationCallback())
-            repository.adsConfig().getOpenAds(OpenAdsInAppHandler(this, true, scr, false))
+            repository.getOpenAds(OpenAdsInAppHandler(this, true, scr, false))
         }
     }
 
@@ -359,7 +359,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             val loadAdsCallback = Ref.ObjectRef<AdLoadCallback?>()
             loadAdsCallback.element = ForwardingCallback(onLoadAdsCallback)
 
-            val openAds = CoreController.repository.adsConfig().otherOpenAds
+            val openAds = CoreController.dataSource().otherOpenAds
                 .adUnitId(AdsName.AD_MANAGER.value)
             loadDefaultAds(openAds, "start", DefaultStartCallback(adsLoadDefault, loadAdsCallback, isReturn))
 
@@ -681,8 +681,11 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         val request = AdRequest.Builder().build()
 
         val onDataLoaded = AppOpenLoadCallback4(managerRequest, this, context, request, managerAppOpenAdLoadCallback)
-        CoreController.repository.adsConfig().getMediationDto(onDataLoaded)
+        CoreController.dataSource().getMediationDto(onDataLoaded)
     }
+
+    /** Clears the shown flag (see [Companion.clearLoadingState]). */
+    fun clearLoadingState() = clearLoadingState(this)
 
     companion object {
         /**
@@ -698,6 +701,16 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         fun clearLoadingState(appOpenAdManager: AppOpenAdManager) {
             appOpenAdManager.setShown(false)
         }
+
+        /** [checkParallelLoaded], as the parallel load callbacks call it. */
+        fun onParallelAdLoaded(
+            listState: ArrayList<OpenAdsCheckLoadedItem>,
+            appOpenAdManager: AppOpenAdManager,
+            isRequestSuccess: Ref.BooleanRef,
+            callbackAds: ((data: String) -> Unit),
+            loadAdsCallback: AdLoadCallback?,
+            item: OpenAdsItemDetails
+        ) = checkParallelLoaded(listState, appOpenAdManager, isRequestSuccess, callbackAds, loadAdsCallback, item)
 
         /**
          * Lets callbacks release the gate checked by loadAdsSequent, loadSingleAd and

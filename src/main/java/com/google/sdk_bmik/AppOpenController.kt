@@ -31,7 +31,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
     var defaultDetails: OpenAdsDefaultDetails? = null
     var currentNetwork: String = AdsName.AD_MOB.value
     val contextRef = mContext
-    private val mainDispatcher by lazy { MainHandlerProvider3.instance?.getMainDispatcher()!! }
+    private val mainDispatcher by lazy { MainHandlerProvider3() }
 
     fun handleLoadFirstAds(
         mContext: Activity,
@@ -349,7 +349,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
         var flag = false
         // Give the remote configs a short time to update before showing
-        if (!ignoreSdkInitWait && StartupGate.isReady) {
+        if (!ignoreSdkInitWait && StartupGate.sdkReady) {
             CoreController.getRepository().addOnConfigsUpdateListener(null) { flag = true }
             delay(200)
             if (!flag) {

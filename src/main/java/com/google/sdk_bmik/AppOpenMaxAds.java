@@ -46,6 +46,16 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         this.contextRef = context;
     }
 
+    /** A first (not retried) load of adsId. */
+    public final void loadAd(String adsId, boolean isSplash, String trackingScreen, String adsFrom) {
+        loadAd(adsId, isSplash, trackingScreen, adsFrom, false);
+    }
+
+    /** Loads the backup (default) MAX open-ad unit, for in-app shows. */
+    public final void loadDefaultAds(String adsId) {
+        loadAd(adsId, false, "in_app", "from_default", false);
+    }
+
     public final void loadAd(
             String adsId,
             boolean isSplash,

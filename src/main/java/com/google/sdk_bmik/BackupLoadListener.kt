@@ -31,17 +31,17 @@ internal class BackupLoadListener(
     private val reloadRunner: Ref.ObjectRef<(() -> Unit)?>,
 ) : AdLoadListener {
     override fun onAdFailedToLoad(z: Boolean) {
-        val otherAds = CoreController.repository.getAdsConfig().otherNativeAds
+        val otherAds = CoreController.dataSource().otherNativeAds
         // Only AdMob and Ad Manager values are handled. Any other network reports failure through
         // failCallback and loads nothing.
         when (otherAds.adsNetwork) {
             AdsName.AD_MOB.value -> {
                 val adMobCallback = NativeBackupAdCallback(context, container, loadCallback, listener, viewCallback, failCallback, adsDetail, layoutType, controller, widgetLayout, screen, trackingScreen, onShowAd)
-                controller.adMobController.loadNativeAd(context, loadCallback, adMobCallback)
+                controller.adMobController.loadBackupAd(context, loadCallback, adMobCallback)
             }
             AdsName.AD_MANAGER.value -> {
                 val loadListener = AdManagerNativeLoader(screen, failCallback, controller, listener, context, container, trackingScreen, widgetLayout, adsDetail, loadCallback, viewCallback)
-                controller.adManagerController.loadNativeAd(context, loadCallback, loadListener)
+                controller.adManagerController.loadBackupAd(context, loadCallback, loadListener)
             }
             else -> {
                 Logger2.log("NativeAdsController_ loadBackup1, no ad to show")

@@ -202,6 +202,12 @@ class BannerAdLoader : LoadedAdsRepository() {
         adsDetail: AdsDetail, adsListener: AdsEventListener?, adLoadCallback: AdLoadListener?,
     ) = showBannerInGroup(context, viewContain, screen, trackingScreen, groupKey, adsDetail, adsListener, adLoadCallback)
 
+    /** The reload show of a banner: the screen is also the tracking screen. */
+    fun showAdsWithReload(
+        context: Context, viewContain: ViewGroup?, screen: String,
+        adsDetail: AdsDetail, adsListener: AdsEventListener?, adLoadCallback: AdLoadListener?,
+    ) = showBannerInGroup(context, viewContain, screen, screen, 0L, adsDetail, adsListener, adLoadCallback)
+
     /** Shows a held banner as the collapsible banner of a screen. */
     fun showCollapseAds(
         context: Context,

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads2.AppContextHolder
+import com.google.sdk_bmik.AppLogger.log
 
 /**
  * Ad Manager banner listener. Success and fail callbacks live in shared refs and are cleared after

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class BannerDetachListener2(
     view: ViewGroup,
     val parent: ViewGroup,
-    val reloadTaskRef: Ref.ObjectRef<Runnable>,
+    val reloadTaskRef: Ref.ObjectRef<out Runnable?>,
     val tag: String,
 ) : View.OnAttachStateChangeListener {
 

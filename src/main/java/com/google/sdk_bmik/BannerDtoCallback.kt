@@ -26,7 +26,7 @@ class BannerDtoCallback(
     var listener: AdsCallback? = null
 
     override fun invoke(value: Any?) {
-        val dto = value as BannerAdsDto<*>?
+        val dto = value as BannerAdsDto?
         // First enabled native ad config decides which network preloads.
         val selectedAds = dto?.adsDetails?.firstOrNull { detail ->
             detail.adsType == AdsType.NATIVE_AD.value && detail.enableAds
@@ -41,7 +41,7 @@ class BannerDtoCallback(
             }
             bannerView.element = ikmNativeAdView
             if (ikmNativeAdView == null) {
-                controller.preloadCustomBanner(
+                controller.preloadNativeBannerAdManager(
                     context,
                     screen,
                     trackingScreen,

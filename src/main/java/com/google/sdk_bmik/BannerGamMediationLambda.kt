@@ -8,6 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 
 /**
  * Called with the mediation config. Starts one Ad Manager mediation banner unless one is loading
@@ -63,10 +64,10 @@ internal class BannerGamMediationLambda(
                     )
                     // Starts with a null element and is shared by BannerLoadedCallback and the
                     // listener.
-                    val loadedAction: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
-                    val failedAction: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
+                    val loadedAction: Ref.ObjectRef<BaseLoadedAdsDto<*>?> = Ref.ObjectRef()
+                    val failedAction: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef()
                     failedAction.element = AdFailedCallbackAction(bannerListener)
-                    val showBannerAction: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
+                    val showBannerAction: Ref.ObjectRef<(() -> Unit)?> = Ref.ObjectRef()
                     showBannerAction.element = BannerLoadedCallback(
                         gamController,
                         mediationDetail,

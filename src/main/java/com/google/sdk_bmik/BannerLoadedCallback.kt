@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import app.ads.events.AbstractEventEncoder
 
 class BannerLoadedCallback(
-    private val controller: BannerAdsController,
+    private val controller: LoadedAdsRepository,
     private val bannerRequest: Ref.ObjectRef<*>,
     private val adView: AdManagerAdView,
     private val listener: AdLoadListener?,

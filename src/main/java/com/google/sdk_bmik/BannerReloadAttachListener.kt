@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 internal class BannerReloadAttachListener(
     private val attachedView: ViewGroup,
     private val container: ViewGroup,
-    private val reloadRunnable: Ref.ObjectRef<Runnable>,
+    private val reloadRunnable: Ref.ObjectRef<out Runnable?>,
     private val adKey: String
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {

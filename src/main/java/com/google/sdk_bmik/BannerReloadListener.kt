@@ -11,7 +11,7 @@ import logging.DebugLog
 class BannerReloadListener(
     private val adUnitId: String,
     private val container: ViewGroup?,
-    private val reloadTaskRef: Ref.ObjectRef<Runnable>,
+    private val reloadTaskRef: Ref.ObjectRef<out Runnable?>,
     private val reloadDelay: Long
 ) : AdLoadListener {
 

@@ -162,3 +162,8 @@ internal class FirstInitDataLoader(
         }
     }
 }
+
+/** Fetches and activates the remote config again, and reads it into the SDK's values. */
+private suspend fun refreshRemoteConfig(controller: AdsManager) {
+    controller.getAllRemoteConfig { controller.onRemoteConfigUpdated() }
+}

@@ -23,14 +23,14 @@ class FloorLoadLambda(
                 // was given.
                 val context = AppContextProvider.instance.currentContext() ?: activity
                 floorController.getAdManagerLoader().loadFloor(context, adUnit, floor)
-                CoreController.repository.getMediationSource().getMediationDto(
+                CoreController.dataSource().getMediationDto(
                     MediationInterShower(floorController, context)
                 )
             }
             else -> {
                 val context = AppContextProvider.instance.currentContext() ?: activity
                 floorController.getAdMobLoader().loadFloor(context, adUnit, floor)
-                CoreController.repository.getMediationSource().getMediationDto(
+                CoreController.dataSource().getMediationDto(
                     MediationInterMaxShower(floorController, context)
                 )
             }

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import app.ads.events.AbstractEventEncoder;
 import ads2.AppContextProvider;
 import logging.DebugLog;
-import y3.PaidEventListenerGam;
+import paidevent.PaidEventListenerGam;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

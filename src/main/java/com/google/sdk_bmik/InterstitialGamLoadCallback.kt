@@ -14,7 +14,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import app.ads.events.AbstractEventEncoder
 import kotlin.jvm.internal.Ref
 import logging.DebugLog
-import y3.PaidEventListenerGam
+import paidevent.PaidEventListenerGam
 
 /**
  * Callback class for handling interstitial ad loading from Google Ad Manager (GAM).
@@ -180,14 +180,14 @@ class InterstitialGamLoadCallback(
 
             // Log paid event for internal analytics
             AbstractEventEncoder.logPaidAdImpression(
-                adNetwork = AdsPlatformName.AD_MANAGER,
-                nameAds = "Ad_Manager",
-                valueMicros = adValue.valueMicros / 1E6,
-                currencyCode = adValue.currencyCode,
-                adEventId = interstitialAd.adUnitId,
-                mediationAdapterClassName = interstitialAd.responseInfo.mediationAdapterClassName ?: "unknown",
-                adPlatformFormatName = AdsPlatformFormatName.INTERSTITIAL,
-                nameFormatAds = "Interstitial"
+                AdsPlatformName.AD_MANAGER,
+                "Ad_Manager",
+                adValue.valueMicros / 1E6,
+                adValue.currencyCode,
+                interstitialAd.adUnitId,
+                interstitialAd.responseInfo.mediationAdapterClassName ?: "unknown",
+                AdsPlatformFormatName.INTERSTITIAL,
+                "Interstitial"
             )
 
             // Send revenue event to Adjust analytics

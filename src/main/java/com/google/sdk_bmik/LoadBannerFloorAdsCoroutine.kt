@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * callback always runs, with null when repository is null; the query runs on Dispatchers.IO.
  */
-internal suspend fun AdConfigState.loadBannerFloorAds(callback: (BannerFloorAdsDto?) -> Unit) = callback(repository?.let {
+internal suspend fun AdConfigState.loadBannerFloorAds(callback: (BannerFloorAdsDto?) -> Unit) = callback(getRepository()?.let {
     withContext(Dispatchers.IO) {
         it.getBannerFloorAds()
     }

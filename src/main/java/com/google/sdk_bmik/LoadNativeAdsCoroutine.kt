@@ -20,7 +20,7 @@ suspend fun loadNativeAdsCoroutine(
         callback: AdsLoadCallback?
 ) {
     try {
-        val repository = host.repository
+        val repository = host.getRepository()
         val result = if (repository != null) repository.getFullAdsDetails(placement) else null
         // A non-null result that is not a BannerAdsDto throws here and is reported as a load fail
         // by the catch.
@@ -34,8 +34,8 @@ suspend fun loadNativeAdsCoroutine(
                 host.getNativeAdsController()
                         ?.preloadNativeAds(
                                 activity = activity,
-                                placement = placement,
-                                adsTag = adsTag,
+                                screen = placement,
+                                trackingScreen = adsTag,
                                 adsDetail = adDetail,
                                 callback = callback
                         )

@@ -20,6 +20,7 @@ public abstract class LoadedAdsRepository {
     public final ArrayList<BaseLoadedAdsDto<?>> loadedAds = new ArrayList<>();
     public final ArrayList<BaseLoadedAdsDto<?>> adsList = loadedAds;
     public final ArrayList<BaseLoadedAdsDto<?>> ads = loadedAds;
+    public final ArrayList<BaseLoadedAdsDto<?>> items = loadedAds;
 
     /** Whether a load of this controller is running. */
     public boolean loading;
