@@ -10,8 +10,8 @@
     3. writes R.java for the app package, for each library package (the names of its own
        R.txt) and for the first commit's packages that name an R (full copies);
     4. stages what javac and kotlinc compile in target/built-src: the files that
-       built-set.txt lists (or, with `all`, every file of src/main/java but those that
-       left-out.txt lists), stubs/ and R;
+       built-set.txt lists (or, with `all`, every file of src/main/java), less those that
+       left-out.txt lists, with stubs/ and R;
     5. writes Robolectric's com/android/tools/test_config.properties.
   python3 tools/android.py res [TARGET]      steps 2 and 3 only
 """
@@ -232,25 +232,25 @@ def write_r_classes(libs):
 
 
 def built_files(mode):
-    """Paths under src/main/java to compile: the list's globs, less its `!` globs."""
+    """Paths under src/main/java to compile: built-set.txt's globs (or, with `all`, every file),
+    less its `!` globs and the files that left-out.txt lists."""
+    import fnmatch
     everything = []
     for folder, _, files in os.walk(SRC):
         for name in files:
             if name.endswith((".java", ".kt")) and not name.startswith("R$"):
                 everything.append(os.path.relpath(os.path.join(folder, name), SRC))
-    if mode == "all":
-        left_out = set()
-        if os.path.exists(LEFT_OUT):
-            with open(LEFT_OUT) as f:
-                left_out = {l.split()[0] for l in f if l.strip() and not l.startswith("#")}
-        return sorted(p for p in everything if p not in left_out)
-    import fnmatch
-    include, exclude = [], []
-    with open(BUILT_SET) as f:
-        for line in f:
-            line = line.split("#", 1)[0].strip()
-            if line:
-                (exclude if line.startswith("!") else include).append(line.lstrip("!"))
+    include, exclude = ["**"], []
+    if mode != "all":
+        include = []
+        with open(BUILT_SET) as f:
+            for line in f:
+                line = line.split("#", 1)[0].strip()
+                if line:
+                    (exclude if line.startswith("!") else include).append(line.lstrip("!"))
+    if os.path.exists(LEFT_OUT):
+        with open(LEFT_OUT) as f:
+            exclude += [l.split()[0] for l in f if l.strip() and not l.startswith("#")]
     chosen = [p for p in everything
               if any(fnmatch.fnmatchcase(p, g) for g in include)
               and not any(fnmatch.fnmatchcase(p, g) for g in exclude)]

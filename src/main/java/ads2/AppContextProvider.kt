@@ -28,6 +28,8 @@ object AppContextProvider : Application.ActivityLifecycleCallbacks {
     /** The SDK application, which also gives the app's in-app purchase config. */
     var adsConfig: AppContextHolder? = null
 
+    fun getSdkConfig(): AppContextHolder? = adsConfig
+
     /** The application context, or null before the application has started. */
     val context: Context?
         @JvmName("contextOrNull") get() = application

@@ -22,7 +22,7 @@ internal class BannerAdsLoader(
     private val adsKey: String,
     private val screenName: String,
     private val container: ViewGroup?,
-    private val onComplete: () -> Unit,
+    private val onComplete: () -> Unit?,
     private val activity: Activity,
     private val isReload: Boolean,
     private val callback: AdsLoadFailListener?,

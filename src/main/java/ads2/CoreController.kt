@@ -49,6 +49,15 @@ import com.google.sdk_bmik.FirstOpenAdFallback
 import com.google.sdk_bmik.RewardAdsLoadCoroutine
 import com.google.sdk_bmik.AppStateHolder
 import com.google.sdk_bmik.wg
+import com.google.sdk_bmik.RewardAdsController
+import com.google.sdk_bmik.RewardedAdListener
+import com.google.sdk_bmik.UpdateAppChecker
+import com.google.sdk_bmik.UpdateDialogCoroutine
+import com.meltato.android.sdk.model.dto.AdsName
+import callbacks.ActivityCallback
+import com.google.sdk_bmik.ShowCallbackWrapper
+import com.google.sdk_bmik.showFullAdsCoroutine
+import listener.LoadingView
 
 import java.lang.ref.WeakReference
 
@@ -76,8 +85,12 @@ import app.callbacks3.BaseLocaleActivity
 
 
 class CoreController : AdsManager() {
-    private var openAdsLoadFailed = false
+    @JvmField
     var listener: CloseCallback? = null
+
+    /** Set by the application once its dependency container has started. */
+    @JvmField
+    var initialized = false
 
     /** The app's action when a full-screen ad is dismissed; it becomes the close [listener]. */
     var adDismissCallback: (() -> Unit)? = null
@@ -89,6 +102,107 @@ class CoreController : AdsManager() {
     /** The scope the app's own ad work runs in: the SDK's scope. */
     val applicationScope: CoroutineScope
         get() = scope
+
+    /** The screen key and network of the banner shown last. */
+    var mCurrentBannerScreen: String? = null
+    var mCurrentBannerAdsName: AdsName? = null
+
+    /** The app's action on a purchase result (true: bought), set by the premium screen. */
+    var purchaseListener: ((Boolean) -> Unit)? = null
+
+    /** The close listener, as the SDK's show callbacks read it. */
+    val closeListener: CloseCallback?
+        get() = listener
+
+    /** Closes the SDK's loading screen around a full-screen ad and tells the close listener. */
+    fun close() = dismissAds()
+
+    fun closeCurrentAds() = dismissAds()
+
+    /** Preloads the ads of the app start on the first launch (see [preloadAds]). */
+    fun loadPreload(activity: Activity) = preloadAds(activity, false)
+
+    /** The rewarded-ad controller; one is made for the activity when the SDK has none yet. */
+    fun getRewardAdsController(activity: Activity?): RewardAdsController? {
+        if (rewardAdsController == null && activity != null) {
+            rewardAdsController = RewardAdsController(RewardedAdListener(Ref.IntRef(), this, activity))
+        }
+        return rewardAdsController
+    }
+
+    /**
+     * Makes sure a rewarded ad is held for placement: onLoaded runs at once when one is, otherwise
+     * a load of the configured rewarded units starts.
+     */
+    fun loadRewardAds(activity: Activity?, onLoaded: (() -> Unit)?, placement: String = "download_language_reward") {
+        if (getRewardAdsController(activity)?.isReady() == true) {
+            onLoaded?.invoke()
+            return
+        }
+        val context = activity ?: activityMap.values.lastOrNull { it != null } ?: return
+        loadRewardedAds(context, placement)
+    }
+
+    /** [showOpenAds] for a caller that only wants to hear that the ad was shown. */
+    fun showOpenAds(context: Activity?, onAdsShowed: () -> Unit): CountDownTimer? =
+        showOpenAds(context, object : AdsCallback() {
+            override fun onAdsShowed(adNetwork: Int, format: String) {
+                onAdsShowed()
+            }
+        })
+
+    /** [loadInterstitialAds] for a screen that is open (activityValid). */
+    fun loadInterstitialAds(screenAds: String, screenType: ScreenAds, trackingScreen: String, isStartScreen: Boolean) =
+        loadInterstitialAds(screenAds, screenType, trackingScreen, isStartScreen, true)
+
+    /**
+     * Checks whether the remote config asks for a newer app version and, on the screen in front,
+     * shows the update dialog; the result (dialog due or not) goes to whichever action is given.
+     */
+    fun checkNewVersionAppUpdate(onResult: ((Boolean) -> Unit)? = null, callback: ((Boolean) -> Unit)? = null) {
+        val activity = activityMap.values.lastOrNull { it != null } ?: return
+        scope.launch(Dispatchers.Main) {
+            UpdateAppChecker(this@CoreController, activity, onResult ?: callback).run()
+        }
+    }
+
+    /** The app asks for an update check from one of its screens: a dialog offers the update when one is due. */
+    fun checkUpdateApp(callback: ActivityCallback?) {
+        scope.launch(Dispatchers.Main, block = UpdateDialogCoroutine(callback, this))
+    }
+
+    /** The scope the show coroutines launch in. */
+    val controllerScope: CoroutineScope
+        get() = scope
+
+    /** An interstitial request ended without a show: the next one may run. */
+    fun onFullAdsShowFinished() = resetShowing()
+
+    /**
+     * Puts the SDK's loading screen up on the activity in front before an interstitial, unless the
+     * caller has its own loading view, and then tells onShown.
+     */
+    fun displayLoading(loadingView: LoadingView?, onShown: () -> Unit) {
+        if (loadingView == null) {
+            val activity = activityMap.values.lastOrNull { it != null && !it.isFinishing } ?: return
+            loadingDialog = SDKDialogLoading(activity).also { it.show() }
+        }
+        onShown()
+    }
+
+    /** Closes the loading screen after its wait and shows the interstitial ([showFullAdsCoroutine]). */
+    suspend fun showFullAdsWithLoading(
+        adReady: Ref.BooleanRef,
+        loadingShown: Ref.BooleanRef,
+        loadingView: LoadingView?,
+        activity: Activity,
+        screenId: String,
+        screenName: String,
+        adsDetail: FullAdsDetails,
+        showCallback: ShowCallbackWrapper
+    ) = showFullAdsCoroutine(
+        adReady, loadingShown, loadingView, this, activity, screenId, screenName, adsDetail, showCallback
+    )
 
     suspend fun showFullAdsSuspend(
         context: Activity,
@@ -354,9 +468,7 @@ class CoreController : AdsManager() {
         if (activity == null) {
             return
         }
-        val coroutine = RewardAdsLoadCoroutine(
-            this, activity, screen
-        )
+        val coroutine: suspend CoroutineScope.() -> Unit = { RewardAdsLoadCoroutine(this@CoreController, activity, screen) }
         scope.launch(Dispatchers.Main, block = coroutine)
     }
 
@@ -591,9 +703,7 @@ class CoreController : AdsManager() {
             // is destroyed first. The listener is closed either way.
             bmp.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = LoadingDialogDismisser(
-                    bmp
-                )
+                block = { LoadingDialogDismisser(bmp).dismiss() }
             )
         }
         val cb = listener
@@ -601,13 +711,19 @@ class CoreController : AdsManager() {
     }
 
     fun showBannerAds(
-        adContainer: Activity?,
-        bannerView: ViewGroup?,
-        bannerType: String?,
-        screenName: String?,
+        activity: Activity?,
+        viewGroup: ViewGroup?,
+        screenReview: String?,
+        adsPosition: String?,
         layoutType: AdsLayoutType,
-        callback: LoggingAdListener?
+        adListenerWithEvent: LoggingAdListener?
     ) {
+        // The parameters carry the names the app's screens pass them under.
+        val adContainer = activity
+        val bannerView = viewGroup
+        val bannerType = screenReview
+        val screenName = adsPosition
+        val callback = adListenerWithEvent
         // A null activity returns without calling the callback. A missing or GONE container, by
         // contrast, reports onAdsLoadFail.
         if (adContainer == null) return
@@ -810,6 +926,43 @@ class CoreController : AdsManager() {
         })
     }
 
+    /** [showInterstitialAds] under the name the phrase screens call it by. */
+    fun showAd(context: Activity?, screenId: String?, screenName: String?, callback: AdsCallback?) =
+        showInterstitialAds(context, screenId, screenName, callback)
+
+    /** [showBannerAds] under the name the OCR language sheet calls it by. */
+    fun showNativeAd(
+        activity: Activity?,
+        viewGroup: ViewGroup?,
+        screenReview: String?,
+        adsPosition: String?,
+        layoutType: AdsLayoutType,
+        adListenerWithEvent: LoggingAdListener?
+    ) = showBannerAds(activity, viewGroup, screenReview, adsPosition, layoutType, adListenerWithEvent)
+
+    /** Whether the SDK may show ads at all. */
+    fun isAdsEnabled(): Boolean = isEnableAdsSdk()
+
+    /** [showInterstitialAds] with an action run once the ad has closed or could not show. */
+    fun showInterstitialAd(context: Activity?, screenId: String?, screenName: String?, onDone: () -> Unit) {
+        showInterstitialAds(context, screenId, screenName, object : AdsCallback() {
+            override fun onAdsDismiss() {
+                onDone()
+            }
+
+            override fun onAdsShowFail(errorCode: Int) {
+                onDone()
+            }
+        })
+    }
+
+    /** The screen's action when a full-screen ad closes (the same as [adDismissCallback]). */
+    var dismissListener: (() -> Unit)?
+        get() = adDismissCallback
+        set(value) {
+            adDismissCallback = value
+        }
+
     /** [loadNativeAds] with an action run once the ad has loaded or failed. */
     fun loadNativeAd(
         activity: Activity?,
@@ -868,6 +1021,7 @@ class CoreController : AdsManager() {
         @JvmField
         var isVisible = false
 
+        @JvmStatic
         fun getInstance(): CoreController = instance ?: CoreController().also { instance = it }
 
         fun getRepository(): CoreController = getInstance()

@@ -7,11 +7,18 @@ import kotlin.jvm.internal.Ref
 import translate.all.language.translator.cameratranslator.ui.activities.SplashActivity
 
 object StartupGate {
-    var sdkReady = false
-    var formShown = false
-    var timeoutMs = 1000L
-    var retryDelayMs = 1000L
+    @JvmField var sdkReady = false
+    @JvmField var formShown = false
+    @JvmField var timeoutMs = 1000L
+    @JvmField var retryDelayMs = 1000L
 
+    /** Whether the app-open ad may show when the app comes back; off while the user is sent outside. */
+    @JvmField var enabled = true
+
+    /** Set when the app comes back to the front from a page it sent the user to; the SDK's start turns [enabled] on again. */
+    @JvmField var openedFromOutside = false
+
+    @JvmStatic
     fun initSdk(activity: SplashActivity, onFinish: SplashActionCallback) {
         val callback = Ref.ObjectRef<SplashActionCallback?>()
         callback.element = onFinish

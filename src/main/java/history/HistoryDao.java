@@ -2,9 +2,14 @@ package history;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+
+import app.language.utils.DeferredTask;
+import kotlin.coroutines.Continuation;
+import translate.all.language.translator.cameratranslator.db.entities.FavPhrases;
 
 public final class HistoryDao {
 
@@ -75,5 +80,12 @@ public final class HistoryDao {
       // to Room's pool.
       _statement.release();
     }
+  }
+
+  /**
+   * Stores a favourite phrase in a transaction (DeferredTask's phrase kind) and returns its row id.
+   */
+  public final Object insert(final FavPhrases favPhrase, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(database, true, new DeferredTask(4, this, favPhrase), continuation);
   }
 }

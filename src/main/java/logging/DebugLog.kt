@@ -9,9 +9,15 @@ import android.util.Log
 object DebugLog {
     private const val TAG = "AdsSdk"
 
-    /** Whether the SDK may show ads at all; the first-ad flow stops when it is off. */
-    @JvmField
-    var enableShowAds: Boolean = true
+    /**
+     * Whether the SDK may show the app-open ad when the app comes back to the front: the app's
+     * [ads2.StartupGate.enabled], which it turns off while it sends the user outside.
+     */
+    var enableShowAds: Boolean
+        get() = ads2.StartupGate.enabled
+        set(value) {
+            ads2.StartupGate.enabled = value
+        }
 
     private fun line(parts: Array<out Any?>): String = parts.joinToString("") { it.toString() }
 
@@ -43,6 +49,10 @@ object DebugLog {
     fun error(vararg parts: Any?) {
         Log.e(TAG, line(parts))
     }
+
+    /** Records that a caught error happened, with whatever parts the caller has. */
+    @JvmStatic
+    fun logError(vararg parts: Any?) = error("error ", *parts)
 
     @JvmStatic
     fun logConcat(vararg parts: Any?) = log(*parts)

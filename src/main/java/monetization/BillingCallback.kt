@@ -1,13 +1,15 @@
 package monetization
 
+import listener.AdsActionListener
+
 /**
  * Outcome of one purchase flow for a product: started, failed with a billing error code, or
  * completed.
  */
-interface BillingCallback {
+interface BillingCallback : AdsActionListener {
     fun onProductIsBilling(product: String)
 
-    fun onBillingFail(product: String, errorCode: Int)
+    override fun onBillingFail(product: String, errorCode: Int)
 
-    fun onBillingSuccess(product: String)
+    override fun onBillingSuccess(product: String)
 }

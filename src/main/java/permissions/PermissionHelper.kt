@@ -13,14 +13,16 @@ import callbacks.ActivityCallback
  * own sheet instead of the system prompt.
  */
 object PermissionHelper {
-    /** Set by each request; the home screen counts one action when it resumes afterwards. */
+    /**
+     * Set when a screen opened from home returns OK; the home screen counts one action when it
+     * resumes afterwards.
+     */
     @JvmField
     var pendingCountIncrease = false
 
     /** Asks for [permissions]; [rationale] is not shown by this helper. */
     @JvmStatic
     fun request(activity: Activity, permissions: Array<String>, rationale: String?, callback: ActivityCallback?) {
-        pendingCountIncrease = true
         val host = activity as ComponentActivity
         lateinit var launcher: ActivityResultLauncher<Array<String>>
         launcher = host.activityResultRegistry.register(

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import history.HistoryDao;
 import kotlin.coroutines.Continuation;
-import ocr.OcrResult;
+import com.google.mlkit.vision.text.Text;
 import retrofit2.KotlinExtensions;
 import service.TranslateService;
 
@@ -21,7 +21,7 @@ public class TranslateDependencies {
     public Bitmap capturedBitmap;
     /** The part of the photo the user kept, shown by the image translation screen. */
     public Bitmap croppedBitmap;
-    public OcrResult ocrResult;
+    public Text ocrResult;
     public String extractedText;
     public String translatedText;
     public Boolean isTextMode;

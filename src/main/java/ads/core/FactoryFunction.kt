@@ -1,36 +1,22 @@
 package ads.core
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.util.Log
 import app.di.DatabaseDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import app.names.ClassNameCache
-import app.serialization.json.JsonSerializerFactory
-import kotlinx.serialization.json.JsonElement
-import app.serialization.json.internal.JsonStringWriter
 import app.util.AppPreferences
-import billing.ScopeContexts
-import callback.Callback
 import com.helper.language.repository.DiccRepoo
 import conversations.db.ConversationMessagesDao
 import conversations.db.ConversationStore
 import database.DatabaseContainer
-import entries.EntryRegistry
-import entries.EntryType
 import history.HistoryDao
 import kotlin.reflect.KClass
 import org.json.JSONObject
 import repository.ConversationDependencies
 import repository.ConversationRepository
 import repository.TranslateDependencies
-import serialization.builtins.SerializerRegistry
-import serialization.descriptors.SerialDescriptorBuilder
-import support.Failure
-import kotlinx.serialization.builtins.nullable
-import support.Success
 import translate.all.language.translator.cameratranslator.db.AppDatabase
 import translate.viewmodel.BooleanFlagViewModel
 import translate.viewmodel.ConversationViewModel
@@ -86,70 +72,9 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                // Any failure while reading, including the PrefsComponent cast or malformed JSON,
-                // falls back to an empty config rather than throwing.
-                val context = p1 as AndroidComponent
-                val json = try {
-                    val prefs = (context as PrefsComponent).prefs()
-                    // A missing key or a null stored value both parse as "{}", so the config is
-                    // empty but valid.
-                    val configString = prefs.getString("config", "{}") ?: "{}"
-                    JSONObject(configString)
-                } catch (e: Exception) {
-                    Log.e(SimpleNameTag.TAG, "Error reading config from shared preferences", e)
-                    JSONObject()
-                }
-                JsonConfig(json)
-            }
-            // Kinds 1, 6, 7 and 9 all build the same ContextHelper from a Context.
-            1 -> ContextHelper(p1 as Context)
-            2 -> DicsInputViewModel(p1 as Context)
-            3 -> {
-                val args = p1 as ImpressionDependency
-                // Arguments are passed by position, so this order must match the AdUnitLoader
-                // constructor.
-                AdUnitLoader(
-                    args.adUnit,
-                    args.adConfig,
-                    args.timeout,
-                    args.completeRequest,
-                    args.requestData,
-                    args.retryCount,
-                    args.options,
-                    args.callbacks,
-                    args.impressionCallback
-                )
-            }
-            4 -> {
-                val args = p1 as ImpressionDependency
-                // Passes the fallback request rather than completeRequest, unlike kind 3.
-                InterstitialController(
-                    args.adUnit,
-                    args.adType,
-                    args.completeRequestFallback,
-                    args.impressionCallback
-                )
-            }
-            5 -> {
-                val args = p1 as ImpressionDependency
-                // Positional arguments must follow the BannerLoader constructor order.
-                BannerLoader(
-                    args.adUnit,
-                    args.placement,
-                    args.adType,
-                    args.impressionCallback,
-                    args.adController,
-                    args.listener,
-                    args.bannerSize,
-                    args.callbacks,
-                    args.privacyPrefs
-                )
-            }
-            6 -> ContextHelper(p1 as Context)
-            7 -> ContextHelper(p1 as Context)
+            // Kinds 0 to 7, 9, 16, 17, 20, 21 and 23 to 25 (an ad SDK's factories, kotlinx internals)
+            // stand in FactoryFunctionLibraryKinds.kt, left out of the build; here they reach else.
             8 -> JSONObject(p1 as String)
-            9 -> ContextHelper(p1 as Context)
             // Kinds 10, 11 and 12 build identical ACTION_VIEW intents for the given Uri.
             10 -> Intent(Intent.ACTION_VIEW, p1 as Uri)
             11 -> Intent(Intent.ACTION_VIEW, p1 as Uri)
@@ -158,57 +83,11 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
             // Throws on null or on a non-String argument and does not trim.
             14 -> p1 as String
             15 -> (p1 as CharSequence).toString()
-            // Returns null for anything that is not a Success, including null.
-            16 -> p1 as? Success
-            17 -> p1 as? Failure
             // Returns the argument unchanged.
             18 -> p1
             // Always returns null, whatever the argument.
             19 -> null
-            20 -> {
-                val klass = p1 as KClass<*>
-                // Scope-specific serializers win over the shared registry. The result is null when
-                // neither knows the class.
-                ScopeContexts.findSerializer(klass)
-                    ?: SerializerRegistry.serializers[klass]
-            }
-            21 -> {
-                val klass = p1 as KClass<*>
-                val serializer = ScopeContexts.findSerializer(klass)
-                    ?: SerializerRegistry.serializers[klass]
-                // A missing serializer stays null and is never wrapped.
-                if (serializer != null) serializer.nullable else null
-            }
             22 -> Unit
-            23 -> {
-                val builder = p1 as SerialDescriptorBuilder
-                // The builder receives these five elements in this fixed order, each with a lazily
-                // supplied serializer.
-                builder.addElement("JsonPrimitive", JsonSerializerFactory(LazyProvider.JSON_PRIMITIVE))
-                builder.addElement("JsonNull", JsonSerializerFactory(LazyProvider.JSON_NULL))
-                builder.addElement("JsonLiteral", JsonSerializerFactory(LazyProvider.JSON_LITERAL))
-                builder.addElement("JsonObject", JsonSerializerFactory(LazyProvider.JSON_OBJECT))
-                builder.addElement("JsonArray", JsonSerializerFactory(LazyProvider.JSON_ARRAY))
-                Unit
-            }
-            24 -> {
-                val entry = p1 as Map.Entry<*, *>
-                // Both casts throw if the entry does not hold a String key and a JsonValue value.
-                val key = entry.key as String
-                val value = entry.value as JsonElement
-                val sb = StringBuilder()
-                // The key is written through the JSON string writer, while the value is appended
-                // with its own toString.
-                JsonStringWriter.appendString(sb, key)
-                sb.append(':').append(value)
-                sb.toString()
-            }
-            25 -> {
-                val entry = p1 as EntryType
-                EntryRegistry.cache
-                // Only the entry's key is passed on to the wrapper.
-                Callback.wrap(entry.key)
-            }
             26 -> ClassNameCache.getClassName(p1 as KClass<*>)
             27 -> {
                 val module = p1 as Module

@@ -18,7 +18,7 @@ import conversations.db.ConversationDao
 import conversations.db.ConversationMessagesDao
 import database.AppDaoHolder
 import history.HistoryDao
-import network.RetrofitClient
+import app.api.TranslateApi
 import app.util.AppPreferences
 import repository.ConversationRepository
 import conversations.db.ConversationStore
@@ -36,13 +36,8 @@ import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
 
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.modules.EmptySerializersModule
-import kotlinx.serialization.serializersForParameters
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -57,18 +52,8 @@ import translate.all.language.translator.cameratranslator.db.AppDatabase
 class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (index) {
-
-            0 -> {
-                val ipdt1 = p1 as ImpressionDependency
-                val sview2 = p2 as ViewGroup?
-                val a1 = ipdt1.context
-                val adf1 = ipdt1.adUnit
-                val a2 = ipdt1.location
-                val contr1 = ipdt1.controller
-                val adf2 = ipdt1.adListener
-                val callb1 = ipdt1.callback
-                BillingConnectAction(a1, adf1, a2, sview2, contr1, adf2, callb1)
-            }
+            // Indexes 0 and 9 to 11 (an ad SDK's view binder, kotlinx internals) stand in
+            // KoinDefinitionsLibraryKinds.kt, left out of the build; here they reach the last branch.
 
             1 -> {
                 val str1 = p1 as String
@@ -150,43 +135,6 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val e2 = p2 as CoroutineContext.Element
                 // Keeps the first thread context element seen, or null when there is none.
                 tr ?: (e2 as? ThreadContextElement<*>)
-            }
-
-            9 -> {
-                val tctxh = p1 as z8.d0_2
-                val t2 = p2 as CoroutineContext.Element
-                if (t2 is ThreadContextElement<*>) {
-                    // The value returned by each thread context element and the element itself
-                    // share slot d in b and c. Both arrays need a slot for every such element, or
-                    // this throws.
-                    val oupt1 = t2.updateThreadContext(tctxh.a)
-                    val position = tctxh.d
-                    tctxh.b[position] = oupt1
-                    tctxh.d = position + 1
-                    tctxh.c[position] = t2 as ThreadContextElement<Any?>
-                }
-                tctxh
-            }
-
-            10 -> {
-                val clazz = p1 as KClass<Any>
-                val types = p2 as List<KType>
-                // The !! throws NullPointerException when r returns null.
-                val serializers = EmptySerializersModule.serializersForParameters(types, true)!!
-                h0.a_2.o(clazz, types, serializers)
-            }
-
-            11 -> {
-                val clazz = p1 as KClass<Any>
-                val types = p2 as List<KType>
-                val serializers = EmptySerializersModule.serializersForParameters(types, true)!!
-                val serializer = h0.a_2.o(clazz, types, serializers)
-                // A null lookup gives null without calling t0.
-                if (serializer != null) {
-                    serializer.nullable
-                } else {
-                    null
-                }
             }
 
             12 -> {
@@ -283,7 +231,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val s1 = p1 as Scope
                 val p1 = p2 as ParametersHolder
                 // The API comes from the RetrofitClient object, not from the scope.
-                val api = RetrofitClient.traApi
+                val api = TranslateApi.translateService
                 val a1 = s1.get<HistoryDao>()
                 RepositoryImpl(api, a1)
             }

@@ -34,6 +34,7 @@ import kotlin.Pair;
  * The fields are typed Object and cast at each use. Most methods need binding as a
  * ResultCardBinding, context as a Context and dialog as a BottomSheetDialog. Only the (Context,
  * Activity) constructor stores a Context, and only inflateDialog sets binding and dialog.
+ * The OM SDK impression-type constructor stands in RateUsDialogLibraryKinds.java, left out.
  */
 public final class RateUsDialog {
 
@@ -43,33 +44,6 @@ public final class RateUsDialog {
     public Object dialog;
 
     public boolean ready;
-
-    /**
-     * This constructor stores enum values in binding, dialog and context. Casting them as the
-     * dialog methods do would fail.
-     */
-    public RateUsDialog(ImpressionType type, OwnerType owner) {
-        this.binding = type;
-        this.dialog = RenderState.BEGIN_TO_RENDER;
-        this.context = OwnerType.NATIVE;
-
-        this.activity = owner;
-        ready = false;
-    }
-    
-    public static RateUsDialog create(
-            ImpressionType type, OwnerType owner
-    ) {
-        // DEFINED_BY_JAVASCRIPT is rejected here whatever the owner is.
-        if (type == ImpressionType.DEFINED_BY_JAVASCRIPT) {
-            throw new java.lang.IllegalArgumentException(
-                    "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript"
-            );
-        }
-
-
-        return new RateUsDialog(type, owner);
-    }
 
     /**
      * The work runs on the main thread 150 ms after the call, whichever thread calls.

@@ -72,8 +72,8 @@ class BillingManager private constructor() {
         /** Play Billing's response code for a billing service that is not available. */
         const val BILLING_UNAVAILABLE = 3
 
-        private val instance by lazy { BillingManager() }
+        private val sharedInstance by lazy { BillingManager() }
 
-        fun getInstance(): BillingManager = instance
+        fun getInstance(): BillingManager = sharedInstance
     }
 }

@@ -23,6 +23,8 @@ public final class FragmentOcrBinding implements ViewBinding {
     public final Group grpLanguages;
     public final Group grpRecentLanguages;
     public final ImageView ivClearSearch;
+    /** The clear-search icon (id icClearSearch), as ivClearSearch. */
+    public final ImageView icClearSearch;
     public final ImageView ivClose;
     public final ImageView ivSearch;
     public final LinearLayout linearSelector;
@@ -45,6 +47,7 @@ public final class FragmentOcrBinding implements ViewBinding {
         this.grpLanguages = grpLanguages;
         this.grpRecentLanguages = grpRecentLanguages;
         this.ivClearSearch = ivClearSearch;
+        this.icClearSearch = ivClearSearch;
         this.ivClose = ivClose;
         this.ivSearch = ivSearch;
         this.linearSelector = linearSelector;

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -89,5 +90,15 @@ public final class ItemBinding implements ViewBinding {
         this.badgeView = badgeView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    /** Kind 3, the language download row: the crown (iconView). */
+    public final ImageView getCrown() {
+        return (ImageView) iconView;
+    }
+
+    /** Kind 3, the language download row: the download progress (subtitleText). */
+    public final ProgressBar getProgressDownloading() {
+        return (ProgressBar) subtitleText;
     }
 }

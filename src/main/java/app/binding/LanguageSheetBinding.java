@@ -20,6 +20,8 @@ public final class LanguageSheetBinding implements ViewBinding {
     public final Group grpLanguages;
     public final Group grpRecentLanguages;
     public final ImageView ivClear;
+    /** The clear-search icon, as ivClear. */
+    public final ImageView icClearSearch;
     public final ImageView ivClose;
     public final ImageView ivSearch;
     public final View mainAdsNative;
@@ -36,6 +38,7 @@ public final class LanguageSheetBinding implements ViewBinding {
         this.grpLanguages = grpLanguages;
         this.grpRecentLanguages = grpRecentLanguages;
         this.ivClear = ivClear;
+        this.icClearSearch = ivClear;
         this.ivClose = ivClose;
         this.ivSearch = ivSearch;
         this.mainAdsNative = mainAdsNative;

@@ -129,6 +129,11 @@ public final class WelnoVelBinding implements ViewBinding {
         this.iconView = null;
     }
 
+    /** Kind 1, the phrase row: the translation, which the row's share button sends. */
+    public final TextView getTextView() {
+        return tvPhraseTranslation;
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import state.AppState
+import app.state.AppState
 import app.language.utils.showSingleToast
 import app.ui2.ConversationAdapter
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation

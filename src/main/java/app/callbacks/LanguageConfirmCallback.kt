@@ -34,7 +34,7 @@ class LanguageConfirmCallback(
                         updateRecentLanguagesWithRemoval(sheet.requireContext(),
                             sheet.lastIndex, true, code,
                             sheet.recentLanguages, sheet.listLanguages,
-                            sheet.recentPrefKey, false
+                            sheet.recentKey, false
                         )
                     }
                     sheet.inputUpdater.update(languageCode, sheet.key, code, langName)
@@ -54,7 +54,7 @@ class LanguageConfirmCallback(
                 updateRecentLanguagesWithRemoval(sheet.requireContext(),
                     sheet.lastIndex, true, code,
                     sheet.recentLanguages, sheet.listLanguages,
-                    sheet.recentPrefKey, false
+                    sheet.recentKey, false
                 )
             }
             sheet.inputUpdater.update(languageCode, sheet.key, code, langName)

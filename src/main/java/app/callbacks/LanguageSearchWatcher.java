@@ -3,8 +3,7 @@ package app.callbacks;
 import translate.all.language.translator.cameratranslator.ui.fragments.LanguageSelectionSheetForOCR;
 
 import app.binding.FragmentOcrBinding;
-import events.CropperProgress;
-import events.SearchEventListener;
+import com.googlecode.tesseract.android.TessBaseAPI;
 import kotlin.jvm.internal.Intrinsics;
 import ads.core.BooleanCallback;
 
@@ -12,7 +11,7 @@ import ads.core.BooleanCallback;
  * Watches the OCR sheet's search field. When focus leaves while the box is empty, focus is cleared
  * from it.
  */
-public final class LanguageSearchWatcher implements BooleanCallback, SearchEventListener {
+public final class LanguageSearchWatcher implements BooleanCallback, TessBaseAPI.ProgressNotifier {
 
     public final LanguageSelectionSheetForOCR sheet;
 
@@ -21,7 +20,7 @@ public final class LanguageSearchWatcher implements BooleanCallback, SearchEvent
     }
 
     @Override
-    public final void onSearchEvent(CropperProgress cropperprogress) {
+    public final void onProgressValues(TessBaseAPI.ProgressValues cropperprogress) {
         this.sheet.getClass();
     }
 

@@ -5,10 +5,10 @@ import android.util.Log
 import android.widget.Toast
 import app.callbacks3.LanguageDownloadTask
 import app.callbacks3.OcrTrainedDataThread
-import app.core.SettingsHolder
+import app.core.ResponseHolder
 import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected
-import app.ocr.OcrSettings
+import ocrsettings.FileSizeFormatter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +29,7 @@ class LanguageSelectedCallback(
     override fun invoke(value: Any?) {
         when (mode) {
             // Mode 0 receives a Boolean and only refreshes the language list
-            0 -> sheet.languageAdapter.notifyDataSetChanged()
+            0 -> sheet.transLangAdapter.notifyDataSetChanged()
             else -> onLanguageSelected(value as LanguageCode)
         }
     }
@@ -48,7 +48,7 @@ class LanguageSelectedCallback(
                 val isBest = sheet.activity.createRecentStore().prefs
                     .getBoolean(languageCode.ocrCode!!, false)
                 if (isBest) {
-                    val trainingDataType: String = OcrSettings.getTrainingDataType()
+                    val trainingDataType: String = FileSizeFormatter.getOcrMode()
                     // If the data is not there, only a toast is shown and the sheet stays open.
                     if (sheet.isLanguageDataExists(trainingDataType, languageCode.ocrCode!!)) {
                         // Removes the stored trained data of this language in the background
@@ -74,7 +74,7 @@ class LanguageSelectedCallback(
                                 }
                             } else {
                                 Log.d(
-                                    sheet.logTag,
+                                    sheet.tag,
                                     "Language data not found for $languageCode destf: $destf"
                                 )
                             }
@@ -87,11 +87,11 @@ class LanguageSelectedCallback(
                         ).show()
                     }
                 } else {
-                    sheet.pendingText = OcrSettings.getTrainingDataType()
+                    sheet.pendingText = FileSizeFormatter.getOcrMode()
                     // The stored PSM mode must parse as an integer, or parseInt throws. It
                     // defaults to "1" when the key is absent.
-                    sheet.unusedCount = Integer.parseInt(
-                        (SettingsHolder.getInstance().preferences as SharedPreferences)
+                    sheet.ocrEngineMode = Integer.parseInt(
+                        (ResponseHolder.getInstance().second as SharedPreferences)
                             .getString("key_ocr_psm_mode", "1")
                     )
                     val isBest = sheet.pendingText == "best"

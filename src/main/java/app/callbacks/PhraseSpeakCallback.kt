@@ -88,7 +88,7 @@ class PhraseSpeakCallback(
         val row: Int? = vm.repository.favPhrasesDao.findFavPhraseId(key)
         row?.let {
             state = false
-            fragment.sharedViewModel.delete(it)
+            fragment.sharedViewModel.queryById(it)
             fragment.sentences!![index].isFavourite = false
         } ?: run {
             val newKey = fragment.buildUtteranceKey(sentence.id)

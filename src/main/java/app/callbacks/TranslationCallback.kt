@@ -6,7 +6,7 @@ import app.language.utils.showSingleToast
 import app.language.utils.isInternetConnected
 import app.ui2.HistoryAdapter
 import ads2.CoreController
-import state.AppState
+import app.state.AppState
 import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory
 import translate.all.language.translator.cameratranslator.model.mappers.ConversationMapper
@@ -73,7 +73,7 @@ class TranslationCallback(
                     if (!fragment.requireActivity().createRecentStore().preferences.getBoolean("IS_PURCHASED", false)) {
                         CoreController.repository
                             .interstitialManager()
-                            .showInterstitial(
+                            .showInterstitialAds(
                                 fragment.requireActivity(),
                                 "history_translation_open_item",
                                 "history_translation_open_item",

@@ -23,7 +23,6 @@ import app.binding.ContentBinding
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.state.AppState
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 import app.callbacks3.CameraOcrLanguageSaver
 import kotlin.reflect.KTypeProjection
 import org.koin.core.KoinApplication
@@ -42,7 +41,8 @@ import translate.all.language.translator.cameratranslator.ui.fragments.PhraseTra
  * [target] is the captured value it works on.
  *
  * Cases 2, 6, 10, 12, 14, 16, 17, 18 and 20 come from library code that no screen constructs and
- * need members their libraries keep private; they are set aside in comments.
+ * need members their libraries keep private; they stand in
+ * SwitchLambdaLibraryKinds.kt, left out of the build, and reach the last branch here.
  */
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(
@@ -67,60 +67,6 @@ class SwitchLambda(
         }
     }
 
-    /*
-    /**
-     * Case 12 builds a polymorphic shape with a string "type" element and a "value" element. Case
-     * 14 copies only the class annotations. Every other case, including 16, adds "first", "second"
-     * and "third" from a TripleSerializer.
-     */
-    fun buildDescriptor(builder: SerialDescriptorBuilder) {
-        when (caseIndex) {
-            12 -> {
-                SerialDescriptorBuilder.element(builder, "type", PrimitiveDescriptors.STRING)
-                val serializer = target as PolymorphicSerializer<*>
-                // The value descriptor is named after the base class and has no element
-                // descriptors. If b() returns "Shape", the name is
-                // "kotlinx.serialization.Polymorphic<Shape>".
-                SerialDescriptorBuilder.element(
-                    builder, "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.baseClass as ClassReference).simpleName + ">",
-                        ListSerialKind.INSTANCE, arrayOf<SerialDescriptor>(), FactoryFunction.NO_OP
-                    )
-                )
-                val annotations = serializer.classAnnotations
-                builder.annotations = annotations
-            }
-            14 -> {
-                val annotations = (target as PolymorphicDescriptorHolder<*>).classAnnotations
-                builder.annotations = annotations
-            }
-            else -> {
-                val serializer = target as TripleSerializer<*, *, *>
-                SerialDescriptorBuilder.element(builder, "first", serializer.first.descriptor)
-                SerialDescriptorBuilder.element(builder, "second", serializer.second.descriptor)
-                SerialDescriptorBuilder.element(builder, "third", serializer.third.descriptor)
-            }
-        }
-    }
-
-    /**
-     * Case 17 stores the element under the tag that is last on the builder's stack, so a tag must
-     * already be pushed. Other cases, including 18, keep only the latest element in field a.
-     */
-    fun acceptElement(element: JsonElement) {
-        when (caseIndex) {
-            17 -> {
-                val encoder = target as JsonBuilder
-                encoder.putElement(encoder.tagStack.last() as String, element)
-            }
-            else -> {
-                (target as Ref.ObjectRef<Any?>).element = element
-            }
-        }
-    }
-    */
-
     /**
      * Dispatches on caseIndex. o must have the type the selected case casts it to, or a
      * ClassCastException is thrown. Cases with no value of their own return Unit.
@@ -137,12 +83,6 @@ class SwitchLambda(
             // A collection that contains itself prints a placeholder for that element instead of
             // recursing into its own toString.
             1 -> if (o === target) "(this Collection)" else o.toString()
-            /*
-            2 -> {
-                val entry = o as Map.Entry<*, *>
-                AbstractMap.`access$toString`(target as AbstractMap<*, *>, entry)
-            }
-            */
             3 -> {
                 (target as ArrayList<String>).add(o as String)
                 Unit
@@ -168,12 +108,6 @@ class SwitchLambda(
                 text
             }
             5 -> (target as Function0<*>).invoke()
-            /*
-            6 -> {
-                val index = (o as Number).toInt()
-                (target as IndexMapper).mapIndex(index)
-            }
-            */
             7 -> {
                 val line = o as String
                 (target as String) + line
@@ -183,50 +117,13 @@ class SwitchLambda(
                 invoke(o as Throwable?)
                 Unit
             }
-            10 -> {
-                invoke(o as Throwable?)
-                Unit
-            }
             11 -> {
                 invoke(o as Throwable?)
                 Unit
             }
-            /*
-            12 -> {
-                buildDescriptor(o as SerialDescriptorBuilder)
-                Unit
-            }
-            */
             13 -> describeElement((o as Number).toInt())
-            /*
-            14 -> {
-                buildDescriptor(o as SerialDescriptorBuilder)
-                Unit
-            }
-            */
             15 -> describeElement((o as Number).toInt())
-            /*
-            16 -> {
-                buildDescriptor(o as SerialDescriptorBuilder)
-                Unit
-            }
-            17 -> {
-                acceptElement(o as JsonElement)
-                Unit
-            }
-            18 -> {
-                acceptElement(o as JsonElement)
-                Unit
-            }
-            */
             19 -> target
-            /*
-            20 -> {
-                ResultHolder.defaultType
-                (target as ProgressState).done = true
-                Unit
-            }
-            */
             21 -> {
                 val dsl = o as KoinApplication
                 val app = target as TranslateApp
@@ -447,7 +344,6 @@ class SwitchLambda(
     fun invoke(error: Throwable?) {
         when (caseIndex) {
             9 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
-            // 10 -> (target as ListenerHolder).release()
             else -> (target as CancellationTokenSource).cancel()
         }
     }

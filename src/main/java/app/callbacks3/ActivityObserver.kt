@@ -112,8 +112,8 @@ internal class ActivityObserver(
                     // The loading view and the menus are restored before parsing, so they recover
                     // even if value is not a list or a cast fails.
                     activity.hideLoading()
-                    activity.isTranslating = false
-                    activity.mTranslationBinding.constraintMenus.visibility = View.VISIBLE
+                    activity.noInternet = false
+                    activity.binding.constraintMenus.visibility = View.VISIBLE
                     try {
                         if (value is ArrayList<*>) {
                             val arrayList = value as ArrayList<*>
@@ -128,9 +128,9 @@ internal class ActivityObserver(
                                 sb2.append((iterator.next() as ArrayList<*>)[0].toString())
                             }
                             // With tess data the joined text is drawn as an overlay. Otherwise
-                            // showTranslation gets each paragraph result together with its source
+                            // drawTextOverlay gets each paragraph result together with its source
                             // coordinates.
-                            if (activity.useTessData) {
+                            if (activity.isTextInput) {
                                 Log.d(tag, "getTranslation: Tess Data: $sb2")
                                 val overlayedImageView =
                                     activity.findViewById<CustomZoomageView>(R.id.overlayed_image_view)
@@ -140,12 +140,12 @@ internal class ActivityObserver(
                                 // This amounts to a non-empty check, so the toggle stays disabled
                                 // for empty overlay text.
                                 if (sb2.toString().length > 0 || !sb2.toString().isBlank()) {
-                                    activity.mTranslationBinding.toggle.isEnabled = true
+                                    activity.binding.toggle.isEnabled = true
                                 }
                             } else {
-                                activity.showTranslation(
-                                    translateResult = activity.byParagraphList,
-                                    originalStringBounds = activity.paragraphDataCoordinatesList,
+                                activity.drawTextOverlay(
+                                    activity.byParagraphList,
+                                    activity.paragraphDataCoordinatesList,
                                 )
                             }
                         }

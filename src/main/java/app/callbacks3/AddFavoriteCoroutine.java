@@ -33,7 +33,7 @@ public final class AddFavoriteCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddFavoriteCoroutine(this.activity, this.sentenceId, this.position, continuation);
     }
 

@@ -24,7 +24,7 @@ class ConversationSelectionAction(
         } else if (activity.isInternetConnected() && !activity.createRecentStore().preferences.getBoolean("IS_PURCHASED", false)) {
             CoreController.repository
                 .interstitialManager()
-                .showInterstitial(activity, "history_conversation_open_item", "history_conversation_open_item", AdsCallbackAdapter(fragment, conversation, 0))
+                .showInterstitialAds(activity, "history_conversation_open_item", "history_conversation_open_item", AdsCallbackAdapter(fragment, conversation, 0))
             fragment.initLoadingHelper()
         } else {
             ConversationFragment.openConversation(fragment, conversation)

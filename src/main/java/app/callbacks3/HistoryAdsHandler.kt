@@ -34,7 +34,7 @@ class HistoryAdsHandler(private val activity: HistoryActivity, private val varia
                         // No ad is loaded for purchased users or when UtilsAds.a() returns true.
                         // Offline also hides it.
                         if (!this.activity.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-                            this.activity.binding.mainAdsNative?.k("history_translate_banner", "history_translate_banner", AdsLayoutType.NORMAL_LAYOUT, AdLoadCallback(this.activity, 2))
+                            this.activity.binding.mainAdsNative?.showBannerAds("history_translate_banner", "history_translate_banner", AdsLayoutType.NORMAL_LAYOUT, AdLoadCallback(this.activity, 2))
                         } else {
                             this.activity.binding.mainAdsNative.visibility = View.GONE
                         }

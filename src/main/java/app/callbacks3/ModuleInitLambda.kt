@@ -33,7 +33,7 @@ class ModuleInitLambda(private val callbackType: Int) : Function1<Any?, Unit> {
         /**
          * Shared instances, one per callback type.
          */
-        val booleanConsumer = ModuleInitLambda(0)
+        @JvmField val booleanConsumer = ModuleInitLambda(0)
         val moduleInit = ModuleInitLambda(1)
     }
 }

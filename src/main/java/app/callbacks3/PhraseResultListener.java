@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.binding.EditorBinding;
-import app.util.BooleanCallback;
+import ads.core.BooleanCallback;
 import kotlin.text.StringsKt;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity;
 
@@ -22,7 +22,7 @@ public final class PhraseResultListener implements ActivityResultCallback, Boole
     }
 
     @Override
-    public void onFocusChanged(boolean focus) {
+    public void onResult(boolean focus) {
         int defaultState = PhraseActivity.DEFAULT_STATE;
         PhraseActivity bitmapInfoActivity = this.activity;
         // On losing focus, an editor holding only whitespace (trimmed length 0) also has

@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 
 import app.ui2.PhraseAdapter;
 import app.binding.PhraseSentencesBinding;
-import app.util.BooleanCallback;
+import ads.core.BooleanCallback;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -45,17 +45,17 @@ class SpeechProgressListener(
                     // The duration is known only after prepare(), and it reaches the UI task
                     // wrapped in an IntRef.
                     val duration = Ref.IntRef()
-                    a.getMediaPlayer().apply {
+                    a.mediaPlayer.apply {
                         setDataSource(path)
                         prepare()
                         start()
                     }
-                    duration.element = a.getMediaPlayer().duration
+                    duration.element = a.mediaPlayer.duration
                     a.runOnUiThread(androidx.profileinstaller.a_2(a, position, duration, 11))
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                a.getMediaPlayer().apply {
+                a.mediaPlayer.apply {
                     setOnCompletionListener(AudioCompletionListener(a, position, 0))
                 }
             }

@@ -58,12 +58,12 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
         IkmWidgetAdView adView = (IkmWidgetAdView) itemBinding.iconView;
         if (adView != null) {
             AdLoadCallback adLoadCallback = new AdLoadCallback(splashActivity, 3);
-            // Both ids get the same placement name, and adView.j is the one used for the fetch
+            // Both ids get the same placement name, and the screen is the one used for the fetch
             // below.
-            adView.j = "bn_s_adw";
-            adView.k = "bn_s_adw";
-            adView.m = 1;
-            adView.a = false;
+            adView.screen = "bn_s_adw";
+            adView.trackingScreen = "bn_s_adw";
+            adView.displayType = 1;
+            adView.adLoading = false;
             AdsLoadListener adsLoadListener = new AdsLoadListener(adLoadCallback, adView, 2);
             // When IkmSdkUtils.a() is false and ads are disabled, failure is reported at once. If
             // ads are enabled, loading continues.
@@ -95,7 +95,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                 wj.a("IkmWidgetAdView can not loadData,l:".concat(str));
                 adsLoadListener.onAdsLoadFail();
             } else {
-                CoreController.repository.getAdsManager().getBannerAdsDto(adView.j, new BannerAdsDtoCallback(adView, 0, adsLoadListener, splashActivity));
+                CoreController.repository.getAdsManager().getBannerAdsDto(adView.screen, new BannerAdsDtoCallback(adView, 0, adsLoadListener, splashActivity));
             }
         }
     }

@@ -52,10 +52,6 @@ public final class ResponseHolder implements DecodeCallbacks, ObjectConstructor,
     public Object first;
     public Object second;
 
-    /** The shared holder's (kind 0) context and default preferences, filled by the OCR screens. */
-    public Object context;
-    public Object preferences;
-
     /**
      * Sets kind 1 and leaves both slots null.
      */
@@ -124,7 +120,8 @@ public final class ResponseHolder implements DecodeCallbacks, ObjectConstructor,
 
     /**
      * Double-checked locking. The volatile instance field keeps other threads from seeing a partly
-     * built holder. The shared holder has kind 0 and both slots null.
+     * built holder. The shared holder has kind 0 and both slots null; the OCR screens fill them
+     * with the first context that reaches them and its default preferences.
      */
     public static ResponseHolder getInstance() {
         if (instance == null) {

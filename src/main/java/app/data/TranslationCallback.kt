@@ -51,7 +51,7 @@ class TranslationCallback(
                 isAdd = false,
                 recentLanguages = sheet.recentLanguages,
                 listLanguages = sheet.listLanguages,
-                recentSelectedKey = sheet.recentPrefKey,
+                recentSelectedKey = sheet.recentKey,
                 isLastItemRemove = false,
             )
 

@@ -78,6 +78,6 @@ internal class SingleDefinitions(private val i: Int) : Function2<Any, Any, Any> 
         public val dictionaryViewModelProvider: SingleDefinitions = SingleDefinitions(3)
         public val suggestionsViewModelProvider: SingleDefinitions = SingleDefinitions(4)
         public val historyViewModelProvider: SingleDefinitions = SingleDefinitions(5)
-        public val noOpProvider: SingleDefinitions = SingleDefinitions(6)
+        @JvmField public val noOpProvider: SingleDefinitions = SingleDefinitions(6)
     }
 }

@@ -392,13 +392,12 @@ public abstract class EnumNames {
     }
 
     /**
-     * Treats 0 as the null case: it passes a NullPointerException to r5.a_2.L and then throws it.
+     * Treats 0 as the null case: it throws a NullPointerException with the message.
      * Any nonzero value returns without effect.
      */
     public static void requireNonNull(int value, String message) {
         if (value == 0) {
-            NullPointerException exception = new NullPointerException(r5.a_2.r(message));
-            r5.a_2.L(r5.a_2.class.getName(), exception);
+            NullPointerException exception = new NullPointerException(message);
             throw exception;
         }
     }

@@ -100,10 +100,10 @@ class UiCallbackLambda(
                             // close.
                             ctx.setupPurchaseHelper()
                         } else {
-                            PhraseActivity.openSentences(ctx, incomingInt)
+                            PhraseActivity.openPhraseSentences(ctx, incomingInt)
                         }
                     } else {
-                        PhraseActivity.openSentences(ctx, incomingInt)
+                        PhraseActivity.openPhraseSentences(ctx, incomingInt)
                     }
                 }
             }

@@ -30,6 +30,8 @@ class AdsController : IapConfig, CloseCallback {
 
     fun getFullScreenHandler(): CoreController = getInstance()
 
+    fun interstitialManager(): CoreController = getInstance()
+
     fun getConfigRepository(): CoreController = getInstance()
 
     fun getBannerAds(): CoreController = getInstance()

@@ -51,14 +51,6 @@ public final class SearchTextWatcher implements TextWatcher {
         this.target = target;
     }
 
-    /**
-     * Kind 0 is used here. The listener is notified from onTextChanged, and afterTextChanged does
-     * nothing for it.
-     */
-    public SearchTextWatcher(AdLoadListener listener) {
-        this(listener, 0);
-    }
-
     @Override
     final public void afterTextChanged(Editable editable) {
         switch (this.kind) {
@@ -250,7 +242,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     ocr.binding.icClearSearch.setVisibility(View.VISIBLE);
 
                     // Hide the language already chosen on the other side
-                    if (Intrinsics.areEqual(ocr.translationMode, "source")) {
+                    if (Intrinsics.areEqual(ocr.selectionMode, "source")) {
                         ArrayList<LanguageCode> destination = new ArrayList<>();
 
                         for (LanguageCode element : filtered) {
@@ -259,7 +251,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             }
                         }
 
-                        ocr.showLanguages(destination);
+                        ocr.updateLanguages(destination);
                     } else {
                         ArrayList<LanguageCode> destination = new ArrayList<>();
 
@@ -269,14 +261,14 @@ public final class SearchTextWatcher implements TextWatcher {
                             }
                         }
 
-                        ocr.showLanguages(destination);
+                        ocr.updateLanguages(destination);
                     }
 
                     ocr.binding.grpRecentLanguages.setVisibility(View.GONE);
 
                 } else {
                     ocr.binding.icClearSearch.setVisibility(View.INVISIBLE);
-                    ocr.showLanguages(ocr.listLanguages);
+                    ocr.updateLanguages(ocr.listLanguages);
 
                     if (!ocr.recentLanguages.isEmpty()) {
                         ocr.binding.grpRecentLanguages.setVisibility(View.VISIBLE);
@@ -356,13 +348,9 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     final public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Only kinds 0 and 4 react here. Every other kind ignores onTextChanged.
+        // Only kinds 0 and 4 react here. Every other kind ignores onTextChanged. (Kind 0, the
+        // text-fitting helper's, stands in SearchTextWatcherLibraryKinds.)
         switch (this.kind) {
-
-            case 0:
-                var adding = (AdLoadListener) (this.target);
-                adding.onInputChanged();
-                return;
 
             case 4:
                 Intrinsics.checkParameterIsNotNull(charSequence, "charSequence");
@@ -414,10 +402,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 removing.showTranslationViews(false, false);
 
-                // While skipTextWatch is set, outputShown keeps its previous value for this
+                // While skipTextWatch is set, translatedShown keeps its previous value for this
                 // change.
                 if (!removing.skipTextWatch) {
-                    removing.outputShown = false;
+                    removing.translatedShown = false;
                 }
 
                 binding = removing.mBinding;

@@ -39,7 +39,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // was bound.
                     String code = languageCode2.getCode();
                     Boolean selected = languageCode2.getSelected();
-                    downloadItemViewHolder.onSelectionUpdate.invoke(languageCode2, code, selected);
+                    downloadItemViewHolder.updateSelection.invoke(languageCode2, code, selected);
                     return;
                 }
             default:
@@ -60,7 +60,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.crown");
                         imageView.setVisibility(8);
                     }
-                    downloadItemViewHolder.onDownload.invoke(languageCode2);
+                    downloadItemViewHolder.download.invoke(languageCode2);
                     return;
                 }
         }

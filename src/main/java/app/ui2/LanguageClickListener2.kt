@@ -10,8 +10,8 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import actions.DownloadStateUpdate
 import app.ads.events.AbstractEventEncoder.Companion.trackCustomEvent
-import core.AppState
-import dialogs.DialogClickListener
+import app.state.AppState
+import app.views.DialogClickListener
 import handlers.DefaultDialogCallback
 import app.language.utils.createRecentStore
 import app.language.utils.isInternetConnected

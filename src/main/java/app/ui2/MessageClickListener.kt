@@ -2,7 +2,7 @@ package app.ui2
 
 import android.os.SystemClock
 import android.view.View
-import state.AppState
+import app.state.AppState
 import translate.all.language.translator.cameratranslator.model.ConversationMessages
 
 /**

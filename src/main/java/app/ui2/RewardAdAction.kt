@@ -71,7 +71,7 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                         val rewardAdsController = rewardedPlacement.getRewardAdsController(activity)
                         // A missing controller counts as not ready.
                         val isReady = rewardAdsController?.a() ?: false
-                        val state = kotlin.jvm.internal.z_2()
+                        val state = kotlin.jvm.internal.Ref.BooleanRef()
                         // Loading starts only when the controller reports ready. The launched
                         // block gets isReady and the shared state either way.
                         if (isReady) {

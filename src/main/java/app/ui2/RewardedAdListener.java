@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import listener.CustomSDKRewardedAdsListener;
-import app.common.Checks;
+import app.state.AppState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,12 +19,12 @@ public final class RewardedAdListener implements CustomSDKRewardedAdsListener {
    }
 
    public void onAdShowed() {
-      com.meltato.android.sdk.listener.CustomSDKRewardedAdsListener.DefaultImpls.onAdShowed(this);
+      // As the interface has it: nothing happens when the ad shows.
    }
 
    public void onAdsDismiss() {
       // The callback is static and may be null, in which case a dismissal goes unreported.
-      Function1 callback = Checks.dismissCallback;
+      Function1 callback = AppState.languageDownloadCallback;
       if (callback != null) {
          callback.invoke(Boolean.TRUE);
       }

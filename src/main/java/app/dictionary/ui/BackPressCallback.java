@@ -11,7 +11,7 @@ import com.helper.language.utilitiess.ext.ActivityExtKt;
 import java.util.Arrays;
 
 import app.ads.events.AbstractEventEncoder;
-import app.binding.CardBinding;
+import databinding.RootBinding;
 import app.callbacks3.BaseLocaleActivity;
 import ads.core.RateUsDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             case 2:
                 CameraActivity cameraActivity = (CameraActivity) baseLocaleActivity;
-                String[] cameraPermissions = CameraActivity.CAMERA_PERMISSIONS;
+                String[] cameraPermissions = CameraActivity.Companion.getCameraPermissions();
                 cameraActivity.finishWithInterstitial();
                 return;
             case 3:
@@ -81,7 +81,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 4:
                 ConversationActivity conversationActivity = (ConversationActivity) baseLocaleActivity;
                 int conversationState = ConversationActivity.DEFAULT_STATE;
-                conversationActivity.handleBack();
+                conversationActivity.handleBackPress();
                 return;
             case 5:
                 CropperActivity cropperActivity = (CropperActivity) baseLocaleActivity;
@@ -105,16 +105,16 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             case 9:
                 MainActivity mainActivity = (MainActivity) baseLocaleActivity;
-                CardBinding cardBinding = mainActivity.bBinding;
+                RootBinding cardBinding = mainActivity.binding;
                 if (cardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bBinding");
                     throw null;
-                } else if (((DrawerLayout) cardBinding.imageView).isDrawerOpen(8388611)) {
-                    mainActivity.closeDrawer();
+                } else if (((DrawerLayout) cardBinding.drawerLayout).isDrawerOpen(8388611)) {
+                    mainActivity.closeDrawer2();
                     return;
                 } else if (!AppExtensionsKt.createRecentStore(mainActivity).prefs.getBoolean("IS_PURCHASED", false)) {
                     if (AppExtensionsKt.createRecentStore(mainActivity).prefs.getBoolean("rate", false)) {
-                        BottomSheetDialog bottomSheetDialog = mainActivity.exitDialog;
+                        BottomSheetDialog bottomSheetDialog = mainActivity.getExitAdDialog();
                         // Show bottom sheet if not showing.
                         if (!(bottomSheetDialog == null || bottomSheetDialog.isShowing())) {
                             // The state is set before show() so the sheet opens in that state.
@@ -161,7 +161,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("rateUsHandler");
                     throw null;
                 } else {
-                    BottomSheetDialog bottomSheetDialog2 = mainActivity.exitDialog;
+                    BottomSheetDialog bottomSheetDialog2 = mainActivity.getExitAdDialog();
                     // An already showing or missing sheet is left alone, with no duplicate event.
                     if (!(bottomSheetDialog2 == null || bottomSheetDialog2.isShowing())) {
                         bottomSheetDialog2.getBehavior().setState(3);

@@ -51,7 +51,7 @@ import translate.all.language.translator.cameratranslator.model.LanguageCode
 import translate.all.language.translator.cameratranslator.model.PhraseLang
 
 var cachedString: String? = null
-var isLoading = false
+@JvmField var isLoading = false
 var currentToast: Toast? = null
 
 fun Context.showSingleToast(message: String) {
@@ -63,9 +63,9 @@ fun Context.showSingleToast(message: String) {
 }
 
 var isEnabled = false
-var maxRetries = 3L
+@JvmField var maxRetries = 3L
 var startTime: Long = -1
-var elapsedTime: Long = 0
+@JvmField var elapsedTime: Long = 0
 
 fun Context.isInternetConnected(): Boolean {
     val connectivityManager =

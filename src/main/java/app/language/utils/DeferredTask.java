@@ -7,9 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.mlkit_vision_common.zzlx;
-import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import kotlin.Unit;
 
@@ -18,20 +15,19 @@ import conversations.db.ConversationMessagesDao;
 
 import history.HistoryDao;
 
-import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import ocr.OcrResult;
 
 import translate.all.language.translator.cameratranslator.db.entities.FavPhrases;
 import translate.all.language.translator.cameratranslator.db.entities.conversations.Conversation;
 import translate.all.language.translator.cameratranslator.db.entities.conversations.ConversationMessages;
 
 /**
- * The kind value picks the job. 0 runs the detector on a frame, 1 inserts a message, 2 and 3 run
- * queries, and any other kind inserts a phrase. The types of owner and argument depend on kind.
+ * The kind value picks the job. 1 inserts a message, 2 and 3 run queries, and any other kind
+ * inserts a phrase. The types of owner and argument depend on kind. (Kind 0, ML Kit's own detector
+ * task, stands in DeferredTaskLibraryKinds.)
  */
 public final class DeferredTask implements Callable {
     public final Object argument;
@@ -45,41 +41,11 @@ public final class DeferredTask implements Callable {
     }
 
     @Override
-    public final Object call() throws MlKitException {
+    public final Object call() {
         int kind = this.kind;
         Object owner = this.owner;
         Object argument = this.argument;
         switch (kind) {
-            case 0:
-                MobileVisionBase base = (MobileVisionBase) argument;
-                InputImage input = (InputImage) owner;
-                zzlx trace = zzlx.zze("detectorTaskWithResource#run");
-                // The trace is started before detection and closed on both the success path and
-                // the failure path.
-                trace.zzb();
-
-                OcrResult result;
-                try {
-                    result = base.b.b(input);
-                } catch (Throwable error) {
-                    try {
-                        trace.close();
-                    } catch (Throwable closeError) {
-                        // Attach the close failure to the original exception.
-                        try {
-                            // Called reflectively. If the call is not possible, the close error is
-                            // dropped and the original error still propagates.
-                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(error, closeError);
-                        } catch (Exception ignored) {
-                        }
-                    }
-
-                    throw error;
-                }
-
-                trace.close();
-
-                return (result);
             case 1:
                 RoomDatabase messagesDatabase = ((ConversationMessagesDao) owner).database;
                 // endTransaction in finally commits only once setTransactionSuccessful has run. If
@@ -215,14 +181,5 @@ public final class DeferredTask implements Callable {
 
                 return conversations;
         }
-    }
-
-    /**
-     * Kind 0 task. argument holds the detector and owner holds the frame, as case 0 reads them.
-     */
-    public DeferredTask(MobileVisionBase base, InputImage input) {
-        this.kind = 0;
-        this.argument = base;
-        this.owner = input;
     }
 }

@@ -72,4 +72,8 @@ public interface AdInstance {
     default void onLoadFailed(boolean flag) {
         onAdsLoadFail(flag);
     }
+
+    default void onLoadFailure(boolean flag) {
+        onAdsLoadFail(flag);
+    }
 }

@@ -55,4 +55,12 @@ public interface AdListener2 extends AdsAnalytics {
     default void onShowFailed(String placement, String adsName, String trackingScreen) {
         onRewardAdShowFailed(placement, adsName, trackingScreen);
     }
+
+    default void trackHidden(String placement, String adsName, String trackingScreen) {
+        onRewardAdDismissed(placement, adsName, trackingScreen);
+    }
+
+    default void trackDisplayFailed(String placement, String adsName, String trackingScreen) {
+        onRewardAdShowFailed(placement, adsName, trackingScreen);
+    }
 }

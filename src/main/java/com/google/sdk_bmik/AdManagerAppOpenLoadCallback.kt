@@ -155,8 +155,3 @@ class AdManagerAppOpenLoadCallback(
         }
     }
 }
-
-/** Sends one ad tracking event on the calling thread (see [TrackingCoroutine]). */
-private fun sendTrackingEvent(params: Array<out Pair<*, *>>, context: Context?, eventName: String, list: MutableList<*>) {
-    TrackingCoroutine(params, context, eventName, list).run()
-}

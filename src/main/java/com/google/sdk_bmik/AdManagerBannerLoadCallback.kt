@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import ads2.AppContextProvider
+import com.google.sdk_bmik.AdUnitIdResolver.resolveAdUnitId
 
 /** Callback khi Ad Manager banner loaded (fetAdsParallel). */
 class AdManagerBannerLoadCallback(

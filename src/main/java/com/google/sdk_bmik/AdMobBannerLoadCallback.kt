@@ -15,15 +15,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import ads2.AppContextProvider
+import com.google.sdk_bmik.AdUnitIdResolver.resolveAdUnitId
 
 /** Callback khi AdMob banner loaded. */
 class AdMobBannerLoadCallback(
 	private val owner: AdMobBannerManager,
 	private val floorDetail: AdsFloorDetail,
 	private val adView: AdView,
-	private val listener: AdLoadListener,
+	private val listener: AdLoadListener?,
 	private val startTime: Long,
-	private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>>,
+	private val resultHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : () -> Unit {
 
 	/**
@@ -52,7 +53,7 @@ class AdMobBannerLoadCallback(
 			floorDetail.priority
 		)
 		// The listener is notified on every load, with no attempt count or priority check.
-		AdsCallbackHelper.notifyLoaded(listener)
+		listener?.let { AdsCallbackHelper.notifyLoaded(it) }
 
 		val params = arrayOf(
 			Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),

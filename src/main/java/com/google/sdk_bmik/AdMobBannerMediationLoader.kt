@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
+import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.SdkMediationDetail
@@ -55,11 +56,11 @@ class AdMobBannerMediationLoader(
         this.bannerManager.loading = true
         val adView = AdView(context)
         adView.setAdSize(
-            bannerManager.getAdSize(context)
+            LoadedAdsRepository.getAdSize(context)
         )
         adView.setAdUnitId(
             (detailHolder.element
-                ?.adUnitId(adsName = AdsName.AD_MOB.value) ?: "").trim()
+                ?.adUnitId(AdsName.AD_MOB.value) ?: "").trim()
                 .toString()
         )
         val builder = AdRequest.Builder()
@@ -71,12 +72,12 @@ class AdMobBannerMediationLoader(
         )
         // These refs start empty and are filled next, so the listener and the loaded callback
         // share the same holders.
-        val objectRef = Ref.ObjectRef<BaseLoadedAdsDto<*>>()
-        val lastError = Ref.ObjectRef<FailureNotifier>()
-        val adsLoadedAction = Ref.ObjectRef<AdMobBannerLoadCallback>()
+        val objectRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+        val lastError = Ref.ObjectRef<(() -> Unit)?>()
+        val adsLoadedAction = Ref.ObjectRef<(() -> Unit)?>()
         adsLoadedAction.element = AdMobBannerLoadCallback(
             bannerManager,
-            detailHolder,
+            mediationFloor(detailHolder.element),
             adView,
             loadCallback,
             startTime,
@@ -96,3 +97,7 @@ class AdMobBannerMediationLoader(
         )
     }
 }
+
+/** The mediation unit as a floor detail: its network, unit id and priority. */
+private fun mediationFloor(detail: SdkMediationDetail?): AdsFloorDetail =
+    AdsFloorDetail(detail?.adsNetwork, detail?.adUnitId).apply { priority = detail?.priority ?: 0 }

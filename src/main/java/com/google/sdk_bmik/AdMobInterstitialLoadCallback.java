@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ads2.AppContextProvider;
 import logging.DebugLog;
-import paidevent.PaidEventListenerMob;
+import listeners.PaidEventListenerMob;
 import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;

@@ -81,6 +81,9 @@ class AdViewState {
     fun loadAd(context: Context, screen: String, detail: AdsDetail, callback: AdsEventListener?, listener: AdLoadListener?) =
         loadAds(context, screen, detail, callback, listener)
 
+    /** The ad of the best held entry, or null (it stays held). */
+    fun peekLoadedAd(): Any? = loadedAd
+
     /** The ad of the best held entry, or null. */
     val loadedAd: Any?
         get() = loadedAds.filter { it.isLoaded && it.loadedAd != null }.maxByOrNull { it.priority }?.loadedAd

@@ -35,7 +35,7 @@ class AdmobBannerLoadAction(
     fun onBannerLoaded() {
         AppLogger.log("BaseBannerAds BannerAdsMob : ${StatusAdsResult.LOADED}")
         loader.storeLoadedAd(
-            loadedAdsDto = BaseLoadedAdsDto(
+            BaseLoadedAdsDto(
                 AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
                 true,
                 adView,

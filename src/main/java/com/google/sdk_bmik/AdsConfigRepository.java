@@ -19,6 +19,7 @@ public abstract class AdsConfigRepository {
     public final BannerFloorDao dao;
     public final BannerFloorDao adsDao;
     public final BannerFloorDao bannerFloorDao;
+    public final BannerFloorDao sdkDao;
 
     /** Banner floor config (BannerFloorAdsDto) and when it was read. */
     public Pair openAdsCache = new Pair(0L, null);
@@ -29,6 +30,8 @@ public abstract class AdsConfigRepository {
     /** Full-screen config (FullAdsDto) and when it was read. */
     public Pair interFloorCache = new Pair(0L, null);
     public Pair bannerFloorCache = new Pair(0L, null);
+    /** Mediation config (SdkMediationDto) and when it was stored. */
+    public Pair mediationCache = new Pair(0L, null);
     public FullAdsDto fullAdsCache;
     /** Banner config (BannerAdsDto) of each screen, with the time it was read. */
     public final HashMap<String, Pair> screenNameMap = new HashMap<>();
@@ -38,6 +41,17 @@ public abstract class AdsConfigRepository {
         this.dao = dao;
         this.adsDao = dao;
         this.bannerFloorDao = dao;
+        this.sdkDao = dao;
+    }
+
+    /**
+     * Drops the stored mediation config, in the database and in memory (before a new one is
+     * written, or when the remote config sets it to "empty"). Blocking: call it off the main
+     * thread.
+     */
+    public void refreshAdsSettings() {
+        commonFileDao.deleteMediation();
+        mediationCache = new Pair(0L, null);
     }
 
     public static BannerFloorDao getCommonFileDao(AdsConfigRepository repository) {

@@ -51,6 +51,7 @@ public final class AdsDaoImpl implements BannerFloorDao {
     public final EntityInsertionAdapter openAdsInsertionAdapter;
     public final EntityInsertionAdapter otherAdsInsertionAdapter;
     public final EntityInsertionAdapter mediationInsertionAdapter;
+    public final EntityInsertionAdapter mediationInsertAdapter;
     public final EntityInsertionAdapter bannerAdsInsertionAdapter;
     public final EntityInsertionAdapter openDefaultsInsertionAdapter;
     public final EntityInsertionAdapter bannerFloorInsertionAdapter;
@@ -81,6 +82,7 @@ public final class AdsDaoImpl implements BannerFloorDao {
         this.openAdsInsertionAdapter = new OpenAdsDetailsInsertAdapter(this, roomDatabase);
         this.otherAdsInsertionAdapter = new OtherAdsDtoInsertAdapter(this, roomDatabase);
         this.mediationInsertionAdapter = new MediationDtoInsertionAdapter(this, roomDatabase);
+        this.mediationInsertAdapter = mediationInsertionAdapter;
         this.bannerAdsInsertionAdapter = new BannerAdsInsertionAdapter(roomDatabase);
         this.openDefaultsInsertionAdapter = new OpenDefaultsInsertionAdapter(roomDatabase);
         this.bannerFloorInsertionAdapter = new BannerFloorInsertionAdapter(roomDatabase);
@@ -497,6 +499,11 @@ public final class AdsDaoImpl implements BannerFloorDao {
                     number(cursor, "enableAds") != 0);
             return detail;
         });
+    }
+
+    @Override
+    public List<String> queryRewardedScreens() {
+        return query("SELECT screenName FROM rewarded_ads_dto", cursor -> text(cursor, "screenName"));
     }
 
     /** Clears the users' billing records that the SDK keeps. */

@@ -247,3 +247,6 @@ typealias BaseUnitInsDto = com.meltato.android.sdk.model.dto.OpenAdsDefaultDetai
 
 /** The SDK's app state (tracked activities, network state), as the ads controller calls it. */
 typealias AdsSdkState = AppStateHolder
+
+/** The banner controller, as the widget reload callback calls it. */
+typealias BannerController = BannerAdsController

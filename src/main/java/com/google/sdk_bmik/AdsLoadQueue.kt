@@ -36,9 +36,6 @@ class AdsLoadQueue(reporter: AdsReporter) : AdManagerInterstitialLoader(reporter
     @JvmField
     val loadTracker: AdsReporter = reporter
 
-    @JvmField
-    var interstitialAd: AdManagerInterstitialAd? = null
-
     private var lastUnit: String? = null
     private var lastScreen = "in_app"
 

@@ -27,7 +27,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import ads2.AppContextProvider
+import listener.AdRequestListener
 import listener.AdsCallback
+import listener.AdsListener
 import listener.AdsShowListener
 
 /**
@@ -248,6 +250,31 @@ abstract class AdsManager : ConfigHolder() {
         }
     }
 
+    /**
+     * Shows an in-app open ad on activity (see openAdsShowCoroutine); listener hears whether it
+     * was shown.
+     */
+    suspend fun showOpenAds(activity: Activity, timeoutMs: Long, trackingScreen: String, listener: AdsListener?) {
+        val requestListener = listener as? AdRequestListener ?: object : AdRequestListener {
+            override fun onAdsShowed(adNetwork: Int) {
+                listener?.onAdsShowed(adNetwork)
+            }
+
+            override fun onAdsShowFail(errorCode: Int) {
+                listener?.onAdsShowFail(errorCode)
+            }
+
+            override fun onAdsShowTimeout() {
+                listener?.onAdsShowTimeout()
+            }
+
+            override fun onAdsDismiss() {
+                listener?.onAdsDismiss()
+            }
+        }
+        (this as? ads2.CoreController)?.openAdsShowCoroutine(activity, timeoutMs, trackingScreen, requestListener)
+    }
+
     /** Hands the stored open-ads config to callback, on the main thread. */
     fun getOpenAds(callback: (OpenAdsDetails?) -> Unit) {
         scope.launch {
@@ -292,7 +319,7 @@ abstract class AdsManager : ConfigHolder() {
     val adsRepository: AdsRepository?
         @JvmName("adsRepositoryValue") get() = getRepository()
 
-    val adsConfigRepository: AdsConfigRepository?
+    val adsConfigRepository: AdsRepository?
         @JvmName("adsConfigRepositoryValue") get() = getRepository()
 
     val interAdsController: InterAdsController
@@ -553,6 +580,20 @@ abstract class AdsManager : ConfigHolder() {
         onRemoteConfigUpdated()
     }
 
+    /**
+     * Fetches the remote config again and rebuilds the ad tables from it when they were last read
+     * [minIntervalMs] or longer ago (the app going to the background, the network coming back).
+     */
+    fun checkUpdateRemoteConfig(context: Context, minIntervalMs: Long) {
+        val config = remoteConfig ?: return
+        if (System.currentTimeMillis() - lastFetchTime < minIntervalMs) {
+            return
+        }
+        AppLogger.log("CoreController_ checkUpdateRemoteConfig ", context.packageName)
+        config.fetchAndActivate()
+        onRemoteConfigUpdated()
+    }
+
     /** Whether the remote config is newer than the stored ad config. */
     fun validNewDataUpdate(): Boolean {
         val remoteVersion = remoteConfig?.getString("remote_version") ?: return false
@@ -589,9 +630,14 @@ abstract class AdsManager : ConfigHolder() {
     }
 
     /** The same as [loadValidCacheAds] for an activity of the app, ignoring its outcome. */
-    suspend fun validCacheAds(activity: Activity?) {
+    suspend fun awaitValidCacheAds(activity: Activity?) {
         val context = activity ?: AppContextProvider.appContext() ?: return
         loadValidCacheAds(context, Ref.BooleanRef(), Ref.ObjectRef())
+    }
+
+    /** Starts [awaitValidCacheAds] in the controller's scope and returns at once. */
+    fun validCacheAds(activity: Activity?) {
+        scope.launch { awaitValidCacheAds(activity) }
     }
 
     /** Starts the ads the app needs first: the open ad and the interstitial of the app screens. */
@@ -622,6 +668,11 @@ abstract class AdsManager : ConfigHolder() {
         if (firstAdsType != FirstAdsType.OPEN_AD.value) {
             getInterAdsController().loadAd(false)
         }
+    }
+
+    /** Starts [loadFirstAds] for [activity] on the SDK scope (the body of [InitFirstAdsContinuation]). */
+    fun initActionFirstAds(activity: Activity) {
+        scope.launch(Dispatchers.Main) { loadFirstAds(activity) }
     }
 
     fun prepareAds(activity: Activity?, force: Boolean) {

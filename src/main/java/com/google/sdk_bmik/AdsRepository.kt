@@ -196,11 +196,6 @@ class AdsRepository constructor(commonFileDao: BannerFloorDao) : AdsConfigReposi
 
     suspend fun refreshAdsSettings(details: OpenAdsDetails) = saveOpenAdsDetails(details)
 
-    /** The mediation config was set to "empty": the stored one is dropped. */
-    suspend fun refreshAdsSettings(): Unit = withContext(Dispatchers.IO) {
-        commonFileDao.deleteMediation()
-    }
-
     /** Interstitial floor configs; the first one is kept in memory for 50 s. */
     suspend fun queryInterFloors(): List<InterFloorAdsDto> = withContext(Dispatchers.IO) {
         commonFileDao.queryInterFloors()
@@ -285,6 +280,11 @@ class AdsRepository constructor(commonFileDao: BannerFloorDao) : AdsConfigReposi
     }
 
     suspend fun getListUserBilling(): List<UserBillingDetail> = io(UserBillingDetailQuery(this, null))
+
+    /** The screens that have a rewarded-ad config. */
+    suspend fun queryRewardedScreens(): List<String> = withContext(Dispatchers.IO) {
+        commonFileDao.queryRewardedScreens()
+    }
 
     /** The rewarded-ad details of every screen. */
     suspend fun loadAllReward(): List<AdsDetail> = withContext(Dispatchers.IO) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.Dispatchers;
@@ -45,6 +46,9 @@ public abstract class AdsSdkConfig {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(dispatcher));
     }
+
+    /** The running enable timeout ({@link CancelTimeoutCoroutine}); the next one cancels it. */
+    public static Job job = SupervisorKt.SupervisorJob(null);
 
     /** The SDK scope, under the name the banner listeners use. */
     public static final CoroutineScope sdkScope = scope;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import ads2.CoreController;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;

@@ -68,7 +68,12 @@ class AdsWidgetBuilder {
     fun isReady(): Boolean = bestLoadedAd() != null || cachedNativeAd != null
 
     /** The ad object that the next show would use, without taking it. */
-    val loadedAd: Any? get() = bestLoadedAd()?.loadedAd ?: cachedNativeAd?.first
+    val loadedAd: Any? @JvmName("loadedAdValue") get() = bestLoadedAd()?.loadedAd ?: cachedNativeAd?.first
+
+    /** The ad that would be shown next, or null (it stays held). */
+    fun getLoadedAd(): Any? = loadedAd
+
+    fun peekLoadedAd(): Any? = loadedAd
 
     private fun takeLoadedAd(): BaseLoadedAdsDto<*>? {
         bestLoadedAd()?.let {
@@ -293,6 +298,17 @@ class AdsWidgetBuilder {
 
     /** The widget-layout show, under the name the widget fallback callback uses. */
     fun showWidgetAds(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, adLayout: IkmWidgetAdLayout,
+        adView: IkmWidgetAdView?, adsDetail: AdsDetail?, callback: AdsEventListener?, listener: AdLoadListener?
+    ) = loadCustomLayout(context, container, screen, trackingScreen, adLayout, adView, adsDetail, callback, listener)
+
+    /** The widget-layout show, under the names the backup native loads use. */
+    fun loadNativeAds(
+        context: Context, container: ViewGroup, screen: String, trackingScreen: String, adLayout: IkmWidgetAdLayout,
+        adView: IkmWidgetAdView?, adsDetail: AdsDetail?, callback: AdsEventListener?, listener: AdLoadListener?
+    ) = loadCustomLayout(context, container, screen, trackingScreen, adLayout, adView, adsDetail, callback, listener)
+
+    fun loadAdsWithLayout(
         context: Context, container: ViewGroup, screen: String, trackingScreen: String, adLayout: IkmWidgetAdLayout,
         adView: IkmWidgetAdView?, adsDetail: AdsDetail?, callback: AdsEventListener?, listener: AdLoadListener?
     ) = loadCustomLayout(context, container, screen, trackingScreen, adLayout, adView, adsDetail, callback, listener)

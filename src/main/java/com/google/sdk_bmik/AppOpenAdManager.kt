@@ -684,25 +684,58 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         CoreController.dataSource().getMediationDto(onDataLoaded)
     }
 
+    /** The listener of in-app open-ad loads. */
+    fun networkListenerHolder(): AdLoadCallback? = getOpenAdsCallback()
+
+    /**
+     * Loads the in-app bid units: all at once for the first bid script (BID1), one after another
+     * otherwise.
+     */
+    fun loadBidAdsFromInapp(
+        placementId: String,
+        enableAdsBidding: Boolean,
+        listBid: List<OpenAdsItemDetails>,
+        networkListenerHolder: AdLoadCallback?,
+        scriptName: AdsScriptName,
+        onComplete: (String) -> Unit,
+    ) {
+        if (scriptName == AdsScriptName.OPEN_ADMANAGER_INAPP_BID1) {
+            loadAdsParallel(placementId, enableAdsBidding, listBid, networkListenerHolder, scriptName, "from_inapp", onComplete)
+        } else {
+            loadAdsSequent(placementId, enableAdsBidding, listBid, networkListenerHolder, scriptName, "from_inapp", onComplete)
+        }
+    }
+
     /** Clears the shown flag (see [Companion.clearLoadingState]). */
     fun clearLoadingState() = clearLoadingState(this)
 
     companion object {
+        /** A failed load: the manager is no longer loading and may be asked to load again. */
+        @JvmStatic
+        fun resetLoadingState(appOpenAdManager: AppOpenAdManager) {
+            appOpenAdManager.setLoading(false)
+            appOpenAdManager.loadRequested = false
+        }
+
         /**
          * Resets the flag set by loadDefaultAds through setShowing(true).
          */
+        @JvmStatic
         fun clearAdsAvailability(appOpenAdManager: AppOpenAdManager) {
             appOpenAdManager.setShowing(false)
         }
 
+        @JvmStatic
         fun noOpCallback(appOpenAdManager: AppOpenAdManager) {
         }
 
+        @JvmStatic
         fun clearLoadingState(appOpenAdManager: AppOpenAdManager) {
             appOpenAdManager.setShown(false)
         }
 
         /** [checkParallelLoaded], as the parallel load callbacks call it. */
+        @JvmStatic
         fun onParallelAdLoaded(
             listState: ArrayList<OpenAdsCheckLoadedItem>,
             appOpenAdManager: AppOpenAdManager,
@@ -716,10 +749,12 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
          * Lets callbacks release the gate checked by loadAdsSequent, loadSingleAd and
          * loadAdsParallel.
          */
+        @JvmStatic
         fun resetLoadingFlag(appOpenAdManager: AppOpenAdManager) {
             appOpenAdManager.loadRequested = false
         }
 
+        @JvmStatic
         fun loadAdsParallelFromInapp(
             context: AppOpenAdManager,
             trackingScreen: String,
@@ -740,6 +775,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             )
         }
 
+        @JvmStatic
         fun loadAdsSequentFromInapp(
             context: AppOpenAdManager,
             trackingScreen: String,
@@ -760,6 +796,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             )
         }
 
+        @JvmStatic
         fun setMediationLoading(appOpenAdManager: AppOpenAdManager, isLoading: Boolean) {
             appOpenAdManager.mediationLoading = isLoading
         }
@@ -768,6 +805,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
          * Reports the parallel load as done once no higher-priority request is still pending
          * and a request up to this item's position has loaded successfully.
          */
+        @JvmStatic
         fun checkParallelLoaded(
             listState: ArrayList<OpenAdsCheckLoadedItem>,
             appOpenAdManager: AppOpenAdManager,

@@ -87,7 +87,7 @@ public final class AppOpenAdmobLoadCallback2 extends AppOpenAd.AppOpenAdLoadCall
         // Each item records the load start, the ad, priority 1, the current time, the fixed tag
         // "ads_normal" and adUnitLabel.
         controller.pending.add(new OpenAdsLoadedItem(this.loadStartTime, appOpenAd, priority, System.currentTimeMillis(), "ads_normal", adUnitLabel));
-        OpenAdsCache cache = controller;
+        BaseOpenAds cache = controller;
         try {
             List loadedAds = cache.pending;
             // keep the loaded ads ordered by priority

@@ -43,7 +43,7 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
 
     public final AppOpenAdsCache manager;
 
-    public final AdLoadCallback callback;
+    public final AdInstance callback;
 
     public final OpenAdsItemDetails details;
 
@@ -65,7 +65,7 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
      * The load id, script name, start time and priority are fixed when the request is made, so the
      * events always describe the request that started this load.
      */
-    public AppOpenAdmobLoadCallback3(AppOpenAdsCache owner, OpenAdLoadListener callback, OpenAdsItemDetails details,
+    public AppOpenAdmobLoadCallback3(AppOpenAdsCache owner, AdInstance callback, OpenAdsItemDetails details,
                                      String placement, String adName, long loadId, AdsScriptName scriptName,
                                      long startTime, int priority, String placementName) {
         this.manager = owner;
@@ -90,7 +90,7 @@ public final class AppOpenAdmobLoadCallback3 extends AppOpenAd.AppOpenAdLoadCall
 
         // The tier label is "ads_higher" for any positive priority and "ads_normal" for zero or
         // negative, e.g. priority 2 gives "ads_higher" and 0 gives "ads_normal".
-        manager.getPending().add(new OpenAdsLoadedItem<>(
+        manager.getPending().add(new OpenAdsLoadedItem(
                 loadId,
                 p0,
                 details.getPriority(),

@@ -33,6 +33,11 @@ class AppOpenController(mContext: WeakReference<Context>) {
     val contextRef = mContext
     private val mainDispatcher by lazy { MainHandlerProvider3() }
 
+    /** The open-ad loaders, under the names the first-open timer checks. */
+    val mainAdsLoader: BaseOpenAds? get() = adMobHandler
+    val priorityAdsLoader: BaseOpenAds? get() = adManagerAds
+    val backupAdsLoader: BaseOpenAds? get() = maxAds
+
     fun handleLoadFirstAds(
         mContext: Activity,
         mItemAds: OpenAdsDetails?,
@@ -306,6 +311,21 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
     }
 
+    /** [showAdIfAv], as the in-app show coroutine calls it. */
+    suspend fun showOpenAd(
+        activity: Activity,
+        mTimeDelayShowNextAds: Long,
+        trackingScreen: String,
+        mItemAds: OpenAdsItemDetails?,
+        mActionShowAdsCallback: AdRequestListener?,
+        mActionOnNextListener: (() -> Unit)?,
+        ignoreSdkInitWait: Boolean,
+        callFromSplash: Boolean
+    ) = showAdIfAv(
+        activity, mTimeDelayShowNextAds, trackingScreen, mItemAds, mActionShowAdsCallback,
+        mActionOnNextListener, ignoreSdkInitWait, callFromSplash
+    )
+
     suspend fun showAdIfAv(
         activity: Activity,
         mTimeDelayShowNextAds: Long,
@@ -455,6 +475,19 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
     companion object {
         var instance: AppOpenController? = null
+
+        /**
+         * [loadInAppAds] for one placement, as the Java load coroutine calls it; flags is the
+         * default-argument mask of that call and is not needed here.
+         */
+        @JvmStatic
+        fun loadAdsForPlacement(
+            controller: AppOpenController,
+            item: OpenAdsItemDetails?,
+            enableAutoReload: Boolean,
+            trackingScreen: String,
+            @Suppress("UNUSED_PARAMETER") flags: Int,
+        ) = controller.loadInAppAds(item, enableAutoReload, trackingScreen)
 
         /**
          * mContext is used only when the first instance is created; later calls return that same

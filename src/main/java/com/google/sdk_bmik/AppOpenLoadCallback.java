@@ -24,7 +24,6 @@ import ads2.AppContextProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.ResultKt;
-import logutil.LogFormat;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -71,7 +70,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         p0.setOnPaidEventListener(adValue -> onPaidEvent(p0, adValue));
         // The tag is "ads_higher" when highPriorityLevel is positive, otherwise "ads_normal". The
         // load timestamp is taken now, not from startTime.
-        adsManager.getPending().add(new OpenAdsLoadedItem<AppOpenAd>(cacheTime, p0, itemDetails.getPriority(), System.currentTimeMillis(), (highPriorityLevel > 0) ? "ads_higher" : "ads_normal", flowType));
+        adsManager.getPending().add(new OpenAdsLoadedItem(cacheTime, p0, itemDetails.getPriority(), System.currentTimeMillis(), (highPriorityLevel > 0) ? "ads_higher" : "ads_normal", flowType));
         try {
             ArrayList pending = adsManager.getPending();
             // Sorting needs at least two items. A sort failure is caught and its result discarded,
@@ -82,7 +81,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         }catch(Throwable throwable) {
             ResultKt.createFailure(throwable);
         }
-        LogFormat.logWithNumber("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", itemDetails.getPriority());
+        AppLogger.logWithValue("AppOpenADMANAGER loadAdsNext onAdLoaded priority:", itemDetails.getPriority());
         // The flag is cleared before loadCallback runs, so the callback already sees loading as
         // finished.
         AppOpenAdManager.resetLoadingFlag(adsManager);

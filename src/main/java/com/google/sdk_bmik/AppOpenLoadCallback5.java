@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads2.AppContextProvider;
-import events.PaidEventListener;
+import listeners.PaidEventListener;
 import app.ads.events.AbstractEventEncoder;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public final class AppOpenLoadCallback5 extends AppOpenAd.AppOpenAdLoadCallback 
         AppLogger.debug("AppOpenADMANAGER onAdLoaded ");
         super.onAdLoaded(appOpenAd);
         // Loading is cleared before the status callback runs and before the ad is listed.
-        this.manager.isLoading = false;
+        this.manager.setLoading(false);
         this.statusCallback.invoke("loaded");
         // The paid listener is attached before the ad is listed, so revenue from any later show is
         // reported.

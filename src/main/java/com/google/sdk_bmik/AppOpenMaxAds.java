@@ -66,7 +66,7 @@ public final class AppOpenMaxAds extends BaseOpenAds {
         Intrinsics.checkNotNullParameter(adsId, "adsId"); Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen"); Intrinsics.checkNotNullParameter(adsFrom, "adsFrom");
         // Only a first request reports through firstRequestCallback. Retries pass no callback, so
         // the caller hears a single result.
-        OpenAdLoadCallback callback = !isRetry ? firstRequestCallback : null;
+        AdInstance callback = !isRetry ? getLoadListener() : null;
         Context context = (Context) contextRef.get();
         // The context is held weakly. If it has been collected, report failure and stop before any
         // tracking.

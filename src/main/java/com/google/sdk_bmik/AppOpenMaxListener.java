@@ -169,6 +169,6 @@ public final class AppOpenMaxListener implements MaxAdListener {
             showListener.onAdsDismiss();
         }
         AppOpenMaxAds appOpenMaxAds = this.manager;
-        appOpenMaxAds.loadAd(appOpenMaxAds.context, true, this.sourceName, this.adId, false);
+        appOpenMaxAds.loadAd(appOpenMaxAds.tag, true, this.sourceName, this.adId, false);
     }
 }

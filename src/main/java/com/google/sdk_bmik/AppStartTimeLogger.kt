@@ -21,7 +21,7 @@ internal suspend fun AppStartTimeLogger(
     val startTime = System.currentTimeMillis() - startLoadTime
     val memoryInfoHolder = Ref.ObjectRef<ActivityManager.MemoryInfo?>()
     // If memory info stays null, current_ram is reported as "0".
-    withContext(Dispatchers.Default) { FetchAdsInfoCoroutine(memoryInfoHolder, activity) }
+    withContext(Dispatchers.Default) { fetchAdsInfoCoroutine(memoryInfoHolder, activity) }
     // A failed flag read falls back to an empty lt_remote instead of aborting the log.
     val ltRemote = runCatching {
             AdsFlags.getString("last_time_get_remote_config_pf", "")
@@ -32,7 +32,7 @@ internal suspend fun AppStartTimeLogger(
         AbstractEventEncoder.trackCustomEvent(
             TrackingEventName.START_APP_TIME.value,
             "ads_time" to startTime.toString(),
-            "network_type" to AppStateHolder.networkType?.networkType,
+            "network_type" to AppStateHolder.networkType.networkType,
             "ads_priority" to currentPriority.toString(),
             "action_ads" to StatusAdsResult.SHOWED.value,
             "format_ad" to formatAd,

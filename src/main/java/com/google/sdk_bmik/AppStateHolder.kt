@@ -74,6 +74,9 @@ object AppStateHolder {
     /** The tracked activities by class name, as the ads controller reads them. */
     val activities: LinkedHashMap<String, Activity?> get() = listActivity
 
+    /** Whether the server's handle mode is on (see [NotificationIconHelper.handleActive]). */
+    val handleActive: Boolean get() = NotificationIconHelper.handleActive
+
     /** Whether the last network check found a connection. */
     var isInternetConnected: Boolean = true
 
@@ -157,7 +160,7 @@ object AppStateHolder {
     }
 
     /**
-     * Returns early when showing is off, AdsHelper2 reports disabled, no activity is found, or
+     * Returns early when showing is off, ads are turned off for the SDK, no activity is found, or
      * FirstAdShowBlock blocks that activity.
      */
     suspend fun handleFirstAd() {
@@ -165,7 +168,7 @@ object AppStateHolder {
             Logger2.log("sdkLifecycle,enableShowAds=${DebugLog.enableShowAds}")
             return
         }
-        if (AdsHelper2.isDisabled()) {
+        if (!isAdsEnabled()) {
             Logger2.log("sdkLifecycle,onHandleFirstAd running 1")
             return
         }
@@ -174,7 +177,7 @@ object AppStateHolder {
         }
         // Checked again because the lookup above suspends, and the disabled state can change
         // meanwhile.
-        if (AdsHelper2.isDisabled()) {
+        if (!isAdsEnabled()) {
             Logger2.log("sdkLifecycle,onHandleFirstAd running 2")
             return
         }

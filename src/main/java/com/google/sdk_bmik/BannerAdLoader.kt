@@ -54,9 +54,6 @@ class BannerAdLoader : LoadedAdsRepository() {
 
     fun isAnyLoaded(): Boolean = loadedAds.any { it.isLoaded && it.loadedAd != null }
 
-    /** Keeps a loaded banner floor. */
-    fun storeLoadedAd(loadedAdsDto: BaseLoadedAdsDto<*>) = addLoadedAd(loadedAdsDto)
-
     /** A mediation or unit load failed: the controller may load again. */
     fun onLoadFailed() {
         loading = false

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlin.jvm.internal.Ref
-import settings.SdkSettings
 import java.util.UUID
 
 /**
@@ -50,6 +49,7 @@ class BannerAdsController {
         BannerLoader()
     }
 
+    @get:JvmName("maxControllerLazy")
     private val maxController: BannerAdsMax by lazy {
         BannerAdsMax()
     }
@@ -58,6 +58,7 @@ class BannerAdsController {
         return gamController
     }
 
+    @get:JvmName("gamControllerLazy")
     private val gamController: AdsGroup by lazy {
         AdsGroup()
     }

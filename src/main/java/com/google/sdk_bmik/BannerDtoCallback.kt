@@ -33,7 +33,7 @@ class BannerDtoCallback(
         }
         // Ad Manager preloads only when its controller has no loaded ad to wrap.
         if (selectedAds?.adsNetwork == AdsName.AD_MANAGER.value) {
-            val bannerView = Ref.ObjectRef<IkmNativeAdView?>()
+            val bannerView = Ref.ObjectRef<Any?>()
             val loadedByManager = controller.adManagerController.loadedAd
             var ikmNativeAdView: IkmNativeAdView? = null
             if (loadedByManager != null) {

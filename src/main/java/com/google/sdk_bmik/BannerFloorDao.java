@@ -93,6 +93,9 @@ public interface BannerFloorDao {
     /** The rewarded-ad rows, one per screen, as ad details. */
     List<AdsDetail> queryRewardedAds();
 
+    /** The screens that have a rewarded-ad row. */
+    List<String> queryRewardedScreens();
+
     void clearSharedPreference();
 
     void deleteAllAdsConfig();

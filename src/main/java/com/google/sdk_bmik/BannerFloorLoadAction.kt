@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.sdk_bmik.AdUnitIdResolver.resolveAdUnitId
 
 /**
  * Runs when one banner floor has loaded. It stores the ad, counts the floor, reports success when

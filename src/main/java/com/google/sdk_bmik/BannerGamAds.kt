@@ -28,7 +28,13 @@ import java.util.ArrayList
 class BannerGamAds : LoadedAdsRepository() {
 
     companion object {
+        /** A mediation banner failed to load: the controller may request mediation again. */
         @JvmStatic
+        fun handleLoadFailed(loader: BannerGamAds) {
+            loader.mediationLoading = false
+        }
+
+        @JvmField
         var instance: BannerGamAds? = null
 
         /** Lock under which the shared instance is created. */
@@ -91,10 +97,16 @@ class BannerGamAds : LoadedAdsRepository() {
             Adjust.trackAdRevenue(adRevenue)
         }
 
+        /** Reports one paid event of a unit's banner (the paid-event listener of a unit load). */
+        @JvmStatic
+        fun trackUnitPaidEvent(unitId: String, adView: AdManagerAdView, adValue: AdValue) =
+            trackUnitRevenue(unitId, adView, adValue)
+
         /**
          * Same reporting as trackUnitRevenue, but the unit id comes from the floor item.
          */
-        private fun trackFloorPaidEvent(
+        @JvmStatic
+        fun trackFloorPaidEvent(
             itemAds: AdsFloorDetail,
             primeAdView: AdManagerAdView,
             it: AdValue
@@ -612,4 +624,26 @@ class BannerGamAds : LoadedAdsRepository() {
 
     /** A floor banner was put on screen: it leaves the pool so it is not shown twice. */
     fun trackFloorLoaded(ad: BaseLoadedAdsDto<*>) = markShown(ad)
+
+    /**
+     * A collapsible banner failed to load: shows a normal banner of the screen in its place, with
+     * reloadTime as the show's time-out.
+     */
+    fun scheduleReload(
+        context: Context,
+        container: ViewGroup?,
+        screen: String,
+        trackingScreen: String,
+        reloadTime: Long,
+        adsDetail: AdsDetail,
+        adsListener: AdsEventListener?,
+        callback: AdLoadListener?,
+    ) = showBanner(
+        context, container, screen, trackingScreen, reloadTime, adsDetail,
+        adsListener ?: object : AdsEventListener() {},
+        callback ?: object : AdLoadListener {
+            override fun onAdLoaded(isFromBackup: Boolean) {}
+            override fun onAdFailedToLoad(isFromBackup: Boolean) {}
+        },
+    )
 }

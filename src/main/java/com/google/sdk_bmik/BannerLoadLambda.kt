@@ -17,10 +17,10 @@ class BannerLoadLambda(
     val loaderListener: AdsEventListener,
     val placement: String,
     val detail: AdsDetail,
-    callback: BannerAdLoadListener
+    callback: BannerAdLoadListener?
 ) : (Any?) -> Unit {
 
-    val callback: AdLoadListener = callback
+    val callback: AdLoadListener? = callback
 
     fun loadCustomModeAds(dto: BannerFloorAdsDto?) {
         // A null dto, or one whose adsName is not AD_MANAGER, goes straight to the parallel

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import ads2.AppContextProvider
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType

@@ -22,6 +22,8 @@ public abstract class BaseOpenAds {
     public boolean loading;
     public boolean loadRequested;
     public final ArrayList<OpenAdsLoadedItem> pending;
+    /** The pending list, under the name the load listeners use. */
+    public final ArrayList<OpenAdsLoadedItem> loadedAds;
     public boolean showing;
     public boolean shown;
     public String tag;
@@ -34,6 +36,7 @@ public abstract class BaseOpenAds {
         this.contextRef = context;
         this.tag = "";
         this.pending = new ArrayList();
+        this.loadedAds = this.pending;
         this.hideRunnable = new ShowTimeoutTask(this);
         this.handlerLazy = LazyKt.lazy(MainHandlerProvider.INSTANCE);
         this.autoCloseRunnable = new RetryRunnable(this);

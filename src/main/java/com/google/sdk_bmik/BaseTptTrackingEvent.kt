@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends one ad tracking event on the calling thread (the entries plus the internet status, long
@@ -13,3 +14,14 @@ object BaseTptTrackingEvent {
         TrackingCoroutine(params, context, eventName, list).run()
     }
 }
+
+/** Sends one ad tracking event on the calling thread, as [BaseTptTrackingEvent.trackEventTpt]. */
+internal fun sendTrackingEvent(params: Array<out Pair<*, *>>, context: Context?, eventName: String, list: MutableList<*>) =
+    BaseTptTrackingEvent.trackEventTpt(params, context, eventName, list)
+
+/** Sends one ad tracking event on the calling thread, as [BaseTptTrackingEvent.trackEventTpt]. */
+internal fun logTrackingEvent(params: Array<out Pair<*, *>>, context: Context?, eventName: String, list: MutableList<*>) =
+    BaseTptTrackingEvent.trackEventTpt(params, context, eventName, list)
+
+/** The scope the banner load actions send their tracking events on (the SDK's tracking scope). */
+internal val scope2Threads: CoroutineScope get() = AppScopes.trackingScope

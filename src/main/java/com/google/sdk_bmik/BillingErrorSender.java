@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import billing.PurchaseManager;
-import billing.SDKBillingHandler;
+import com.meltato.android.sdk.billing.SDKBillingHandler;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class BillingErrorSender extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The handler is read when the body runs, so a null handler at that moment means the error
         // is dropped.
-        SDKBillingHandler sDKBillingHandler = this.handlerHolder.handler;
+        SDKBillingHandler sDKBillingHandler = this.handlerHolder.billingHandler;
         if (sDKBillingHandler != null) {
             sDKBillingHandler.onBillingError(this.errorCode, this.cause);
         }

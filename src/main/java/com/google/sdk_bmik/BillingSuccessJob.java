@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import billing.BillingHelper;
-import billing.SDKBillingHandler;
+import com.meltato.android.sdk.billing.SDKBillingHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;

@@ -38,6 +38,6 @@ public final class BillingSuspendContinuation extends ContinuationImpl {
         // Sets the sign bit of label before re-entering showFullAdsSuspend. This object is the
         // only non-null argument.
         this.label |= Integer.MIN_VALUE;
-        return CoreController.showFullAdsSuspend(this.owner, null, null, null, null, this);
+        return this.owner.showFullAdsSuspend(null, null, null, null, this);
     }
 }

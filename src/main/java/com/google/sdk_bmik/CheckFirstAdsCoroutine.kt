@@ -11,6 +11,6 @@ class CheckFirstAdsCoroutine(
     private val activity: Activity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ads2.CoreController.instance?.validCacheAds(activity)
+        ads2.CoreController.instance?.awaitValidCacheAds(activity)
     }
 }

@@ -106,8 +106,8 @@ class CustomNativeAdsReloader(
             // The last listener gets the same reloadRunner and adsDetail, so it can reschedule
             // this runnable.
             onShowAd(
-                adsController.nativeGamAds
-                    .showCustomNativeGAM(
+                NativeAdsManager.adManagerFrom(adsController)
+                    .showCustomNativeAd(
                         activity,
                         viewContainer,
                         screen,

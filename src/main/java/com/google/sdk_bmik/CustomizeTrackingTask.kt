@@ -11,13 +11,13 @@ class CustomizeTrackingTask(
     params: Array<out Pair<*, *>>,
     context: Context?,
     eventName: String,
-    collected: MutableList<*>
+    collected: MutableList<out Any?>
 ) : TrackingCoroutine(params, context, eventName, collected) {
     constructor(
         params: Array<out Pair<*, *>>,
         context: Context?,
         eventName: String,
-        list: MutableList<*>,
+        list: MutableList<out Any?>,
         @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
     ) : this(params, context, eventName, list)
 }

@@ -34,9 +34,9 @@ class DefaultNativeAdLoaded(
         runCatching {
             // Entries already present are skipped. Errors while adding are swallowed so the
             // listener still hears about the load.
-            if (item !in helper.loadedAds) {
+            if (item !in helper.loadedAds()) {
                 @Suppress("UNCHECKED_CAST")
-                helper.add(item as BaseLoadedAdsDto<Any>)
+                helper.addLoadedAd(item as BaseLoadedAdsDto<Any>)
             }
         }
         listener?.onAdLoaded(false)

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import java.util.List;
 
-import purchase.PurchaseManager;
+import billing.PurchaseManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

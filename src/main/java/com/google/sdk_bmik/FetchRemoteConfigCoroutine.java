@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlintypes.ResultValue;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.Dispatchers;
@@ -71,6 +70,6 @@ public final class FetchRemoteConfigCoroutine extends SuspendLambda implements F
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        return new ResultValue(result);
+        return result;
     }
 }

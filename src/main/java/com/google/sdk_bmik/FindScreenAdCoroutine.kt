@@ -14,14 +14,14 @@ internal suspend fun findScreenAd(
     controller: CoreController,
     screenName: String
 ): Boolean {
-    val repo = controller.repository ?: return false
+    val repo = controller.getRepository() ?: return false
     return when (adType) {
         AdsType.FULL_AD -> repo.queryFullAdsDto()?.fullAdsDetails?.any { it.screenName == screenName } ?: false
         AdsType.NATIVE_AD -> repo.queryBannerFloors()?.any { it.bannerAdsType == AdsType.NATIVE_AD.value && it.screenName == screenName } ?: false
         AdsType.NATIVE_BANNER_AD -> repo.queryBannerFloors()?.any { it.bannerAdsType == AdsType.NATIVE_BANNER_AD.value && it.screenName == screenName } ?: false
         AdsType.BANNER_AD -> repo.queryBannerFloors()?.any { it.bannerAdsType == AdsType.BANNER_AD.value && it.screenName == screenName } ?: false
         // Only the mediation query is switched to the IO dispatcher here.
-        AdsType.REWARD_AD -> withContext(Dispatchers.IO) { repo.queryMediation() }?.any { it.screenName == screenName } ?: false
+        AdsType.REWARD_AD -> repo.queryRewardedScreens().any { it == screenName }
         else -> false
     }
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Tries floors one after another. Each failure chains a fresh callback for the next floor.
  */
 public final class FloorAdLoadCallback implements AdLoadListener {
-    public final AdsHelper2 adLoader;
+    public final NativeAdRenderer2 adLoader;
     public final String adUnitKey;
     public final AdsEventListener adListener;
     public final AdLoadListener finalCallback;
@@ -18,7 +18,7 @@ public final class FloorAdLoadCallback implements AdLoadListener {
     public final Iterator<AdsFloorDetail> floorIterator;
     public final String placement;
 
-    public FloorAdLoadCallback(AdsHelper2 adsHelper2, Iterator<AdsFloorDetail> it, Context context, String str, String str2, AdLoadListener adLoadListener, AdsEventListener adsEventListener) {
+    public FloorAdLoadCallback(NativeAdRenderer2 adsHelper2, Iterator<AdsFloorDetail> it, Context context, String str, String str2, AdLoadListener adLoadListener, AdsEventListener adsEventListener) {
         this.adLoader = adsHelper2;
         this.floorIterator = it;
         this.context = context;
@@ -30,7 +30,7 @@ public final class FloorAdLoadCallback implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        AdsHelper2 adsHelper2 = this.adLoader;
+        NativeAdRenderer2 adsHelper2 = this.adLoader;
         Iterator<AdsFloorDetail> it = this.floorIterator;
         Context context = this.context;
         String str = this.placement;

@@ -10,7 +10,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import common.LogHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

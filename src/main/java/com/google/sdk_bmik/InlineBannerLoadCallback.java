@@ -7,7 +7,6 @@ import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import callbacks.NativeAdsLoadCallback;
 import listener.AdsLoadCallback;
 
 /**
@@ -15,7 +14,7 @@ import listener.AdsLoadCallback;
  * with every view and listener; success loads through the AdMob controller.
  */
 public final class InlineBannerLoadCallback implements AdLoadListener {
-    public final NativeAdsController controller;
+    public final NativeAdsManager controller;
     public final Context context;
     public final ForwardingAdsListener forwardingListener;
     public final String placement;
@@ -28,7 +27,7 @@ public final class InlineBannerLoadCallback implements AdLoadListener {
     public final ViewHidingAdListener2 hidingListener;
     public final AdsDetail adsDetail;
 
-    public InlineBannerLoadCallback(NativeAdsController nativeAdsController, Context context, ForwardingAdsListener forwardingAdsListener, String placement, NativeAdsLoadCallback nativeAdsLoadCallback, CustomLayoutShowListener layoutShowListener, ViewGroup viewGroup, String screenName, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, ViewHidingAdListener2 viewHidingAdListener, AdsDetail adsDetail) {
+    public InlineBannerLoadCallback(NativeAdsManager nativeAdsController, Context context, ForwardingAdsListener forwardingAdsListener, String placement, AdsLoadCallback nativeAdsLoadCallback, CustomLayoutShowListener layoutShowListener, ViewGroup viewGroup, String screenName, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, ViewHidingAdListener2 viewHidingAdListener, AdsDetail adsDetail) {
         this.controller = nativeAdsController;
         this.context = context;
         this.forwardingListener = forwardingAdsListener;
@@ -46,7 +45,7 @@ public final class InlineBannerLoadCallback implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean value) {
         // The boolean is ignored; every failure takes the backup path.
-        NativeAdsController.loadBackupNative(this.context, this.container, this.forwardingListener, this.layoutShowListener, this.hidingListener, this.loadCallback, this.adsDetail, this.controller, this.adLayout, this.adView, this.placement, this.screenName);
+        NativeAdsManager.loadBackupNative(this.context, this.container, this.forwardingListener, this.layoutShowListener, this.hidingListener, this.loadCallback, this.adsDetail, this.controller, this.adLayout, this.adView, this.placement, this.screenName);
     }
 
     @Override

@@ -45,6 +45,15 @@ class InterAdsController {
     @JvmField
     val adListener: AdsReporter = reporter
 
+    /** The in-app unit last loaded, which the show listeners report their events under. */
+    class AdUnitInfo {
+        @JvmField
+        var adUnitId: String? = null
+    }
+
+    @JvmField
+    val adInfo = AdUnitInfo()
+
     /** Told how the interstitial being shown ends. */
     @JvmField
     var showListener: AdsShowListener? = null
@@ -63,8 +72,10 @@ class InterAdsController {
         loading = value
     }
 
+    @get:JvmName("adMobLoaderLazy")
     private val adMobLoader: AdsLoadController by lazy(InterstitialInstanceProvider(this))
 
+    @get:JvmName("adManagerLoaderLazy")
     private val adManagerLoader: AdsLoadQueue by lazy(SingletonCreator(this))
 
     fun getAdMobLoader(): AdsLoadController = adMobLoader
@@ -84,6 +95,7 @@ class InterAdsController {
         if (!force && isReady()) {
             return
         }
+        adInfo.adUnitId = unit
         when (dto.inAppAdsName) {
             AdsName.AD_MANAGER.value -> adManagerLoader.loadUnit(context, unit, "in_app")
             else -> adMobLoader.loadUnit(context, unit, "in_app")

@@ -46,7 +46,7 @@ public final class InterstitialAdManagerCallback extends AdManagerInterstitialAd
     @Override
     public final void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
         this.loader.loading = false;
-        this.loader.loadedAd = adManagerInterstitialAd;
+        this.loader.interstitialAd = adManagerInterstitialAd;
         adManagerInterstitialAd.setOnPaidEventListener(adValue -> onPaidEvent(adManagerInterstitialAd, adValue));
         Logger2.log("InterstitialAdGam loadFullAdsWithId AD_MANAGER onAdLoaded");
         AdsReporter reporter = this.loader.reporter;

@@ -67,7 +67,7 @@ public final class LoadInAppOpenAdsCoroutine extends SuspendLambda implements Fu
             // The fallback item is tagged with the START screen.
             adsID = new OpenAdsItemDetails(true, adsName,
                     this.coreController.getOtherOpenAds().adUnitId(str),
-                    ScreenAds.START.getValue(), 0, false, 48, null);
+                    ScreenAds.START.getValue(), 0, false);
         }
         AppLogger.logWarning(
                 "CoreController_ loadInAppOpenAds start");

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,7 +22,7 @@ internal class LoadResultCallback(
     private val tagView: String,
     private val layoutSignal: AdsLayoutType,
     private val topRoot: ViewHidingAdListener,
-    private val bottomRoot: (BannerFloorAdsDto?) -> Unit,
+    private val bottomRoot: (BaseLoadedAdsDto<*>?) -> Unit,
     private val callback: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadListener {
     override fun onAdFailedToLoad(isCache: Boolean) {

@@ -98,6 +98,10 @@ public abstract class LoadedAdsRepository {
         addLoadedAd(dto);
     }
 
+    public void add(BaseLoadedAdsDto<?> dto) {
+        addLoadedAd(dto);
+    }
+
     public void storeLoadedAd(BaseLoadedAdsDto<?> dto) {
         addLoadedAd(dto);
     }

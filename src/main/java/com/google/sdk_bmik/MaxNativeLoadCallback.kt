@@ -69,7 +69,7 @@ class MaxNativeLoadCallback(
                 ),
                 AppContextProvider.getAppContext(),
                 TrackingEventName.AD_LOG_TRACK.value,
-                ArrayList(),
+                ArrayList<Any>(),
                 null
             )
         )

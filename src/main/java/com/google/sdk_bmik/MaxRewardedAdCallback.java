@@ -110,7 +110,7 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
         keyValuePairArr[6] = new Pair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue());
         keyValuePairArr[7] = new Pair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue());
         keyValuePairArr[8] = new Pair("adName", AdsName.AD_MAX.getValue());
-        Context context = AppContextProvider.Companion.getContext();
+        Context context = AppContextProvider.INSTANCE.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         // Gives the background task its own copy of the array.
         Pair[] params = Arrays.copyOf(keyValuePairArr, 9);
@@ -146,7 +146,7 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
         keyValuePairArr[4] = new Pair("adFormat", AdsType.REWARD_INTERSTITIAL_AD.getValue());
         keyValuePairArr[5] = new Pair("scriptName", AdsScriptName.REWARDED_MAX_INTERSTITIAL.getValue());
         keyValuePairArr[6] = new Pair("adName", AdsName.AD_MAX.getValue());
-        Context context = AppContextProvider.Companion.getContext();
+        Context context = AppContextProvider.INSTANCE.getContext();
         String eventName = TrackingEventName.AD_LOG_TRACK.getValue();
         Pair[] params = Arrays.copyOf(keyValuePairArr, 7);
         ArrayList list = new ArrayList<>();

@@ -11,7 +11,7 @@ class MediationAdsFetcher(
     suspend fun run() {
         val repo = manager.getAdsRepository()
         // Without a repository an empty list is delivered; the query runs on IO.
-        val result = repo?.let { withContext(Dispatchers.IO) { UserBillingDetailQuery(it).run() } } ?: mutableListOf()
+        val result = repo?.let { withContext(Dispatchers.IO) { UserBillingDetailQuery(it).run() } } ?: mutableListOf<Any>()
         onResult?.invoke(result)
     }
 }

@@ -11,7 +11,7 @@ public final class NativeAdForwardListener implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean forced) {
-        x1.o6_2.k("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.adUnitId, ", onAdFailedToLoad");
+        logging.DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.adUnitId, ", onAdFailedToLoad");
 
 
         ViewHidingAdListener2 listener = this.listener;
@@ -23,7 +23,7 @@ public final class NativeAdForwardListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean forced) {
-        x1.o6_2.k("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.adUnitId, ", onAdLoaded");
+        logging.DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", this.adUnitId, ", onAdLoaded");
 
 
         ViewHidingAdListener2 listener = this.listener;

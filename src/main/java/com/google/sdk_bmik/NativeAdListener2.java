@@ -30,12 +30,12 @@ public final class NativeAdListener2 extends AdListener {
     public final AdsDetail adsDetail;
     public final AdsEventListener adCallback;
     public final AdLoadListener loadListener;
-    public final AdsHelper adController;
+    public final AdsWidgetBuilder adController;
 
     public NativeAdListener2(final long startTime,
                              final AdsDetail adsDetail,
                              final AdLoadListener loadListener,
-                             final AdsHelper adController,
+                             final AdsWidgetBuilder adController,
                              final AdsEventListener adCallback
     ) {
         this.startTime = startTime;

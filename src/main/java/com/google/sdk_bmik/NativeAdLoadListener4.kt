@@ -9,7 +9,7 @@ import nativead.NativeAdCallback
 internal class NativeAdLoadListener4(
     private val adViewHolder: Ref.ObjectRef<Any?>,
     private val adController: NativeAdsController,
-    listener: NativeAdCallback
+    listener: NativeAdCallback?
 ) : AdsLoadCallback() {
     var callback: NativeAdCallback? = null
 

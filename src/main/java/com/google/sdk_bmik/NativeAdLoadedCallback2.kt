@@ -26,7 +26,7 @@ class NativeAdLoadedCallback2(
         runCatching {
             // The dto is added only if the cache has no equal entry. Errors while adding are
             // swallowed so the listener is still notified.
-            if (!holder.loadedAds.contains(dtoRef.element)) {
+            if (!holder.loadedAds().contains(dtoRef.element)) {
                 holder.addLoaded(dtoRef.element!!)
             }
         }

@@ -20,7 +20,7 @@ class NativeAdLoadedHandler2(
      */
     override fun invoke(unifiedNativeAd: NativeAd) {
         AppLogger.log("BaseNativeAds NativeGam : ${StatusAdsResult.LOADED}")
-        val adId = AdUnitIdResolver.resolve(AdsName.AD_MANAGER, floorDetail)
+        val adId = AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, floorDetail)
         val localList = adsHelper
         val baseLoadAdsDto = BaseLoadedAdsDto(adId, true, unifiedNativeAd, floorDetail.priority)
         localList.addLoadedAd(baseLoadAdsDto)

@@ -11,11 +11,14 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.events.AbstractEventEncoder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the first enabled native ad configured for screen, or reports failure through callback.
  */
-class NativeAdLoader(private val controller: CoreController, private val screen: String, private val trackingScreen: String, private val container: ViewGroup?, private val activity: Activity, private val callback: VisibilityAdsLoadCallback, private val layoutType: AdsLayoutType, private val autoReload: Boolean) {
+class NativeAdLoader(private val controller: CoreController, private val screen: String, private val trackingScreen: String, private val container: ViewGroup?, private val activity: Activity, private val callback: VisibilityAdsLoadCallback, private val layoutType: AdsLayoutType, private val autoReload: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val detail = findNativeDetail()

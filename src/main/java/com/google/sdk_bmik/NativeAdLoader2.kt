@@ -79,7 +79,7 @@ internal class NativeAdLoader2(
                     } else {
                         // Fetch the floor config first; the callback then starts the load
                         maxController.updateLoadingState(true)
-                        CoreController.instance.getDataRepository().getBannerBidAds(
+                        CoreController.getInstance().getDataRepository().getBannerBidAds(
                             NativeFloorLoadCallback(
                                 maxController,
                                 actL,

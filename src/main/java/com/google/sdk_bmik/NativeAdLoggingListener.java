@@ -8,9 +8,9 @@ import logging.DebugLog;
  */
 public final class NativeAdLoggingListener implements AdLoadListener {
     public final String adName;
-    public final AdsHolder listener;
+    public final ViewHidingAdListener2 listener;
 
-    public NativeAdLoggingListener(String adName, AdsHolder listener) {
+    public NativeAdLoggingListener(String adName, ViewHidingAdListener2 listener) {
         this.adName = adName;
         this.listener = listener;
     }
@@ -18,7 +18,7 @@ public final class NativeAdLoggingListener implements AdLoadListener {
     @Override
     public void onAdLoaded(boolean isFromBackup) {
         DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", adName, ", onAdLoaded");
-        AdsHolder adsHolder = listener;
+        ViewHidingAdListener2 adsHolder = listener;
         if (adsHolder != null) {
             adsHolder.onAdLoaded(isFromBackup);
         }
@@ -27,7 +27,7 @@ public final class NativeAdLoggingListener implements AdLoadListener {
     @Override
     public void onAdFailedToLoad(boolean isFromBackup) {
         DebugLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", adName, ", onAdFailedToLoad");
-        AdsHolder adsHolder = listener;
+        ViewHidingAdListener2 adsHolder = listener;
         if (adsHolder != null) {
             adsHolder.onAdFailedToLoad(isFromBackup);
         }

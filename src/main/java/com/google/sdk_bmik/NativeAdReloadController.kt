@@ -23,7 +23,7 @@ class NativeAdReloadController(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val adsListener: AdsEventListener,
-    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
+    private val onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
 ) : AdLoadListener {
 
     override fun onAdFailedToLoad(z: Boolean) {
@@ -109,7 +109,7 @@ class NativeAdReloadController(
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             adsListener: AdsEventListener,
-            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
+            onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?,
             reloadRunner: Ref.ObjectRef<Runnable?>,
             lastClickTimeRef: Ref.LongRef
         ) {
@@ -119,7 +119,8 @@ class NativeAdReloadController(
                 runCatching { lastClickTimeRef.element = System.currentTimeMillis() }
                 // The reload listener gets the same runner ref, so each reload result keeps the
                 // cycle going.
-                onShowAd(NativeAdsManager.adMobFrom(nativeAdsController).showNativeAdsCustom(context, container, screen, trackingScreen, layoutType, adsDetail, adsListener, CustomNativeAdReloadListener(screen, container, reloadRunner, adsDetail)))
+                @Suppress("UNCHECKED_CAST")
+                onShowAd?.invoke(NativeAdsManager.adMobFrom(nativeAdsController).showNativeAdsCustom(context, container, screen, trackingScreen, layoutType, adsDetail, adsListener, CustomNativeAdReloadListener(screen, container, reloadRunner as Ref.ObjectRef<Any?>, adsDetail)))
             } else {
                 DebugLog.log("NativeAdsController_ rLod showCustomNativeMAX s:", screen, ", onReload disable")
                 // Removing before posting keeps at most one pending retry for this runner.

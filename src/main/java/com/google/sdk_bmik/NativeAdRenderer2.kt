@@ -56,6 +56,12 @@ class NativeAdRenderer2 {
 
     fun loadedAds(): MutableList<BaseLoadedAdsDto<*>> = loadedAdsList
 
+    /** The loaded ads, as the load callbacks read them. */
+    val ads: MutableList<BaseLoadedAdsDto<*>>
+        get() = loadedAdsList
+
+    fun addLoaded(dto: BaseLoadedAdsDto<*>) = addLoadedAd(dto)
+
     fun addLoadedAd(dto: BaseLoadedAdsDto<*>) {
         loadedAdsList.add(dto)
         loadedAdsList.sortByDescending { it.priority }
@@ -236,6 +242,16 @@ class NativeAdRenderer2 {
             else -> R.id.ctxNativeAdLayout
         }
         return container.findViewById<ViewGroup?>(id) ?: container
+    }
+
+    /** Requests one floor's AdMob unit; listener hears whether it loaded (kept with the floor's priority). */
+    fun loadFloorAd(context: Context, floor: AdsFloorDetail, listener: AdLoadListener?, callback: AdsEventListener?) {
+        val onFail = Ref.ObjectRef<(() -> Unit)?>()
+        onFail.element = { listener?.onAdFailedToLoad(false) }
+        request(context, floor, { ad ->
+            addLoadedAd(BaseLoadedAdsDto(floor.adUnitId(AdsName.AD_MOB.value), true, ad, floor.priority))
+            listener?.onAdLoaded(false)
+        }, onFail, callback, this)
     }
 
     /** Passes failures on; success is reported by the native-ad handler, which holds the ad. */

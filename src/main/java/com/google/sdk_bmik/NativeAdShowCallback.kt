@@ -17,7 +17,7 @@ class NativeAdShowCallback(
     private val nativeConfig: NativeAdConfig,
     private val placement: String,
     private val callback: AdsLoadCallback?,
-    private val adOptions: NativeAdOptions,
+    private val adOptions: NativeShowListener,
     private val container: ViewGroup,
     private val layoutId: String,
     private val layoutType: AdsLayoutType,

@@ -43,7 +43,7 @@ class NativeAdsBackupListener(
         val ctx = context
         val callback = callback
         // The config is read on every failure, so the current setting picks the backup network.
-        val configuredNetwork = CoreController.repository.getAdsConfig().otherNativeAds
+        val configuredNetwork = CoreController.repository.getConfigRepository().otherNativeAds
         when {
             // Only the ad mob and ad manager networks have a backup path. Each gets its own backup
             // callback.

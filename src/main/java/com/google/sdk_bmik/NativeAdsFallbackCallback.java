@@ -17,13 +17,13 @@ public final class NativeAdsFallbackCallback implements AdLoadListener {
 
     public final Context context;
 
-    public final AdLoaderHolder loaderHolder;
+    public final ForwardingAdsListener loaderHolder;
 
     public final String screenTag;
 
     public final AdsLoadCallback callback;
 
-    public final AdsLayoutOptions options;
+    public final CustomLayoutShowListener options;
 
     public final ViewGroup container;
 
@@ -33,11 +33,11 @@ public final class NativeAdsFallbackCallback implements AdLoadListener {
 
     public final IkmWidgetAdView adView;
 
-    public final AdsFallbackTracker tracker;
+    public final ViewHidingAdListener2 tracker;
 
     public final AdsDetail adsDetail;
 
-    public NativeAdsFallbackCallback(NativeAdsManager nativeAdsManager, Context context2, AdLoaderHolder adLoaderHolder, String screenTag, AdsLoadCallback adsLoadCallback, AdsLayoutOptions adsLayoutModel, ViewGroup viewGroup, String layoutId, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsFallbackTracker adsFallbackTracker, AdsDetail adsDetail) {
+    public NativeAdsFallbackCallback(NativeAdsManager nativeAdsManager, Context context2, ForwardingAdsListener adLoaderHolder, String screenTag, AdsLoadCallback adsLoadCallback, CustomLayoutShowListener adsLayoutModel, ViewGroup viewGroup, String layoutId, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, ViewHidingAdListener2 adsFallbackTracker, AdsDetail adsDetail) {
         this.nativeLoader = nativeAdsManager;
         this.context = context2;
         this.loaderHolder = adLoaderHolder;
@@ -56,10 +56,10 @@ public final class NativeAdsFallbackCallback implements AdLoadListener {
     public final void onAdFailedToLoad(boolean loaded) {
         NativeAdsManager nativeAdsManager = nativeLoader;
         Context context2 = context;
-        AdLoaderHolder adLoaderHolder = loaderHolder;
+        ForwardingAdsListener adLoaderHolder = loaderHolder;
         String tag = screenTag;
         AdsLoadCallback callback = this.callback;
-        AdsLayoutOptions options = this.options;
+        CustomLayoutShowListener options = this.options;
         ViewGroup container = this.container;
         String layoutId = this.layoutId;
         IkmWidgetAdLayout adLayout = this.adLayout;

@@ -24,13 +24,13 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
     public final IkmWidgetAdView adView;
     public final AdsDetail adsDetail;
     public final AbstractAdsListener adsFactory;
-    public final NativeAdsController adsHelper;
+    public final NativeAdsManager adsHelper;
     public final Context context;
     public final AdsEventListener trackingListener;
     public final IkmWidgetAdLayout adLayout;
     public final ViewGroup container;
 
-    public NativeAdsLoadCallback(Context context, ViewGroup container, AdsEventListener trackingListener, AbstractAdsListener adsFactory, AdLoadListener backupCallback, AdsLoadCallback listener, AdsDetail adsDetail, NativeAdsController adsHelper, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String tag, String screenName) {
+    public NativeAdsLoadCallback(Context context, ViewGroup container, AdsEventListener trackingListener, AbstractAdsListener adsFactory, AdLoadListener backupCallback, AdsLoadCallback listener, AdsDetail adsDetail, NativeAdsManager adsHelper, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String tag, String screenName) {
         this.tag = tag;
         this.listener = listener;
         this.adsHelper = adsHelper;
@@ -50,13 +50,13 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
         DebugLog.warn("NativeAdsController_ loadBackup1 gam s:", this.tag, ",GAM onAdLoaded");
         // The boolean status is ignored. Only the ad manager's readiness decides whether the GAM
         // load runs or the listener gets a failure.
-        if (NativeAdsController.adManagerFrom(adsHelper).isReady()) {
+        if (NativeAdsManager.adManagerFrom(adsHelper).isReady()) {
             // The ads name and script name are set before the load starts, so they are already in
             // place for whatever that load reports.
             this.adsFactory.setAdsName(AdsName.AD_MANAGER.getValue());
             this.adsFactory.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL);
             // backupCallback is wrapped with the tag before it is passed to this load.
-            NativeAdsController.adManagerFrom(adsHelper).loadAdsWithLayout(context, container, tag, this.screenName, adLayout, adView, this.adsDetail, this.trackingListener, new NativeCustomLayoutCallback(tag, backupCallback));
+            NativeAdsManager.adManagerFrom(adsHelper).loadAdsWithLayout(context, container, tag, this.screenName, adLayout, adView, this.adsDetail, this.trackingListener, new NativeCustomLayoutCallback(tag, backupCallback));
         } else {
             listener.onAdsLoadFail();
         }

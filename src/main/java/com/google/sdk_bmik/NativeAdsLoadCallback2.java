@@ -21,7 +21,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadListener {
     public final String tag;
     public final AdsLoadCallback listener;
     public final NativeAdsManager controller;
-    public final AdsInfoHolder tracker;
+    public final AbstractAdsListener tracker;
     public final Context context;
     public final ViewGroup container;
     public final String placement;
@@ -34,7 +34,7 @@ public final class NativeAdsLoadCallback2 implements AdLoadListener {
     public NativeAdsLoadCallback2(
             Context context,
             ViewGroup container,
-            AdEventListenerHolder adsLoader,
+            AdsEventListener adsLoader,
             AbstractAdsListener tracker,
             ViewHidingAdListener adsCallback,
             AdsLoadCallback listener,

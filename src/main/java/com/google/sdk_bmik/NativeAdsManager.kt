@@ -1019,7 +1019,7 @@ class NativeAdsManager {
     ) {
         AppLogger.log("NativeAdsController_ rLod showCustomNativeGAM s:$screen, start load")
         val dto = adManagerController.showCustomNativeAd(context, viewContain, screen, trackingScreen,
-            layoutType, adsDetail, listener3, CustomNativeAdsReloader(screen, listener, adsDetail, viewContain, context, this, trackingScreen, layoutType, listener3, onShowAd))
+            layoutType, adsDetail, listener3, CustomNativeAdsReloader(screen, listener, adsDetail, viewContain, context, this, trackingScreen, layoutType, listener3) { onShowAd?.invoke(it as BaseLoadedAdsDto<*>?) })
         onShowAd?.invoke(dto)
     }
 
@@ -1056,7 +1056,7 @@ class NativeAdsManager {
         loadCount++
         AppLogger.log("NativeAdsController_ rLod showNativeGAM s:$screen, start load")
         onShowAd.invoke(adManagerController.showNativeAd(context, viewContain, screen, trackingScreen,
-                layoutType, adsDetail, listener2, GamNativeAdListener(screen, listener, adsDetail, viewContain, context, this, trackingScreen, layoutType, listener2, onShowAd)))
+                layoutType, adsDetail, listener2, GamNativeAdListener(screen, listener, adsDetail, viewContain, context, this, trackingScreen, layoutType, listener2) { onShowAd(it as BaseLoadedAdsDto<*>?) }))
     }
 
     /**

@@ -36,7 +36,7 @@ public final class NativeExitAdListener extends AdListener {
      * startTime is the reference for the "time" field, computed as elapsed time when each result
      * arrives.
      */
-    public NativeExitAdListener(long j, AdsDetail adsDetail, AdsLoadResultAdapter adsLoadResultAdapter, AdsWidgetBuilder adsWidgetBuilder, ExitNativeAdEventListener exitNativeAdEventListener) {
+    public NativeExitAdListener(long j, AdsDetail adsDetail, AdsLoadResultAdapter adsLoadResultAdapter, AdsWidgetBuilder adsWidgetBuilder, AdsEventListener exitNativeAdEventListener) {
         this.startTime = j;
         this.adDetail = adsDetail;
         this.callback = adsLoadResultAdapter;
@@ -84,7 +84,7 @@ public final class NativeExitAdListener extends AdListener {
         pairArr[3] = new Pair("message", loadAdError.getMessage());
         String valueOf2 = String.valueOf(loadAdError.getCode());
         pairArr[4] = new Pair("errorCode", valueOf2);
-        String adUnitId = AdUnitResolver.getAdUnitId(AdsName.AD_MANAGER, this.adDetail);
+        String adUnitId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, this.adDetail);
         pairArr[5] = new Pair("adUnitId", adUnitId);
         pairArr[6] = new Pair("adFormat", AdsType.NATIVE_AD.getValue());
         pairArr[7] = new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue());
@@ -119,7 +119,7 @@ public final class NativeExitAdListener extends AdListener {
         pairArr[0] = new Pair("time", valueOf);
         pairArr[1] = new Pair("priority", "0");
         pairArr[2] = new Pair("adStatus", StatusAdsResult.LOADED.getValue());
-        String adUnitId = AdUnitResolver.getAdUnitId(AdsName.AD_MANAGER, this.adDetail);
+        String adUnitId = AdUnitIdResolver.getAdUnitId(AdsName.AD_MANAGER, this.adDetail);
         pairArr[3] = new Pair("adUnitId", adUnitId);
         pairArr[4] = new Pair("adFormat", AdsType.NATIVE_AD.getValue());
         pairArr[5] = new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.getValue());

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import logging.DebugLog
+import com.google.sdk_bmik.AdUnitIdResolver.resolveAdUnitId
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto

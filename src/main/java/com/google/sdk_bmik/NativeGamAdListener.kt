@@ -55,7 +55,7 @@ class NativeGamAdListener(
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", adError.message),
             Pair("errorCode", adError.code.toString()),
-            Pair("adUnitId", AdUnitIds.resolve(AdsName.AD_MOB, adsDetail)),
+            Pair("adUnitId", AdUnitIds.resolveAdUnitId(AdsName.AD_MOB, adsDetail)),
             Pair("adFormat", AdsType.NATIVE_AD.value),
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", AdsName.AD_MOB.value)
@@ -84,7 +84,7 @@ class NativeGamAdListener(
             Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
-            Pair("adUnitId", AdUnitIds.resolve(AdsName.AD_MOB, adsDetail)),
+            Pair("adUnitId", AdUnitIds.resolveAdUnitId(AdsName.AD_MOB, adsDetail)),
             Pair("adFormat", AdsType.NATIVE_AD.value),
             Pair("scriptName", AdsScriptName.NATIVE_ADMOB_NORMAL.value),
             Pair("adName", AdsName.AD_MOB.value)

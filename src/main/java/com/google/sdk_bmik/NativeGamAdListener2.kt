@@ -60,7 +60,7 @@ class NativeGamAdListener2(
                 ),
                 AppContextProvider.getAppContext(),
                 TrackingEventName.AD_LOG_TRACK.value,
-                ArrayList(),
+                ArrayList<Any>(),
                 null
             )
         )
@@ -101,7 +101,7 @@ class NativeGamAdListener2(
                 ),
                 AppContextProvider.getAppContext(),
                 TrackingEventName.AD_LOG_TRACK.value,
-                ArrayList(),
+                ArrayList<Any>(),
                 null
             )
         )

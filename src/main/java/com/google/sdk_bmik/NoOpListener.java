@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 /**
  * Both callbacks do nothing, and the clicked flag is ignored.
  */
-public final class NoOpListener implements AdInstance {
+public final class NoOpListener extends AdsEventListener {
     @Override
     public final void onAdDismissed() {
     }

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 public abstract class NotificationIconHelper {
     public static Class activityClass;
     public static final Lazy handler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
-    public static final Runnable handlerRunnable = new androidx.camera.core.processing.d_2(16);
+    public static final Runnable handlerRunnable = new androidx.camera.core.processing.StartupRunnable(16);
     /**
      * 3,600,000 ms is one hour.
      */
@@ -65,7 +65,7 @@ public abstract class NotificationIconHelper {
      * then as a mipmap, then the manifest default notification icon, then the app icon, else the
      * default. Any throwable returns the default.
      */
-    public static int getNotificationIcon(NotificationParams params, AppContext appContext) {
+    public static int getNotificationIcon(NotificationParams params, android.content.Context appContext) {
         int currentSDK = Build.VERSION.SDK_INT;
         // Default notification icon resource
         int notificationIcon = 2131230997;

@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import listener.AdsListener
+import listener.AdRequestListener
 import ads2.CoreController
 import kotlin.jvm.internal.Ref
 import app.ads.events.AbstractEventEncoder
@@ -15,7 +16,7 @@ internal class OpenAdShowCallbackWrapper(
     private val adsManager: CoreController,
     private val showingActivityRef: Ref.ObjectRef<Activity?>,
     private val screenName: String,
-) : AdsListener {
+) : AdRequestListener {
 
     override fun onAdsDismiss() {
         showingActivityRef.element = null

@@ -33,7 +33,7 @@ public final class OpenAdsCoreCallback implements AdInstance {
         // finished.
         this.manager.openAdsLoadFinished = true;
         if (Intrinsics.areEqual(this.manager.getFirstAdsType(), AdsType.OPEN_AD.getValue())) {
-            AdsShowListener adsShowListener = this.manager.adsShowListener;
+            AdsShowListener adsShowListener = this.manager.getAdsShowListener();
             if (adsShowListener != null) {
                 adsShowListener.onAdReady(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode());
             }

@@ -18,7 +18,7 @@ internal suspend fun CoreController.openAdsShowCoroutine(
 ) {
     // The stored details are read on the IO dispatcher. A null repository or a missing row leaves
     // this null.
-    var details = repository?.run {
+    var details = getRepository()?.run {
         withContext(Dispatchers.IO) {
             getInAppDetails(ScreenAds.IN_APP.value)
         }
@@ -49,3 +49,7 @@ internal suspend fun CoreController.openAdsShowCoroutine(
         false
     )
 }
+
+/** The stored open-ads item of a screen (the in-app one), if the config has one. */
+private suspend fun AdsRepository.getInAppDetails(screen: String): OpenAdsItemDetails? =
+    queryOpenAds()?.firstOrNull { it.screenName == screen }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun saveOtherAds(repository: AdsConfigRepository, dto: OtherAdsDto) {
     @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.IO, DeleteAllOpenAdsContinuation(repository, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.IO, DeleteAllOpenAdsContinuation(repository as AdsRepository, null) as suspend CoroutineScope.() -> Any?)
     repository.commonFileDao.Insert(dto)
 }

@@ -12,9 +12,9 @@ import listener.ProductDetailsLoader;
 public final class ProductPriceCallback implements ProductCallback {
     public ProductDetailsLoader listener;
     public final int index;
-    public final l0.BillingHelper errorListener;
+    public final billing.BillingHelper errorListener;
 
-    public ProductPriceCallback(int index, ProductDetailsLoader loader, l0.BillingHelper helper) {
+    public ProductPriceCallback(int index, ProductDetailsLoader loader, billing.BillingHelper helper) {
         this.index = index;
         this.errorListener = helper;
     }

@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.meltato.android.sdk.billing.dto.PurchaseInfo;
 
 import billing.PurchaseManager;
-import billing.SDKBillingHandler;
+import com.meltato.android.sdk.billing.SDKBillingHandler;
 import listener.AdsActionListener;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;

@@ -22,7 +22,7 @@ internal class ReloadableNativeAd(
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
     private val listenerAds: AdsEventListener,
-    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
+    private val onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
 ) : AdLoadListener {
 
     override fun onAdLoaded(isSuccess: Boolean) {
@@ -108,7 +108,7 @@ internal class ReloadableNativeAd(
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
             listenerAds: AdsEventListener,
-            onShowAd: (BaseLoadedAdsDto<*>?) -> Unit,
+            onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?,
             reloadRunnableRef: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef
         ) {
@@ -126,7 +126,7 @@ internal class ReloadableNativeAd(
                     NativeAdsReloadListener(screen, viewContain, reloadRunnableRef, adsDetail)
                 )
                 // onShowAd receives whatever showNativeAd returned.
-                onShowAd(ad)
+                onShowAd?.invoke(ad)
             } else {
                 DebugLog.logJoined("NativeAdsController_ rLod showCustomNativeAdMob s:", screen, ", onReload disable")
                 // Removing first keeps hidden-state retries from piling up.

@@ -2,6 +2,8 @@ package com.google.sdk_bmik
 
 import android.content.Context
 import com.google.firebase.remoteconfig.ConfigUpdate
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Wraps a Firebase Remote-Config-onUpdate notification so it can be run as a coroutine-based
@@ -16,7 +18,17 @@ internal class RemoteConfigUpdateTask(
     private val controller: AdConfigState,
     private val context: Context,
     private val update: ConfigUpdate
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java listener launches, with the continuation argument of a coroutine body. */
+    constructor(
+        controller: AdConfigState,
+        context: Context,
+        update: ConfigUpdate,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : this(controller, context, update)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspend function to process the Firebase Remote Config update.
      *

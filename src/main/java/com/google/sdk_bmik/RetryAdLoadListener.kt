@@ -16,11 +16,11 @@ class RetryAdLoadListener(
     private val request: NativeAdsRequest,
     private val adUnitId: String,
     private val adListenerBase: AdsLoadFailListener,
-    private val layoutParams: AdsCallbackHolder,
+    private val layoutParams: NativeShowListener,
     private val container: ViewGroup,
     private val layoutName: String,
     private val layoutType: AdsLayoutType,
-    private val reloadParams: AdsEventTracker,
+    private val reloadParams: ForwardingLoadCallback,
     private val onFailedCallback: (Any?) -> Unit,
     private val loadedCallbackRef: Ref.ObjectRef<(() -> Unit)?>
 ) : AdLoadListener {

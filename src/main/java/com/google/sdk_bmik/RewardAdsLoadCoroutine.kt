@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ internal suspend fun RewardAdsLoadCoroutine(
     activity: Activity,
     placement: String,
 ) {
-    val localLoadAds = mutableListOf<BaseLoadedAdsDto<*>>()
+    val localLoadAds = mutableListOf<AdsDetail>()
     // Reward ads cached in the repository are read on the IO dispatcher. A missing repository
     // gives an empty list, and the load still runs.
     localLoadAds.addAll(
@@ -19,7 +19,7 @@ internal suspend fun RewardAdsLoadCoroutine(
         }
             .orEmpty(),
     )
-    controller.getRewardAdsController()?.loadRewardAds(
+    controller.getRewardAdsController()?.loadAds(
         activity,
         placement,
         localLoadAds,

@@ -23,7 +23,7 @@ import ads2.AppContextProvider;
 import app.ads.events.AbstractEventEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
-import revenue.PaidEventListener2;
+import listeners.PaidEventListener2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;

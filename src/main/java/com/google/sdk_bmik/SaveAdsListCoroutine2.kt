@@ -20,3 +20,8 @@ internal suspend fun saveAdsListCoroutine2(adsRepository: AdsRepository, adsList
         adsDao.database.endTransaction()
     }
 }
+
+/** Deletes the stored open-ad rows on the calling thread ([DeleteAllOpenAdsContinuation]). */
+private fun deleteOpenAdsCoroutine(adsRepository: AdsRepository) {
+    DeleteAllOpenAdsContinuation(adsRepository, null).invokeSuspend(Unit)
+}

@@ -205,3 +205,9 @@ typealias NativeAdsRequest = AdsEventWrapper
 
 /** Load result of the widget layout's AdMob show. */
 typealias WidgetLayoutHolder = ViewHidingAdListener2
+
+/** Load result of a MAX native-banner preload, handed on to the banner's load callback. */
+typealias MaxPreloadCallback = NativeAdLoadListener
+
+/** Loads the MAX native floors once the bid config has been read. */
+internal typealias MaxBidAdsCallback = NativeFloorLoadCallback

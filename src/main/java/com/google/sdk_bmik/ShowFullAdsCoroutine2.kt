@@ -27,10 +27,10 @@ internal suspend fun CoreController.showFullAdsCoroutine(
 ) {
     // The second lookup is only tried when the first one throws
     val adsDetail: FullAdsDetails? = try {
-        repository?.findFullAdsDetails(screenId)
+        getRepository()?.findFullAdsDetails(screenId)
     } catch (e: Exception) {
         try {
-            repository?.loadFullAdsDetails(screenId)
+            getRepository()?.loadFullAdsDetails(screenId)
         } catch (retryError: Exception) {
             null
         }

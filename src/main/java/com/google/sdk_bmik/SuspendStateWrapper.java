@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * values kept across suspension.
  */
 public final class SuspendStateWrapper extends ContinuationImpl {
-    public final CoreController source;
+    public final AppStateHolder source;
     public Object lastResult;
     public Context appContext;
-    public CoreController retained;
+    public AppStateHolder retained;
     public int labelBits;
 
-    public SuspendStateWrapper(CoreController coreControllerVar, Continuation continuation) {
+    public SuspendStateWrapper(AppStateHolder coreControllerVar, Continuation continuation) {
         super(continuation);
         this.source = coreControllerVar;
     }

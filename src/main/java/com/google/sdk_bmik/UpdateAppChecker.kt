@@ -24,7 +24,7 @@ class UpdateAppChecker(
         url.element = ""
 
         val isShowUpdate = withContext(Dispatchers.Default) {
-            CheckUpdateAppCoroutine(controller, url, forceUpdate, activity).run()
+            checkUpdateApp(controller, url as Ref.ObjectRef<String?>, forceUpdate, activity)
         }
         if (controller.isAnOtherAdsShowing()) {
             delay(2000)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.DialogClickListener
-import update.UpdateAvailableCallback
+import callbacks.ActivityCallback as UpdateAvailableCallback
 
 /**
  * Shows an update prompt only when the IO check reports that an update is needed.

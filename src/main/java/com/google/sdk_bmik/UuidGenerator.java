@@ -2,6 +2,8 @@ package com.google.sdk_bmik;
 
 import java.util.UUID;
 
+import ads2.CoreController;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +39,7 @@ public final class UuidGenerator extends SuspendLambda implements Function2<Obje
         Object resultObj;
 
         try {
-            CoreController controller = CoreController.INSTANCE;
+            CoreController controller = CoreController.getInstance();
             UUID uuidString = UUID.randomUUID();
             Intrinsics.checkNotNullExpressionValue(
                     uuidString.toString(),

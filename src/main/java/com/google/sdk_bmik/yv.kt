@@ -11,7 +11,7 @@ import android.view.ViewGroup
 class yv(
     private val shimmer: View?,
     private val container: ViewGroup,
-    private val onComplete: () -> Unit,
+    private val onComplete: () -> Unit?,
     private val callback: AdsLoadFailListener?
 ) : AdLoadListener {
     override fun onAdLoaded(isNativeAd: Boolean) {

@@ -29,7 +29,7 @@ public final class StartupRunnable implements Runnable {
         switch (opcode) {
             // Codes 0 to 3 and 17 to 21 ran lambdas of CameraX and of the bundled ad networks
             // (Amazon, AppLovin, Smaato, Vungle), whose internals are not in this build, so they
-            // do nothing here.
+            // do nothing here; they stand in StartupRunnableLibraryKinds.java, left out.
             case 0:
             case 1:
             case 2:

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.sdk_bmik.BannerLoader;
-import com.google.sdk_bmik.AdsGroup;
+import com.google.sdk_bmik.BannerAdLoader;
+import com.google.sdk_bmik.BannerGamAds;
 
 import ads.core.RateUsDialog;
 import translate.all.language.translator.cameratranslator.views.ratingbar.BaseRatingBar;
@@ -51,13 +51,13 @@ public final class c_2 implements OnPaidEventListener, TrackCallbacks {
         // Any kind other than 4 or 5 is handled as a unit-level AdManagerAdView event.
         switch (a) {
             case 4:
-                BannerLoader.trackAdRevenueForUnit((String) b, (AdView) c, adValue);
+                BannerAdLoader.trackAdRevenueForUnit((String) b, (AdView) c, adValue);
                 break;
             case 5:
-                AdsGroup.trackFloorPaidEvent((AdsFloorDetail) b, (AdManagerAdView) c, adValue);
+                BannerGamAds.trackFloorPaidEvent((AdsFloorDetail) b, (AdManagerAdView) c, adValue);
                 break;
             default:
-                AdsGroup.trackUnitPaidEvent((String) b, (AdManagerAdView) c, adValue);
+                BannerGamAds.trackUnitPaidEvent((String) b, (AdManagerAdView) c, adValue);
         }
     }
 

@@ -10,8 +10,8 @@ import com.helper.language.database.dic.history.RecentsDao
 
 /** Room's implementation of [DicDB], written out as the annotation processor would generate it. */
 class DicDB_Impl : DicDB() {
-    private val recentDao by lazy { RecentsDao(this) }
-    private val bookmarkDao by lazy { FavDao(this) }
+    private val recentDaoInstance by lazy { RecentsDao(this) }
+    private val bookmarkDaoInstance by lazy { FavDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = object : RoomOpenHelper.Delegate(1) {
@@ -54,9 +54,9 @@ class DicDB_Impl : DicDB() {
         db.execSQL("DELETE FROM `bookmark`")
     }
 
-    override fun getRecentDao() = recentDao
+    override fun getRecentDao() = recentDaoInstance
 
-    override fun getBookmarkDao() = bookmarkDao
+    override fun getBookmarkDao() = bookmarkDaoInstance
 
     private companion object {
         const val IDENTITY_HASH = "7d1e3c2b9a4f5e6d8c0b1a2f3e4d5c6b"

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /** Room's implementation of [SuggestionsDatabase], written out as the annotation processor would. */
 class SuggestionsDatabase_Impl : SuggestionsDatabase() {
-    private val suggestedWordDao by lazy { SuggestedWordsDao(this) }
+    private val suggestedWordDaoInstance by lazy { SuggestedWordsDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = object : RoomOpenHelper.Delegate(1) {
@@ -47,7 +47,7 @@ class SuggestionsDatabase_Impl : SuggestionsDatabase() {
         openHelper.writableDatabase.execSQL("DELETE FROM `RecommandedWords`")
     }
 
-    override fun getSuggestedWordDao() = suggestedWordDao
+    override fun getSuggestedWordDao() = suggestedWordDaoInstance
 
     internal companion object {
         /** Also stored in the shipped asset's room_master_table, so Room accepts the copied file. */

@@ -23,4 +23,6 @@ class SDKDialogLoading(context: Context) : ComponentDialog(context) {
             dismiss()
         }
     }
+
+    fun hideDialog() = dismissLoading()
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads2.CoreController;
 
-import com.google.sdk_bmik.AppHandle;
+import com.google.sdk_bmik.NotificationIconHelper;
 import com.google.sdk_bmik.AppLogger;
 import com.google.sdk_bmik.OnStartTask;
 
@@ -66,8 +66,8 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onDestroy(owner);
         AppLogger.log("sdkLifecycle Lf, onDestroy");
-        AppHandle.updateState(false);
-        AppHandle.isRunning = false;
+        NotificationIconHelper.setHandleEnable(false);
+        NotificationIconHelper.handleActive = false;
     }
 
     @Override
@@ -159,17 +159,17 @@ public final class SDKLifecycleObserver implements DefaultLifecycleObserver {
         CoreController.isForeground = false;
         CoreController.isVisible = false;
         AppLogger.log("AppHandle callCallback");
-        Lazy handlerLazy = AppHandle.handlerLazy;
+        Lazy handlerLazy = NotificationIconHelper.handler;
         // Restart the delayed callback.
         Handler handler = (Handler) handlerLazy.getValue();
         // Removing before posting keeps at most one pending run. Repeated stops push it to
         // callbackDelay after the latest stop.
         if (handler != null) {
-            handler.removeCallbacks(AppHandle.callbackRunnable);
+            handler.removeCallbacks(NotificationIconHelper.handlerRunnable);
         }
         Handler delayedHandler = (Handler) handlerLazy.getValue();
         if (delayedHandler != null) {
-            delayedHandler.postDelayed(AppHandle.callbackRunnable, AppHandle.callbackDelay);
+            delayedHandler.postDelayed(NotificationIconHelper.handlerRunnable, NotificationIconHelper.handleIntervalMillis);
         }
     }
 }

@@ -130,7 +130,9 @@ public final class TranslateApp extends AppContextHolder {
         synchronized (lock) {
             KoinApplication appBuilder = KoinApplication.Companion.init();
             if (GlobalContext.INSTANCE.getOrNull() != null) {
-                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+                // Koin's own check throws KoinAppAlreadyStartedException ("A Koin Application has
+                // already been started"), unchecked as Koin declares it.
+                GlobalContext.INSTANCE.startKoin(appBuilder);
             }
             // The container is recorded before modules are configured and started.
             GlobalContext.INSTANCE.startKoin(appBuilder);

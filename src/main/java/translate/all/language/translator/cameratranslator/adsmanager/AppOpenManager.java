@@ -23,6 +23,8 @@ import translate.all.language.translator.cameratranslator.TranslateApp;
  * nothing beyond their null checks.
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+        /** Set by the OCR screens: false while they send the user outside the app, true once back. */
+        public static boolean isShowingAd;
         public final TranslateApp translateApp;
 
         public AppOpenManager(TranslateApp myApplication) {

@@ -19,10 +19,10 @@ import translate.all.language.translator.cameratranslator.dic.fav.fragmnts.FavFr
 import translate.all.language.translator.cameratranslator.dic.fav.fragmnts.HistoryFragment
 
 class WelnoVelActivity: BaseLocaleActivity(), View.OnClickListener {
-    var binding: WelnoVelBinding? = null
+    @JvmField var binding: WelnoVelBinding? = null
 
-    var favFragment: FavFragment? = null
-    var  historyFragment: HistoryFragment? = null
+    @JvmField var favFragment: FavFragment? = null
+    @JvmField var  historyFragment: HistoryFragment? = null
 
     companion object{
         const val INITIAL_TAB = 0

@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.utils.UtilsAds
+import listener.AdsLoadFailListener
 import com.smaato.sdk.video.vast.tracking.c_2
 
 import ads.AdsManager
@@ -479,13 +480,15 @@ class CameraActivity : BaseLocaleActivity(), View.OnClickListener,
     private fun loadBannerAd() {
         if (isInternetConnected()) {
             if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-                mBinding.mainAdsNative.k(
+                mBinding.mainAdsNative.showBannerAds(
                     "camera_translate_banner",
                     "camera_translate_banner",
-                    AdsLayoutType.NORMAL_LAYOUT
-                ) {
-                    mBinding.mainAdsNative.visibility = View.GONE
-                }
+                    AdsLayoutType.NORMAL_LAYOUT,
+                    object : AdsLoadFailListener() {
+                        override fun onAdsLoadFail() {
+                            mBinding.mainAdsNative.visibility = View.GONE
+                        }
+                    })
             } else {
                 mBinding.mainAdsNative.visibility = View.GONE
             }

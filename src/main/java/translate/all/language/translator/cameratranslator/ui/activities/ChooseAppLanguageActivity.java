@@ -412,13 +412,13 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                                 // setter above is skipped and this check throws,
                                                 // which fails onCreate.
                                                 Intrinsics.checkNotNull(ikmWidgetAdLayout);
-                                                mainAdsNative.n(R.layout.layout_native_custom_mini_2, ikmWidgetAdLayout);
+                                                mainAdsNative.setNativeLayout(R.layout.layout_native_custom_mini_2, ikmWidgetAdLayout);
                                                 ResultCardBinding resultCardBinding7 = this.binding;
                                                 if (resultCardBinding7 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
-                                                ((IkmWidgetAdView) resultCardBinding7.divider).k("language_bottom_ads", "language_bottom_ads", AdsLayoutType.CUSTOM_MINI_LAYOUT, new AdLoadCallback(this, 1));
+                                                ((IkmWidgetAdView) resultCardBinding7.divider).showBannerAds("language_bottom_ads", "language_bottom_ads", AdsLayoutType.CUSTOM_MINI_LAYOUT, new AdLoadCallback(this, 1));
                                             } else {
                                                 ResultCardBinding resultCardBinding8 = this.binding;
                                                 if (resultCardBinding8 == null) {

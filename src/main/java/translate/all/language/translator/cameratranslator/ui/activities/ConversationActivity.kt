@@ -211,7 +211,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
         if (this.isInternetConnected()) {
             val isPurchased = this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false)
             if (!isPurchased) {
-                binding.mainAdsNative?.k(
+                binding.mainAdsNative?.showBannerAds(
                     "conversion_translate_banner",
                     "conversion_translate_banner",
                     AdsLayoutType.NORMAL_LAYOUT,
@@ -462,6 +462,9 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
             finish()
         }
     }
+
+    /** The back interstitial closed (or failed to show): the conversation is saved and the screen left. */
+    fun onAdsClosed() = saveConversation()
 
     fun handleBackPress() {
         if (this.isInternetConnected()) {

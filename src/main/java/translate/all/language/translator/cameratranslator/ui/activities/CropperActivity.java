@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 
 import ads2.CoreController;
-import adhelper.AdCallbackHelper;
+import helpers.AdCallbackHelper;
 import app.ads.AdLinkHandler;
 import app.ui2.LoggingAdListener;
 import app.ads.events.AbstractEventEncoder;
@@ -232,7 +232,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
 
         boolean isAdsDisabled = AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a();
         if (!isAdsDisabled) {
-            CoreController.repository.getController().showInterstitial(this, "camera_translate_second_back", "camera_translate_second_back", new CropperAdsListener(this, 0));
+            CoreController.repository.getController().showInterstitialAds(this, "camera_translate_second_back", "camera_translate_second_back", new CropperAdsListener(this, 0));
         } else {
             finishWithResult();
         }
@@ -692,7 +692,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         // When the premium gate is on and IS_PURCHASED is not set, the premium screen opens
         // instead and this activity finishes. Both targets get the same rotation and origin
         // extras.
-        if (AppExtensionsKt.premiumGateEnabled && !AppExtensionsKt.createRecentStore(this).getBooleanOrDefault("IS_PURCHASED", false)) {
+        if (AppExtensionsKt.isEnabled() && !AppExtensionsKt.createRecentStore(this).getBooleanOrDefault("IS_PURCHASED", false)) {
             intent = new Intent(this, PremiumActivity.class);
             intent.putExtra("rotation", 0.0f);
             intent.putExtra("isFromCropper", true);
@@ -856,7 +856,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                 if (editorBinding != null) {
                     IkmWidgetAdView mainAdsNative = editorBinding.adView;
                     if (mainAdsNative != null) {
-                        mainAdsNative.k("camera_translate_first", "camera_translate_first", AdsLayoutType.NORMAL_LAYOUT, new LoggingAdListener(2));
+                        mainAdsNative.showBannerAds("camera_translate_first", "camera_translate_first", AdsLayoutType.NORMAL_LAYOUT, new LoggingAdListener(2));
                         return;
                     }
                     return;

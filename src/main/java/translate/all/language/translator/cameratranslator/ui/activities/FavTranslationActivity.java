@@ -80,7 +80,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
     public final void handleBack() {
         if (AppExtensionsKt.isInternetConnected(this)) {
             if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-                CoreController.repository.getFullScreenHandler().showInterstitial(this, "favorite_translate_back", "favorite_translate_back", new ActivityAdsCallback(this, 2));
+                CoreController.repository.getFullScreenHandler().showInterstitialAds(this, "favorite_translate_back", "favorite_translate_back", new ActivityAdsCallback(this, 2));
             } else {
                 this.setResult(RESULT_OK, new Intent());
                 this.finish();
@@ -89,7 +89,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
             // Runs in both online branches, even right after finish(). It claims the shared
             // full-screen handler's dismiss callback for this screen.
             this.interstitialAd = new AdCallbackHelper(this);
-            CoreController.repository.getFullScreenHandler().dismissCallback = new AdDismissCallback(this, 5);
+            CoreController.repository.getFullScreenHandler().listener = new AdDismissCallback(this, 5);
         } else {
             this.setResult(RESULT_OK, new Intent());
             this.finish();
@@ -111,7 +111,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
                 }
                 IkmWidgetAdView adView = (IkmWidgetAdView) currentBinding.adView;
                 if (adView != null) {
-                    adView.k("favorite_translate_banner", "favorite_translate_banner", AdsLayoutType.NORMAL_LAYOUT, new LoggingAdListener(3));
+                    adView.showBannerAds("favorite_translate_banner", "favorite_translate_banner", AdsLayoutType.NORMAL_LAYOUT, new LoggingAdListener(3));
                 }
             } else {
                 ListItemBinding currentBinding = mFavTransBinding;
@@ -287,6 +287,6 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
         // CoreController.repository is shared across screens, so the dismiss callback is claimed
         // again each time this screen returns to the foreground.
         this.interstitialAd = new AdCallbackHelper(this);
-        CoreController.repository.getFullScreenHandler().dismissCallback = new AdDismissCallback(this, 5);
+        CoreController.repository.getFullScreenHandler().listener = new AdDismissCallback(this, 5);
     }
 }

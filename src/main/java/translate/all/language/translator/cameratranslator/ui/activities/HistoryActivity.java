@@ -42,7 +42,7 @@ import listeners.LoadingView;
 import listeners.ListSelectionView;
 import helpers.AdCallbackHelper;
 import kotlin.jvm.internal.Intrinsics;
-import state.AppState;
+import app.state.AppState;
 import kotlin.Pair;
 
 import java.util.Arrays;
@@ -80,11 +80,11 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         } else if (AppExtensionsKt.isInternetConnected(this)) {
             if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 AdsController adsController = CoreController.repository;
-                adsController.getFullScreenHandler().showInterstitial(this, "history_translate_back_home", "history_translate_back_home", new ActivityAdsCallback(this, 3));
+                adsController.getFullScreenHandler().showInterstitialAds(this, "history_translate_back_home", "history_translate_back_home", new ActivityAdsCallback(this, 3));
                 // Set only when the interstitial is requested. It claims the shared handler's
                 // dismiss callback for this screen.
                 this.interstitialAd = new AdCallbackHelper(this);
-                adsController.getFullScreenHandler().dismissCallback = new AdDismissCallback(this, 6);
+                adsController.getFullScreenHandler().listener = new AdDismissCallback(this, 6);
             } else {
                 this.setResult(RESULT_OK, new Intent());
                 this.finish();
@@ -422,6 +422,6 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         // The full-screen handler is shared, so its dismiss callback is claimed again each time
         // this screen resumes.
         this.interstitialAd = new AdCallbackHelper(this);
-        CoreController.repository.getFullScreenHandler().dismissCallback = new AdDismissCallback(this, 6);
+        CoreController.repository.getFullScreenHandler().listener = new AdDismissCallback(this, 6);
     }
 }

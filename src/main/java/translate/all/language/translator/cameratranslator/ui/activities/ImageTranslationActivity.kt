@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
-import adhelper.AdCallbackHelper
+import helpers.AdCallbackHelper
 import app.ads.events.AbstractEventEncoder
 import app.binding.ZoomImageBinding
 import app.callbacks3.ActivityAdsCallback
@@ -34,7 +34,7 @@ import app.callbacks3.imageTranslationCoroutine
 import app.callbacks3.ImageTranslationHistorySaver
 import app.callbacks3.TextActionClickHandler
 import app.callbacks3.ActivityObserver
-import app.common.AdsClosedHandler
+import billing.AdDismissCallback as AdsClosedHandler
 import billing.ScopeContexts
 import app.dictionary.ui.ActivityViewModelSupplier
 import app.dictionary.ui.BackPressCallback
@@ -85,6 +85,8 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
     lateinit var paragraphDataCoordinatesList: ArrayList<TextPosition>
     var noInternet = false
     val translatedText = StringBuilder()
+    /** The translated paragraphs of the last result, each a list whose first element is the text. */
+    var byParagraphList: ArrayList<*> = ArrayList<Any?>()
     var sourceCode = "en"
     var targetCode = "es"
     lateinit var receiver: s_2
@@ -113,7 +115,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
     fun initCallbacks() {
         adCallbackHelper = AdCallbackHelper(this)
-        CoreController.repository.getSdkController().adsListener =
+        CoreController.repository.getSdkController().listener =
             AdsClosedHandler(this, 7)
     }
 
@@ -658,6 +660,9 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
             .into(binding.zoomView)
     }
 
+    /** The "open" interstitial closed (or failed to show): the result opens as it would without one. */
+    fun onAdsClosed() = openDetailOrPremium()
+
     fun openDetailOrPremium() {
         // This uses the same counter rule as handleBack. Reaching maxRetries while isLoading opens
         // premium and resets the counter, and each other call adds 1 and opens the detail screen.
@@ -696,7 +701,7 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
         // hidden.
         if (this.isInternetConnected()) {
             if (!createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-                binding.mainAdsNative?.k(
+                binding.mainAdsNative?.showBannerAds(
                     "camera_translate_second",
                     "camera_translate_second",
                     AdsLayoutType.NORMAL_LAYOUT,

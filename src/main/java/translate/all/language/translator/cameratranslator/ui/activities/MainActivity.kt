@@ -359,23 +359,23 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 val bannerView = binding.mainAdsNative as IkmWidgetAdView
                 // Chooses between k with the "home_bottom_banner" placement and m, depending on
                 // the view's a flag.
-                if (!bannerView.a) {
-                    bannerView.k(
+                if (!bannerView.adLoading) {
+                    bannerView.showBannerAds(
                         "home_bottom_banner", "home_bottom_banner", AdsLayoutType.NORMAL_LAYOUT,
                         MainAdsListener(this, 0)
                     )
                 } else {
-                    bannerView.m(MainAdsListener(this, 1))
+                    bannerView.reloadBannerAd(MainAdsListener(this, 1))
                 }
             } else {
                 val adView = binding.mainAdsNative as IkmWidgetAdView
-                if (!adView.a) {
+                if (!adView.adLoading) {
                     adView.visibility = 8
                 }
             }
         } else {
             val adView = binding.mainAdsNative as IkmWidgetAdView
-            if (!adView.a) {
+            if (!adView.adLoading) {
                 adView.visibility = 8
             }
         }
@@ -1247,8 +1247,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                     val ikmWidgetAdLayout6 = ikmWidgetAdLayout
                     ikmWidgetAdLayout6.setMediaView(ikmWidgetAdLayout6.findViewById<IkmWidgetMediaView>(2131361898))
                 }
-                (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).n(2131558714, ikmWidgetAdLayout!!)
-                (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).k(
+                (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).setNativeLayout(2131558714, ikmWidgetAdLayout!!)
+                (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).showBannerAds(
                     "dialog_exitapp", "dialog_exitapp", AdsLayoutType.CUSTOM_MINI_LAYOUT,
                     AdLoadListener(5)
                 )

@@ -95,18 +95,18 @@ public final class OnboardingActivity extends BaseLocaleActivity {
                 }
                 // Both branches attach the same custom layout. Only the final call on the ad view
                 // differs.
-                if (!activity.getBinding().mainAdsNative.a) {
+                if (!activity.getBinding().mainAdsNative.adLoading) {
                     IkmWidgetAdView adView = activity.getBinding().mainAdsNative;
                     // If the inflated root is not an IkmWidgetAdLayout, layout stays null and this
                     // check throws instead of attaching an empty layout.
                     Intrinsics.checkNotNull(layout);
-                    adView.n(2131558710, layout);
-                    activity.getBinding().mainAdsNative.k(screen, trackingScreen, AdsLayoutType.CUSTOM_MINI_LAYOUT, new LoggingAdListener(6));
+                    adView.setNativeLayout(2131558710, layout);
+                    activity.getBinding().mainAdsNative.showBannerAds(screen, trackingScreen, AdsLayoutType.CUSTOM_MINI_LAYOUT, new LoggingAdListener(6));
                 } else {
                     IkmWidgetAdView adView = activity.getBinding().mainAdsNative;
                     Intrinsics.checkNotNull(layout);
-                    adView.n(2131558710, layout);
-                    activity.getBinding().mainAdsNative.m(new LoggingAdListener(7));
+                    adView.setNativeLayout(2131558710, layout);
+                    activity.getBinding().mainAdsNative.reloadBannerAd(new LoggingAdListener(7));
                 }
             } else {
                 View adSlot = activity.getBinding().mainAdsNative;

@@ -1,6 +1,7 @@
 package translate.all.language.translator.cameratranslator.ui.activities;
 
 import android.content.Intent;
+import translate.all.language.translator.cameratranslator.model.PhraseTypes;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ import keyboard.KeyboardUtilsKt;
 
 import listeners.LanguageInputListener;
 
-import adhelper.AdCallbackHelper;
+import helpers.AdCallbackHelper;
 
 import kotlin.text.StringsKt;
 
@@ -73,7 +74,7 @@ import java.util.ArrayList;
 public final class PhraseActivity extends BaseLocaleActivity implements View.OnClickListener, LanguageInputListener {
     public static final int DEFAULT_STATE;
     public EditorBinding binding;
-    public ArrayList phraseList;
+    public ArrayList<PhraseTypes> phraseList;
     public ArrayList allPhrases;
     public PhraseListAdapter phraseAdapter;
     public long lastActionTime;
@@ -554,7 +555,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             // requested and closing the screen is left to ActivityAdsCallback rather than done
             // here.
             if (!AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-                CoreController.repository.getInstance().showAd(this, "phrases_back_home", "phrases_back_home", new ActivityAdsCallback(this, 5));
+                CoreController.repository.getInstance().showInterstitialAds(this, "phrases_back_home", "phrases_back_home", new ActivityAdsCallback(this, 5));
                 // Re-registers the listener right after the ad call so the controller's callback
                 // points to this activity.
                 setupPurchaseHelper();
@@ -612,7 +613,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                 // If the ad view is null here, nothing is loaded and its visibility is left
                 // unchanged.
                 if (ikmWidgetAdView != null) {
-                    ikmWidgetAdView.k("phrases_translate_banner", "phrases_translate_banner", AdsLayoutType.NORMAL_LAYOUT, new LoggingAdListener(8));
+                    ikmWidgetAdView.showBannerAds("phrases_translate_banner", "phrases_translate_banner", AdsLayoutType.NORMAL_LAYOUT, new LoggingAdListener(8));
                     return;
                 }
                 return;

@@ -55,7 +55,7 @@ import java.io.File
 import keyboard.hideKeyboard
 import keyboard.showKeyboard
 import base.BaseFragment
-import adhelper.AdCallbackHelper
+import helpers.AdCallbackHelper
 import translate.all.language.translator.cameratranslator.model.PhraseCatSentences
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences
 import translate.all.language.translator.cameratranslator.ui.fragments.PhraseFragment
@@ -217,7 +217,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         binding.etSearchPhraseSentence.addTextChangedListener(SearchTextWatcher(this, 3))
         binding.viewPager.registerOnPageChangeCallback(PhrasePageChangeListener(this))
         ActivityBackHandler.register(this, PhraseTabConfigurator(this))
-        getOnBackPressedDispatcher().addCallback(this, BackPressCallback(this, 12))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 12))
 
         // The banner loads only when the device is online, no purchase is stored and UtilsAds.a()
         // is false; in every other case the ad view is hidden.
@@ -225,7 +225,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
             if (!this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
                 val ikmWidgetAdView = binding.mainAdsNative
                 if (ikmWidgetAdView != null) {
-                    ikmWidgetAdView.k("essentials_translate_banner", "essentials_translate_banner", AdsLayoutType.NORMAL_LAYOUT, LoggingAdListener(9))
+                    ikmWidgetAdView.showBannerAds("essentials_translate_banner", "essentials_translate_banner", AdsLayoutType.NORMAL_LAYOUT, LoggingAdListener(9))
                 }
             } else {
                 binding.mainAdsNative.visibility = View.GONE

@@ -441,8 +441,8 @@ class SplashActivity : BaseLocaleActivity() {
                 .setTagForUnderAgeOfConsent(false)
                 .build()
 
-            // Whichever runs first, a consent callback or the coroutine below, clears this
-            // reference. The flag records that the coroutine got there first.
+            // Whichever runs first, a consent callback or the coroutine below, runs the action and
+            // clears this reference. The flag records that the coroutine got there first.
             var weakReference: ow? = ow(onMakeResultComplete)
             var isTimeOutFlowShowed = false
 
@@ -462,12 +462,14 @@ class SplashActivity : BaseLocaleActivity() {
                     // A consent result only clears the reference if the coroutine has not already
                     // done so.
                     if (!isTimeOutFlowShowed) {
+                        weakReference?.get()?.invoke()
                         weakReference = null
                     }
                 },
                 {
                     wj.a("cmp, onConsentInfoUpdateFailure" + it.errorCode)
                     if (!isTimeOutFlowShowed) {
+                        weakReference?.get()?.invoke()
                         weakReference = null
                     }
                 }
@@ -477,11 +479,16 @@ class SplashActivity : BaseLocaleActivity() {
                 .launch {
                     if (weakReference != null) {
                         isTimeOutFlowShowed = true
+                        weakReference?.get()?.invoke()
                         weakReference = null
                     }
                 }
             // No timer is kept in this branch, so onDestroy has nothing to cancel.
             null
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -112,6 +112,16 @@ public final class TranslationDetailActivity extends BaseLocaleActivity implemen
     public boolean processing;
     public boolean isLoading;
     public float outputTextSize = 30f;
+    /** The input's text size (sp), smaller for longer input; set by the input watcher. */
+    public float inputTextSize = 30f;
+    /** Set before a change made by the screen itself: the watcher leaves the result flag and buttons alone once. */
+    public boolean skipTextWatch;
+    /** Set before a change that must not bring the translate button back (once). */
+    public boolean skipTranslateButton;
+    /** Keeps the input icons shown through the next changes. */
+    public boolean keepInputIcons;
+    /** The input was changed since the screen opened. */
+    public boolean textChanged;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable rateUsRunnable;
@@ -370,6 +380,24 @@ public final class TranslationDetailActivity extends BaseLocaleActivity implemen
         return fallback != null ? fallback : code;
     }
 
+    /** Shows or hides the translation and the full-screen button with it (when showFab). */
+    public final void showTranslationViews(boolean visible, boolean showFab) {
+        this.mBinding.groupOutputView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.mBinding.extendedFab.setVisibility(visible && showFab ? View.VISIBLE : View.GONE);
+    }
+
+    /** Empty input: paste and the microphone come back, clear and translate go (the text too, when clearText). */
+    public final void resetInputViews(boolean clearText) {
+        if (clearText) {
+            this.mBinding.inputText.setText("");
+        }
+        this.mBinding.ivClearInput.setVisibility(View.GONE);
+        this.mBinding.ivRecordAudio.setVisibility(View.VISIBLE);
+        this.mBinding.grpPaste.setVisibility(View.VISIBLE);
+        this.mBinding.btnTranslation.setVisibility(View.GONE);
+        this.mBinding.groupInputIcons.setVisibility(View.INVISIBLE);
+    }
+
     /** Input icons, clear and paste follow whether there is input; a changed input is translated anew. */
     public final void refreshInputState() {
         boolean hasInput = this.mBinding.etInput.getText().toString().trim().length() > 0;
@@ -576,7 +604,7 @@ public final class TranslationDetailActivity extends BaseLocaleActivity implemen
      */
     public final void handleBackPress() {
         if (AppExtensionsKt.isInternetConnected(this) && !AppExtensionsKt.createRecentStore(this).prefs.getBoolean("IS_PURCHASED", false) && !UtilsAds.a()) {
-            CoreController.repository.getFullScreenHandler().showInterstitial(this, "text_translate_back", "text_translate_back", new TranslationDetailAdsListener(this, 0));
+            CoreController.repository.getFullScreenHandler().showInterstitialAds(this, "text_translate_back", "text_translate_back", new TranslationDetailAdsListener(this, 0));
         } else {
             setResult(RESULT_OK, new Intent());
             finish();

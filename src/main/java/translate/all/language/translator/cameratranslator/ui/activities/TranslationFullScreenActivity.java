@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.ads.AdCallbackHelper;
+import helpers.AdCallbackHelper;
 import app.ads.events.AbstractEventEncoder;
 import app.binding.LoadingBinding;
 import app.callbacks3.ActivityAdsCallback;
@@ -389,6 +389,12 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
     }
 
 
+    /** After the back interstitial: speech stops and the screen reports OK to the one that opened it. */
+    public final void finishWithResult() {
+        stopSpeaking();
+        setResult(-1, new Intent());
+    }
+
     /**
      * When offline, the screen closes at once with no ad. When online, a purchase flag or
      * UtilsAds.a() also closes it directly. Otherwise an interstitial is requested under the
@@ -400,9 +406,9 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
                 stopSpeaking();
                 finish();
             } else {
-                CoreController store = AdsController.repository;
+                AdsController store = CoreController.repository;
                 // This branch never calls finish() or stopSpeaking() itself.
-                store.getAdsManager().showInterstitialAd(this, "translator_detail_expand_back", "translator_detail_expand_back", new ActivityAdsCallback(this, 8));
+                store.getAdsManager().showInterstitialAds(this, "translator_detail_expand_back", "translator_detail_expand_back", new ActivityAdsCallback(this, 8));
                 this.backPressAd = new AdCallbackHelper(this);
                 // This replaces whatever listener the shared ads manager held before.
                 store.getAdsManager().listener = new AdDismissCallback(this, 15);
@@ -433,7 +439,7 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
         // every time the activity returns to the foreground.
         super.onResume();
         this.backPressAd = new AdCallbackHelper(this);
-        AdsController.repository.getAdsManager().listener = new AdDismissCallback(this, 15);
+        CoreController.repository.getAdsManager().listener = new AdDismissCallback(this, 15);
     }
 
     @Override

@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import state.AppState;
+import app.state.AppState;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -183,7 +183,7 @@ public final class ConversationFragment extends Fragment implements ClearSelecti
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         this.loadingHelper = new AdCallbackHelper(ctx);
-        CoreController.repository.current().dismissCallback = new AdDismissCallback(this, 16);
+        CoreController.repository.current().listener = new AdDismissCallback(this, 16);
     }
 
     /**

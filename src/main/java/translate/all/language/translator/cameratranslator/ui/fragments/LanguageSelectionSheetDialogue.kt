@@ -91,7 +91,7 @@ class LanguageSelectionSheetDialogue : BottomSheetDialogFragment(),
      * Holds "source" or "translation"; selectLanguageMode compares it to decide whether to clear
      * the search.
      */
-    var mode = "source"
+    @JvmField var mode = "source"
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)

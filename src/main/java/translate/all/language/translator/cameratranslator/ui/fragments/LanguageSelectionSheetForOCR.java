@@ -1239,11 +1239,11 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         }
         // The shared holder keeps the first context it was given. Later sheets reuse it, and its
         // preferences come from that same context.
-        if ((Context) responseHolder.context == null) {
-            responseHolder.context = activity4;
+        if ((Context) responseHolder.first == null) {
+            responseHolder.first = activity4;
         }
-        if ((SharedPreferences) responseHolder.preferences == null) {
-            responseHolder.preferences = PreferenceManager.getDefaultSharedPreferences((Context) responseHolder.context);
+        if ((SharedPreferences) responseHolder.second == null) {
+            responseHolder.second = PreferenceManager.getDefaultSharedPreferences((Context) responseHolder.first);
         }
         Activity activity5 = this.activity;
         if (activity5 == null) {
@@ -1302,7 +1302,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                     throw null;
                 }
                 View adsView = fragmentOcrBinding8.mainAdsNative;
-                controller.showNativeAd(fragmentActivity3, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "dialog_languages_native_banner", "dialog_languages_native_banner", AdsLayoutType.CUSTOM_MINI_LAYOUT, new LoggingAdListener(12));
+                controller.loadNativeAds(fragmentActivity3, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "dialog_languages_native_banner", "dialog_languages_native_banner", AdsLayoutType.CUSTOM_MINI_LAYOUT, new LoggingAdListener(12));
             } else {
                 FragmentOcrBinding fragmentOcrBinding9 = this.binding;
                 if (fragmentOcrBinding9 == null) {
@@ -1325,7 +1325,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         }
         // Stored in a static field, so it refers to this sheet until something else replaces it,
         // including after dismissal.
-        AppState.languageCallback = new LanguageSelectedCallback(this, 0);
+        AppState.purchaseCallback = new LanguageSelectedCallback(this, 0);
         FragmentOcrBinding fragmentOcrBinding11 = this.binding;
         if (fragmentOcrBinding11 != null) {
             fragmentOcrBinding11.recyclerTwo.addOnItemTouchListener(new BottomSheetDraggableTouchListenerOcr(this));

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.util.AppPreferences;
 
+import translate.viewmodel.ConversationViewModel2;
 import translate.viewmodel.TranslateViewModel;
 
 import java.io.File;
@@ -66,9 +67,9 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
     public TextBinding binding;
     public TextToSpeech textToSpeechClient;
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 5), 5));
-    public List sentences;
+    public List<PhrasesSentences> sentences;
     public AppPreferences prefManager;
-    public PhraseListAdapter2 sentenceAdapter;
+    public PhraseListAdapter2 mAdapterPhraseSentence;
     public final Lazy sharedViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavViewModelProvider(this, new FragmentProvider(this, 6), 6));
     public final Lazy mediaPlayerLazy = LazyKt.lazy(LazyProvider.mediaPlayerInitializer);
 
@@ -142,6 +143,27 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
         return textToSpeechClient;
     }
 
+    /** The position being spoken, under the name the sentence callbacks read it by. */
+    public final int getSpeakingPosition() {
+        return currentPosition;
+    }
+
+    public final void playSentence(int index, PhrasesSentences sentences) {
+        speakSentence(this, index, sentences);
+    }
+
+    public final void stopSpeaking(int index) {
+        stopPlayback(index);
+    }
+
+    public final ConversationViewModel2 getSharedViewModel() {
+        return (ConversationViewModel2) sharedViewModelLazy.getValue();
+    }
+
+    public final String buildUtteranceKey(int index) {
+        return buildUtteranceKey(this, index);
+    }
+
     public final MediaPlayer getMediaPlayer() {
         return (MediaPlayer) mediaPlayerLazy.getValue();
     }
@@ -185,7 +207,7 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
 
     public final void submitSentences(List list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        PhraseListAdapter2 adapter = this.sentenceAdapter;
+        PhraseListAdapter2 adapter = this.mAdapterPhraseSentence;
         if (adapter != null) {
             adapter.updateList(list, null);
         } else {
@@ -212,7 +234,7 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
             this.prefManager = store;
             Context adapterContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
-            PhraseListAdapter2 adapter = this.sentenceAdapter = new PhraseListAdapter2(adapterContext, new PhraseSpeakCallback(this, 0), new PhraseSpeakCallback(this, 1));
+            PhraseListAdapter2 adapter = this.mAdapterPhraseSentence = new PhraseListAdapter2(adapterContext, new PhraseSpeakCallback(this, 0), new PhraseSpeakCallback(this, 1));
             TextBinding binding = this.binding;
             if (binding != null) {
                 RecyclerView recyclerView = (RecyclerView) binding.content;

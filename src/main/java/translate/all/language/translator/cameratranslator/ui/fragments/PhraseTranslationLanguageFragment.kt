@@ -32,13 +32,22 @@ import translate.all.language.translator.cameratranslator.R
 import translate.all.language.translator.cameratranslator.model.LanguageCode
 
 class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var binding: PhraseLanguageBinding
+    lateinit var binding: PhraseLanguageBinding
     private var listener: LanguageInputListener? = null
-    private lateinit var languageList: ArrayList<LanguageCode>
-    private lateinit var filteredList: ArrayList<LanguageCode>
-    private lateinit var titleKey: String
+    lateinit var languageList: ArrayList<LanguageCode>
+    lateinit var filteredList: ArrayList<LanguageCode>
+    lateinit var titleKey: String
     private lateinit var adapter: PhraseLanguageAdapter
     private lateinit var preferenceHelper: AppPreferences
+
+    /** The sheet's key (its title key) and its listener, under the names the shared callbacks use. */
+    val key: String get() = titleKey
+    val inputUpdater: PhraseTranslationLanguageFragment get() = this
+
+    /** Reports the chosen language to the screen that opened the sheet. */
+    fun update(title: String?, code: String, name: String) {
+        listener!!.onLanguageSelected(title, code, name)
+    }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A failed cast is only printed, so listener stays null rather than stopping attachment.
@@ -253,7 +262,7 @@ class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnCl
     }
 
     // Leaves out the language already chosen on the other side
-    private fun filterLanguages(
+    fun filterLanguages(
         list: ArrayList<LanguageCode>, isSource: Boolean
     ): ArrayList<LanguageCode> {
         // Example: in source mode with the target still at the default "es-ES", Spanish (ES) is
@@ -267,7 +276,7 @@ class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnCl
         return list.filterNot { it.code == excludeCode }.toCollection(ArrayList())
     }
 
-    private fun updateLanguages(filteredList: ArrayList<LanguageCode>) {
+    fun updateLanguages(filteredList: ArrayList<LanguageCode>) {
 
         // Toggle "No search found" visibility
         binding.rvLanguages.visibility = if (filteredList.isNotEmpty()) View.VISIBLE else View.INVISIBLE
@@ -286,4 +295,7 @@ class PhraseTranslationLanguageFragment : BottomSheetDialogFragment(), View.OnCl
         return languageList.firstOrNull { it.code == selectedCode }!!.name
     }
 
+    companion object {
+        const val VISIBLE = View.VISIBLE
+    }
 }

@@ -51,14 +51,14 @@ import listeners.ListSelectionView;
 import listeners.LoadingView;
 import listeners.SelectionActionCallback;
 
-import managers.Repository;
+import ads2.CoreController;
 
 import app.dictionary.ui.FunctionObserver;
 
 import app.favourites.ui.FavViewModelProvider;
 import app.favourites.ui.FragmentProvider;
 
-import state.AppState;
+import app.state.AppState;
 
 import translate.all.language.translator.cameratranslator.db.entities.transHistory.TranslationHistory;
 import translate.all.language.translator.cameratranslator.ui.activities.HistoryActivity;
@@ -208,7 +208,7 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
     public final void setupProgress() {
         Context context = this.requireContext();
         this.progressDialog = new AdCallbackHelper(context);
-        Repository.Companion.getInstance().listener = new AdDismissCallback(this, 17);
+        CoreController.Companion.getInstance().listener = new AdDismissCallback(this, 17);
     }
 
     public final void showMessage(String message) {

@@ -1,0 +1,4 @@
+package billing
+
+/** The SDK's billing connection, under the name its connection listener uses. */
+typealias BillingClientWrapper = PurchaseManager

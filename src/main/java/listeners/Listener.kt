@@ -1,0 +1,4 @@
+package listeners
+
+/** A listener with no callbacks of its own, implemented by placeholder callbacks. */
+interface Listener

@@ -1,0 +1,90 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), not served here: called members only.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** A product the store sells; the stand-in store sells none, so nothing outside it makes one. */
+public final class ProductDetails {
+    private final String productId;
+    private final String productType;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
+    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+
+    ProductDetails(String productId, String productType, OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails,
+            List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+        this.productId = productId;
+        this.productType = productType;
+        this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
+        this.subscriptionOfferDetails = subscriptionOfferDetails;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return oneTimePurchaseOfferDetails;
+    }
+
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return subscriptionOfferDetails;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final String formattedPrice;
+
+        OneTimePurchaseOfferDetails(String formattedPrice) {
+            this.formattedPrice = formattedPrice;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private final String offerToken;
+        private final PricingPhases pricingPhases;
+
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
+            this.offerToken = offerToken;
+            this.pricingPhases = pricingPhases;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
+        }
+    }
+
+    public static class PricingPhases {
+        private final List<PricingPhase> pricingPhaseList;
+
+        PricingPhases(List<PricingPhase> pricingPhaseList) {
+            this.pricingPhaseList = pricingPhaseList;
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return pricingPhaseList;
+        }
+    }
+
+    public static final class PricingPhase {
+        private final String formattedPrice;
+
+        PricingPhase(String formattedPrice) {
+            this.formattedPrice = formattedPrice;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+    }
+}
