@@ -149,6 +149,12 @@ class CoreController : AdsManager() {
             override fun onAdsShowed(adNetwork: Int, format: String) {
                 onAdsShowed()
             }
+
+            // The first-open ad is over, dismissed or failed: the screen's close listener
+            // (the splash's routing) runs.
+            override fun onAdsDismiss() = closeWithCallback(null, null)
+
+            override fun onAdsShowFail(errorCode: Int) = closeWithCallback(null, null)
         })
 
     /** [loadInterstitialAds] for a screen that is open (activityValid). */

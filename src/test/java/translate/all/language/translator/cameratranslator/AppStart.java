@@ -1,0 +1,102 @@
+package translate.all.language.translator.cameratranslator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app as a launcher would: resolves the manifest's MAIN/LAUNCHER activity, creates it
+ * (after TranslateApp's own start), lets its timers run and follows every activity it starts.
+ */
+public final class AppStart {
+    public final List<ActivityController<?>> screens = new ArrayList<>();
+
+    public static AppStart launch() throws ClassNotFoundException {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
+        Intent intent = new Intent(launcher).setClassName(context, found.get(0).activityInfo.name);
+        AppStart start = new AppStart();
+        start.open(intent);
+        return start;
+    }
+
+    /** Creates the screen, then, while time passes, opens the screens that it and its followers start. */
+    public void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        show(Robolectric.buildActivity(type, intent));
+        for (int step = 0; step < 20; step++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            for (ActivityController<?> controller : new ArrayList<>(screens)) {
+                // Robolectric hands back the started intents newest first: open them in start order
+                List<Intent> started = new ArrayList<>();
+                Intent next;
+                while ((next = shadowOf(controller.get()).getNextStartedActivity()) != null) {
+                    started.add(0, next);
+                }
+                for (Intent intent2 : started) {
+                    if (intent2.getComponent() != null && intent2.getComponent().getPackageName().equals(controller.get().getPackageName())) {
+                        show(Robolectric.buildActivity(Class.forName(intent2.getComponent().getClassName()).asSubclass(Activity.class), intent2));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Creates, starts and resumes the screen, then tells its window that it is visible, as a
+     * device's window manager does (Robolectric leaves app windows marked hidden, so views that
+     * wait for a visible window, such as Lottie's auto-play, would never start).
+     */
+    private void show(ActivityController<? extends Activity> controller) {
+        screens.add(controller.setup());
+        ((ViewRootImpl) controller.get().getWindow().getDecorView().getViewRootImpl()).dispatchAppVisibility(true);
+    }
+
+    /** The screen on top: the last started one that hasn't finished. */
+    public Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isFinishing()) {
+                return screens.get(i).get();
+            }
+        }
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /** The texts that the screen shows: every visible TextView's text, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
