@@ -37,10 +37,15 @@ public final class AppStart {
         return start;
     }
 
-    /** Creates the screen, then, while time passes, opens the screens that it and its followers start. */
+    /** Creates the screen, then follows the screens that it and its followers start. */
     public void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         show(Robolectric.buildActivity(type, intent));
+        follow();
+    }
+
+    /** Lets 20 seconds pass, opening each screen that an open one starts. */
+    public void follow() throws ClassNotFoundException {
         for (int step = 0; step < 20; step++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             for (ActivityController<?> controller : new ArrayList<>(screens)) {
