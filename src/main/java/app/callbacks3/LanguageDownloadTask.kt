@@ -119,20 +119,20 @@ class LanguageDownloadTask(
                 // "best" and "standard" pick their repositories. Any other tier, null included,
                 // picks tessdata_fast.
                 if (tier == "best") {
-                    String.format("https://github.com/tesseract-ocr/tessdata_best/raw/4.0.0/%s.traineddata", language)
+                    String.format("%stessdata_best/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
                 } else if (tier == "standard") {
-                    String.format("https://github.com/tesseract-ocr/tessdata/raw/4.0.0/%s.traineddata", language)
+                    String.format("%stessdata/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
                 } else {
-                    String.format("https://github.com/tesseract-ocr/tessdata_fast/raw/4.0.0/%s.traineddata", language)
+                    String.format("%stessdata_fast/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
                 }
             }
             else -> {
                 if (tier == "best") {
-                    String.format("https://github.com/tesseract-ocr/tessdata_best/raw/4.0.0/%s.traineddata", language)
+                    String.format("%stessdata_best/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
                 } else if (tier == "standard") {
-                    String.format("https://github.com/tesseract-ocr/tessdata/raw/4.0.0/%s.traineddata", language)
+                    String.format("%stessdata/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
                 } else {
-                    String.format("https://github.com/tesseract-ocr/tessdata_fast/raw/4.0.0/%s.traineddata", language)
+                    String.format("%stessdata_fast/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
                 }
             }
         }

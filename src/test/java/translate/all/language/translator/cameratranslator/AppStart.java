@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -39,6 +40,9 @@ public final class AppStart {
 
     /** Creates the screen, then follows the screens that it and its followers start. */
     public void open(Intent intent) throws ClassNotFoundException {
+        // Frames come at the display's pace, as on a device: a spinning view draws once per frame
+        // of clock time instead of at once, forever.
+        ShadowChoreographer.setPaused(true);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         show(Robolectric.buildActivity(type, intent));
         follow();
@@ -71,6 +75,7 @@ public final class AppStart {
      */
     private void show(ActivityController<? extends Activity> controller) {
         screens.add(controller.setup());
+        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
         ((ViewRootImpl) controller.get().getWindow().getDecorView().getViewRootImpl()).dispatchAppVisibility(true);
     }
 

@@ -645,7 +645,6 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                     Intent(this, TranslationDetailActivity::class.java)
                 intent2.putExtra("recordAudio", true)
                 this.activityResultLauncher.launch(intent2)
-                this.startActivity(intent2)
             } else {
                 val string = this.getString(2131951916)
                 this.showSingleToast(string)
@@ -1586,6 +1585,5 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val intent: Intent = Intent(this, TranslationDetailActivity::class.java)
         intent.putExtra("input", true)
         this.activityResultLauncher.launch(intent)
-        this.startActivity(intent)
     }
 }
