@@ -43,6 +43,11 @@ public final class AppStart {
         // Frames come at the display's pace, as on a device: a spinning view draws once per frame
         // of clock time instead of at once, forever.
         ShadowChoreographer.setPaused(true);
+        // Canvases that an earlier test pooled point at drawing state that Robolectric has since
+        // cleared: drop them, so this test's frames draw on new ones.
+        android.util.Pools.SynchronizedPool<?> pool = org.robolectric.util.ReflectionHelpers.getStaticField(android.graphics.RecordingCanvas.class, "sPool");
+        while (pool.acquire() != null) {
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         show(Robolectric.buildActivity(type, intent));
         follow();
