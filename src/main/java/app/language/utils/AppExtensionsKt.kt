@@ -365,7 +365,8 @@ fun isInternetReachable(): Boolean {
         // This is a TCP connect to port 53 that waits at most 1500 ms. Any IOException or Error,
         // including a timeout, counts as unreachable. It blocks, so it must not run on the main
         // thread.
-        socket.connect(java.net.InetSocketAddress("8.8.8.8", 53), 1500)
+        // The properties reachability.host and reachability.port point it elsewhere (a local server).
+        socket.connect(java.net.InetSocketAddress(System.getProperty("reachability.host", "8.8.8.8"), Integer.getInteger("reachability.port", 53)), 1500)
         socket.close()
         true
     } catch (e: IOException) {

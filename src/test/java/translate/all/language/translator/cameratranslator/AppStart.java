@@ -43,6 +43,12 @@ public final class AppStart {
         // Frames come at the display's pace, as on a device: a spinning view draws once per frame
         // of clock time instead of at once, forever.
         ShadowChoreographer.setPaused(true);
+        // The app's outside services, its reachability check included, answer on this machine.
+        try {
+            localservices.LocalServices.useForApp();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         // Canvases that an earlier test pooled point at drawing state that Robolectric has since
         // cleared: drop them, so this test's frames draw on new ones.
         android.util.Pools.SynchronizedPool<?> pool = org.robolectric.util.ReflectionHelpers.getStaticField(android.graphics.RecordingCanvas.class, "sPool");
