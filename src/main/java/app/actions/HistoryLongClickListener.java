@@ -19,8 +19,10 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
 
     @Override
     public boolean onLongClick(View view) {
+        // Read before selection mode starts: its full refresh leaves the row without a position.
+        int position = this.holder.getBindingAdapterPosition();
         this.holder.selectionStateUpdater.invoke(Boolean.TRUE);
-        this.holder.selectionUpdater.invoke(this.holder.getBindingAdapterPosition(), Boolean.TRUE);
+        this.holder.selectionUpdater.invoke(position, Boolean.TRUE);
         return true;
     }
 }

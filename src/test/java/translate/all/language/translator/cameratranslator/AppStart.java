@@ -49,11 +49,6 @@ public final class AppStart {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-        // Canvases that an earlier test pooled point at drawing state that Robolectric has since
-        // cleared: drop them, so this test's frames draw on new ones.
-        android.util.Pools.SynchronizedPool<?> pool = org.robolectric.util.ReflectionHelpers.getStaticField(android.graphics.RecordingCanvas.class, "sPool");
-        while (pool.acquire() != null) {
-        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         show(Robolectric.buildActivity(type, intent));
         follow();

@@ -211,7 +211,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
                                                 Intrinsics.throwUninitializedPropertyAccessException("mFavTransBinding");
                                                 throw null;
                                             }
-                                            ((RecyclerView) currentBinding.checkBox).setAdapter(historyAdapter);
+                                            ((RecyclerView) currentBinding.dividerBottom).setAdapter(historyAdapter);
                                             currentBinding = mFavTransBinding;
                                             if (currentBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mFavTransBinding");
