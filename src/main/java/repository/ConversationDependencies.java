@@ -18,8 +18,6 @@ public final class ConversationDependencies {
     public final MutableLiveData categories = new MutableLiveData();
     /** Same object as categories, under the name the view model reads. */
     public final MutableLiveData items = categories;
-    /** The sentences of the opened category. */
-    public final MutableLiveData dataSource = new MutableLiveData();
     public final MutableLiveData storageFull = new MutableLiveData();
     public final MutableLiveData errorMessage = new MutableLiveData();
 

@@ -1,6 +1,8 @@
 package app.callbacks3
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import translate.all.language.translator.cameratranslator.model.PhraseCatSentences
 import translate.all.language.translator.cameratranslator.model.PhrasesSentences
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity
@@ -9,7 +11,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Reads the sub-categories of the opened phrase category with their sentences, in the chosen
- * source and translation languages, and posts them to the repository's dataSource; a failure
+ * source and translation languages, and posts them to the screen's dataSource; a failure
  * posts its message to errorMessage instead. Sentences without text in either language are left
  * out, and so are sub-categories left empty.
  */
@@ -18,7 +20,9 @@ class LoadSentencesCoroutine(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = activity.viewModel.repository
+        // The screen's view model is created on the main thread, so it is read there.
+        val viewModel = withContext(Dispatchers.Main) { activity.viewModel }
+        val repository = viewModel.repository
         val prefs = activity.createRecentStore()
         val source = prefs.getStringOrDefault("phrase_source_lang_code", "en-US")
         val target = prefs.getStringOrDefault("phrase_trans_lang_code", "es-ES")
@@ -48,7 +52,7 @@ class LoadSentencesCoroutine(
                     }
                 }
             }
-            repository.dataSource.postValue(result)
+            viewModel.dataSource.postValue(result)
         } catch (e: Exception) {
             e.printStackTrace()
             repository.errorMessage.postValue(e.message)

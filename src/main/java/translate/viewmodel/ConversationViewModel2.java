@@ -33,7 +33,9 @@ public final class ConversationViewModel2 extends ViewModel {
         this.repository = repo;
         // Same LiveData objects as the repository, so updates made there reach observers here.
         this.items = repo.items;
-        this.dataSource = repo.dataSource;
+        // The opened category's sentences belong to its own screen, so a screen opened later is
+        // not handed the sentences of the one before.
+        this.dataSource = new MutableLiveData();
         this.storageFull = repo.storageFull;
         this.queryText = "";
         this.lastQuery = "";

@@ -31,6 +31,7 @@ import app.callbacks3.PhraseSentencesAction
 import app.callbacks3.PhraseSentencesHandler
 import app.callbacks3.PhraseTabConfigurator
 import app.callbacks3.SpeechProgressListener
+import app.dictionary.ui.ActivityViewModelSupplier
 import app.dictionary.ui.BackPressCallback
 import app.dictionary.ui.FunctionObserver
 import app.language.utils.applyWindowBackgroundAlt
@@ -93,7 +94,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
     var adCallbackHelper: AdCallbackHelper? = null
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ConversationViewModel2::class.java]
+        ActivityViewModelSupplier(this, 10)() as ConversationViewModel2
     }
 
     /**
