@@ -114,25 +114,27 @@ class LanguageDownloadTask(
 
     private fun downloadFile(tier: String?, language: String): Boolean {
 
+        // The system property tessdata.url points the downloads at another server (a local one in tests).
+        val server = System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/")
         val untrustedFileUrl: String = when (mode) {
             0 -> {
                 // "best" and "standard" pick their repositories. Any other tier, null included,
                 // picks tessdata_fast.
                 if (tier == "best") {
-                    String.format("%stessdata_best/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
+                    String.format("%stessdata_best/raw/4.0.0/%s.traineddata", server, language)
                 } else if (tier == "standard") {
-                    String.format("%stessdata/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
+                    String.format("%stessdata/raw/4.0.0/%s.traineddata", server, language)
                 } else {
-                    String.format("%stessdata_fast/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
+                    String.format("%stessdata_fast/raw/4.0.0/%s.traineddata", server, language)
                 }
             }
             else -> {
                 if (tier == "best") {
-                    String.format("%stessdata_best/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
+                    String.format("%stessdata_best/raw/4.0.0/%s.traineddata", server, language)
                 } else if (tier == "standard") {
-                    String.format("%stessdata/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
+                    String.format("%stessdata/raw/4.0.0/%s.traineddata", server, language)
                 } else {
-                    String.format("%stessdata_fast/raw/4.0.0/%s.traineddata", System.getProperty("tessdata.url", "https://github.com/tesseract-ocr/"), language)
+                    String.format("%stessdata_fast/raw/4.0.0/%s.traineddata", server, language)
                 }
             }
         }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -148,21 +146,7 @@ public class ConversationTest {
         HistoryActivity history = (HistoryActivity) app.top();
         history.binding.pager.setCurrentItem(1, false);
         Device.settle();
-        List<String> texts = new ArrayList<>();
-        collect(history.getSupportFragmentManager().findFragmentByTag("f1").requireView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        return AppStart.visibleTexts(history.getSupportFragmentManager().findFragmentByTag("f1").requireView());
     }
 
     /** Lets time pass, real time too (translation and saving run on other threads), until done holds; 30 s at most. */

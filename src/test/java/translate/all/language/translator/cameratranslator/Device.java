@@ -1,5 +1,6 @@
 package translate.all.language.translator.cameratranslator;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.net.NetworkCapabilities;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -31,6 +33,16 @@ final class Device {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
+    }
+
+    /** Runs the main looper in short steps, giving background work real time, until done or 30 s pass. */
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     /** Lets five seconds pass on the main thread while background work (coroutines) catches up. */

@@ -8,22 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.helper.language.networkk.dicc.DiccClientt;
 import com.helper.language.utilitiess.Constants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import localservices.LocalServices;
 
@@ -34,7 +29,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import translate.all.language.translator.cameratranslator.dic.dicdetial.DictionaryBrieflyDetailsActivity;
@@ -58,16 +52,6 @@ public class DictionaryTest {
         Constants.mLastClickTime = 0L;
     }
 
-    /** Runs the main looper in short steps, giving background work real time, until done or 30 s pass. */
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     static <T extends Activity> T open(Intent intent, Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
@@ -76,7 +60,7 @@ public class DictionaryTest {
 
     /** The dictionary screen as the home tile opens it, online or not, with the app on the local dictionary server. */
     static DicsInputDataActivity dictionary(boolean online) throws Exception {
-        DiccClientt.setBaseUrl(LocalServices.useForApp().baseUrl);
+        LocalServices.useForApp();
         Device.online(online);
         return open(new Intent(ApplicationProvider.getApplicationContext(), DicsInputDataActivity.class), DicsInputDataActivity.class);
     }
@@ -100,37 +84,13 @@ public class DictionaryTest {
         return open(started, WelnoVelActivity.class);
     }
 
-    static List<String> texts(Activity screen) {
-        return AppStart.visibleTexts(screen);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void searchedWordShowsItsMeaningsAndIsBookmarked() throws Exception {
         DicsInputDataActivity screen = dictionary(true);
         AutoCompleteTextView input = screen.binding.searchInput;
         input.requestFocus();
         input.setText("acc");
-        until("suggestions", input::isPopupShowing);
+        Device.until("suggestions", input::isPopupShowing);
         ListAdapter suggestions = input.getAdapter();
         List<Object> words = new ArrayList<>();
         for (int i = 0; i < suggestions.getCount(); i++) {
@@ -140,26 +100,26 @@ public class DictionaryTest {
 
         search(screen, "house");
         Intent[] started = new Intent[1];
-        until("the word's screen", () -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Device.until("the word's screen", () -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals("house", started[0].getStringExtra("data"));
         DictionaryBrieflyDetailsActivity details = open(started[0], DictionaryBrieflyDetailsActivity.class);
-        until("the meanings", () -> texts(details).contains("noun: house"));
-        assertTrue(texts(details).toString(), texts(details).contains("verb: house"));
+        Device.until("the meanings", () -> AppStart.visibleTexts(details).contains("noun: house"));
+        assertTrue(AppStart.visibleTexts(details).toString(), AppStart.visibleTexts(details).contains("verb: house"));
 
         details.binding.logo.performClick();
         assertEquals("Add to favorites", ShadowToast.getTextOfLatestToast());
         // Back on the search screen, its menu opens the bookmarks, then the recent words.
         WelnoVelActivity bookmarks = fromMenu(screen, true);
         assertEquals("Favourite", bookmarks.getIntent().getStringExtra("screen"));
-        until("the bookmark", () -> texts(bookmarks.favFragment.requireView()).contains("house"));
+        Device.until("the bookmark", () -> AppStart.visibleTexts(bookmarks.favFragment.requireView()).contains("house"));
         WelnoVelActivity recents = fromMenu(screen, false);
         assertEquals("Recent", recents.getIntent().getStringExtra("screen"));
-        until("the recent word", () -> texts(recents.historyFragment.requireView()).contains("house"));
+        Device.until("the recent word", () -> AppStart.visibleTexts(recents.historyFragment.requireView()).contains("house"));
         // A second tap on the word's bookmark takes it off the bookmarks again.
         details.binding.logo.performClick();
         assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
-        until("the bookmark to go", () -> !texts(bookmarks.favFragment.requireView()).contains("house"));
-        until("the recent word on the search screen", () -> texts(screen.binding.recyclerView).contains("house"));
+        Device.until("the bookmark to go", () -> !AppStart.visibleTexts(bookmarks.favFragment.requireView()).contains("house"));
+        Device.until("the recent word on the search screen", () -> AppStart.visibleTexts(screen.binding.recyclerView).contains("house"));
     }
 
     @Test
@@ -172,7 +132,7 @@ public class DictionaryTest {
         Device.online(true);
         search(screen, "qzxv");
         assertTrue("input is locked while the search runs", !screen.binding.searchInput.isEnabled());
-        until("the answer", () -> screen.binding.searchInput.isEnabled());
+        Device.until("the answer", () -> screen.binding.searchInput.isEnabled());
         assertEquals("No meaning found for this word", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
         assertNull(shadowOf(screen).getNextStartedActivity());

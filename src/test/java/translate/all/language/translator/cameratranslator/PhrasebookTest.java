@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,40 +59,6 @@ public class PhrasebookTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Runs the main looper in short steps, giving background work real time, until done or 30 s pass. */
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     /** Lays the list out now, as the next frame would, so that its rows show the adapter's latest state. */
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -107,7 +70,7 @@ public class PhrasebookTest {
     static void tapRow(RecyclerView list, String text) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (AppStart.visibleTexts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();
                 return;
             }
@@ -119,7 +82,7 @@ public class PhrasebookTest {
     static RecyclerView languageSheet(PhraseActivity phrases, boolean source) throws InterruptedException {
         ContentBinding bar = (ContentBinding) phrases.binding.helper;
         (source ? bar.progressView : bar.divider).performClick();
-        until("the language sheet", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") != null);
+        Device.until("the language sheet", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") != null);
         ShadowLooper.idleMainLooper();
         return ((PhraseTranslationLanguageFragment) phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment")).binding.rvLanguages;
     }
@@ -137,7 +100,7 @@ public class PhrasebookTest {
     static PhraseActivity phrases() throws InterruptedException {
         Device.online(true);
         PhraseActivity phrases = open(new Intent(ApplicationProvider.getApplicationContext(), PhraseActivity.class), PhraseActivity.class);
-        until("the categories", () -> screen(phrases).contains("Greetings"));
+        Device.until("the categories", () -> AppStart.visibleTexts(phrases).contains("Greetings"));
         return phrases;
     }
 
@@ -147,10 +110,10 @@ public class PhrasebookTest {
         Device.settle();
         tapRow((RecyclerView) phrases.binding.spacer, category);
         Intent[] started = new Intent[1];
-        until("the sentences screen", () -> (started[0] = shadowOf(phrases).getNextStartedActivity()) != null);
+        Device.until("the sentences screen", () -> (started[0] = shadowOf(phrases).getNextStartedActivity()) != null);
         assertEquals(PhraseSentencesActivity.class.getName(), started[0].getComponent().getClassName());
         PhraseSentencesActivity sentences = open(started[0], PhraseSentencesActivity.class);
-        until("the sentences", () -> sentences.getSupportFragmentManager().findFragmentByTag("f0") != null
+        Device.until("the sentences", () -> sentences.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && ((PhraseFragment) sentences.getSupportFragmentManager().findFragmentByTag("f0")).binding != null
                 && rows((PhraseFragment) sentences.getSupportFragmentManager().findFragmentByTag("f0")).getChildCount() > 0);
         return (PhraseFragment) sentences.getSupportFragmentManager().findFragmentByTag("f0");
@@ -169,27 +132,27 @@ public class PhrasebookTest {
         home.mainContent.viewPhrases.performClick();
         start.follow();
         PhraseActivity phrases = (PhraseActivity) start.top();
-        until("the categories", () -> screen(phrases).contains("Greetings"));
-        assertTrue(screen(phrases).toString(), screen(phrases).containsAll(Arrays.asList("English", "Spanish", "Greetings", "Travel", "Food")));
+        Device.until("the categories", () -> AppStart.visibleTexts(phrases).contains("Greetings"));
+        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Spanish", "Greetings", "Travel", "Food")));
 
         tapRow(languageSheet(phrases, true), "French (FR)");
-        until("the French categories", () -> screen(phrases).contains("Salutations"));
-        assertTrue(screen(phrases).toString(), screen(phrases).containsAll(Arrays.asList("French", "Spanish", "Voyage", "Nourriture")));
-        assertFalse(screen(phrases).contains("Greetings"));
+        Device.until("the French categories", () -> AppStart.visibleTexts(phrases).contains("Salutations"));
+        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("French", "Spanish", "Voyage", "Nourriture")));
+        assertFalse(AppStart.visibleTexts(phrases).contains("Greetings"));
 
         PhraseFragment page = openCategory(phrases, "Salutations");
         PhraseSentencesActivity sentences = (PhraseSentencesActivity) page.requireActivity();
         assertEquals(1, sentences.catId);
-        assertTrue(screen(sentences).toString(), screen(sentences).containsAll(Arrays.asList("Bases", "Présentations", "Bonjour", "Bonne nuit")));
+        assertTrue(AppStart.visibleTexts(sentences).toString(), AppStart.visibleTexts(sentences).containsAll(Arrays.asList("Bases", "Présentations", "Bonjour", "Bonne nuit")));
         // A tap opens the row: the sentence with its translation.
         ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding).subtitleText.performClick();
-        until("the open row", () -> rows(page).findViewHolderForAdapterPosition(2) instanceof PhraseSpeakViewHolder);
+        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(2) instanceof PhraseSpeakViewHolder);
         WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding;
         assertEquals("Bonne nuit", open.tvPhraseText.getText().toString());
         assertEquals("Buenas noches", open.tvPhraseTranslation.getText().toString());
 
         open.ivFavPhrase.performClick();
-        until("the saved favourite", () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        Device.until("the saved favourite", () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
         // The favourite is read back when the category opens again: its row carries the mark.
         PhraseFragment again = openCategory(phrases, "Salutations");
         // The new screen shows this category's pages once, not the last screen's pages besides.
@@ -199,7 +162,7 @@ public class PhrasebookTest {
         assertEquals(View.GONE, ((ItemBinding) ((PhraseViewHolder) rows(again).findViewHolderForAdapterPosition(1)).binding).badgeView.getVisibility());
 
         open.ivFavPhrase.performClick();
-        until("the removed favourite", () -> "Removed from favorites".equals(ShadowToast.getTextOfLatestToast()));
+        Device.until("the removed favourite", () -> "Removed from favorites".equals(ShadowToast.getTextOfLatestToast()));
         PhraseFragment third = openCategory(phrases, "Salutations");
         assertEquals(View.GONE, ((ItemBinding) ((PhraseViewHolder) rows(third).findViewHolderForAdapterPosition(2)).binding).badgeView.getVisibility());
     }
@@ -216,13 +179,13 @@ public class PhrasebookTest {
         assertFalse(offered.contains("en-US"));
         assertEquals(42, list.getAdapter().getItemCount());
         tapRow(list, "German");
-        until("the sheet to close", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") == null);
-        assertTrue(screen(phrases).toString(), screen(phrases).containsAll(Arrays.asList("English", "German", "Greetings")));
+        Device.until("the sheet to close", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") == null);
+        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "German", "Greetings")));
         assertEquals("de", phrases.getSharedPreferences("TranslateApp", Context.MODE_PRIVATE).getString("phrase_trans_lang_code", null));
 
         PhraseFragment page = openCategory(phrases, "Greetings");
         ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(1)).binding).subtitleText.performClick();
-        until("the open row", () -> rows(page).findViewHolderForAdapterPosition(1) instanceof PhraseSpeakViewHolder);
+        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(1) instanceof PhraseSpeakViewHolder);
         WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(1)).binding;
         assertEquals("Good morning", open.tvPhraseText.getText().toString());
         assertEquals("Guten Morgen", open.tvPhraseTranslation.getText().toString());
@@ -235,8 +198,8 @@ public class PhrasebookTest {
         TextView query = (TextView) phrases.binding.editText;
         query.setText("TRA");
         ShadowLooper.idleMainLooper();
-        assertTrue(screen(phrases).contains("Travel"));
-        assertFalse(screen(phrases).contains("Greetings"));
+        assertTrue(AppStart.visibleTexts(phrases).contains("Travel"));
+        assertFalse(AppStart.visibleTexts(phrases).contains("Greetings"));
         query.setText("zzz");
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, phrases.binding.group.getVisibility());
@@ -245,7 +208,7 @@ public class PhrasebookTest {
         ShadowLooper.idleMainLooper();
         assertFalse(phrases.isFinishing());
         assertEquals("", query.getText().toString());
-        assertTrue(screen(phrases).toString(), screen(phrases).containsAll(Arrays.asList("Greetings", "Travel", "Food")));
+        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("Greetings", "Travel", "Food")));
         Device.online(false);
         phrases.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(phrases.isFinishing());
