@@ -28,7 +28,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import localservices.LocalServices;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,16 +61,15 @@ public class CameraTranslationTest {
     private AppStart app = new AppStart();
 
     /**
-     * The local server, serving the test's tessdata folder. No GPU here: the cropper asks EGL
-     * (native code, outside Robolectric's reach) for the largest texture once; it gets the size
-     * that the cropper itself falls back to without an answer.
+     * The test's tessdata folder, which the local server (started by AppStart) serves. No GPU
+     * here: the cropper asks EGL (native code, outside Robolectric's reach) for the largest texture
+     * once; it gets the size that the cropper itself falls back to without an answer.
      */
     @Before
     public void start() throws Exception {
         Field maxTextureSize = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
         maxTextureSize.setAccessible(true);
         maxTextureSize.setInt(null, 2048);
-        LocalServices.useForApp();
         File served = folder.newFolder("tessdata");
         Files.write(new File(served, "rus.traineddata").toPath(), "Russian trained data".getBytes(StandardCharsets.UTF_8));
         System.setProperty("tessdata.dir", served.getPath());

@@ -21,10 +21,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import localservices.LocalServices;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -45,11 +43,6 @@ import translate.all.language.translator.cameratranslator.ui.activities.MainActi
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
     private final AppStart app = new AppStart();
-
-    @Before
-    public void services() throws Exception {
-        LocalServices.useForApp();
-    }
 
     @After
     public void stopKoin() {

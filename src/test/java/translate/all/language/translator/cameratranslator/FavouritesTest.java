@@ -14,7 +14,6 @@ import app.ui2.HistoryViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import localservices.LocalServices;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +40,7 @@ public class FavouritesTest {
     private MainActivity home;
 
     @Before
-    public void services() throws Exception {
-        LocalServices.useForApp();
+    public void home() throws Exception {
         start = AppStart.launch();
         home = HomeTest.home(start);
     }

@@ -15,7 +15,6 @@ import app.ui2.HistoryViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import localservices.LocalServices;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +42,7 @@ public class HistoryTest {
     private MainActivity home;
 
     @Before
-    public void services() throws Exception {
-        LocalServices.useForApp();
+    public void home() throws Exception {
         start = AppStart.launch();
         home = HomeTest.home(start);
     }

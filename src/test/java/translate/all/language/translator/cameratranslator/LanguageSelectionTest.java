@@ -18,13 +18,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import localservices.LocalServices;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
 import translate.all.language.translator.cameratranslator.ui.fragments.LanguageSelectionSheetDialogue;
@@ -32,11 +30,6 @@ import translate.all.language.translator.cameratranslator.ui.fragments.LanguageS
 /** The language sheet (LanguageSelectionSheetDialogue), opened from home and from the text screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectionTest {
-    @Before
-    public void services() throws Exception {
-        LocalServices.useForApp();
-    }
-
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();

@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import localservices.LocalServices;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationFullScreenActivity;
@@ -42,11 +40,6 @@ import translate.all.language.translator.cameratranslator.ui.activities.Translat
 /** Text translation (TranslationDetailActivity, TranslationFullScreenActivity) through the local Apertium server. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateTextTest {
-    @Before
-    public void services() throws Exception {
-        LocalServices.useForApp();
-    }
-
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
