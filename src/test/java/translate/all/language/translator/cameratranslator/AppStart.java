@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
@@ -18,6 +22,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,6 +53,16 @@ public final class AppStart {
             localservices.LocalServices.useForApp();
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
+        }
+        // The process starts the manifest's content providers (androidx.startup's among them)
+        // before its first screen, as a device does; Robolectric makes each only when it is asked.
+        Context context = ApplicationProvider.getApplicationContext();
+        try {
+            for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         show(Robolectric.buildActivity(type, intent));
@@ -85,6 +100,34 @@ public final class AppStart {
         ((ViewRootImpl) controller.get().getWindow().getDecorView().getViewRootImpl()).dispatchAppVisibility(true);
     }
 
+    /**
+     * The user leaves the app (another app comes in front): every screen that is still on is
+     * paused and stopped, and the process hears that it went to the background.
+     */
+    public void leave() {
+        for (ActivityController<?> controller : screens) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** The user comes back to the screen on top. */
+    public void comeBack() {
+        Activity top = top();
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == top) {
+                controller.restart().resume();
+            }
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** The screen on top: the last started one that hasn't finished. */
     public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -105,6 +148,38 @@ public final class AppStart {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /**
+     * Robolectric makes each test's app in the same JVM, where a device starts a new process: the
+     * process-wide state of androidx.startup and ProcessLifecycleOwner is started anew before each
+     * test's app, so that the manifest's InitializationProvider attaches ProcessLifecycleOwner to it.
+     */
+    public static final class NewProcess implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                ClassLoader loader = Thread.currentThread().getContextClassLoader();
+                set(Class.forName("androidx.startup.AppInitializer", true, loader), null, "sInstance", null);
+                Class<?> ownerType = Class.forName("androidx.lifecycle.ProcessLifecycleOwner", true, loader);
+                Object owner = ownerType.getMethod("get").invoke(null);
+                set(ownerType, owner, "startedCounter", 0);
+                set(ownerType, owner, "resumedCounter", 0);
+                set(ownerType, owner, "pauseSent", true);
+                set(ownerType, owner, "stopSent", true);
+                Class<?> registryType = Class.forName("androidx.lifecycle.LifecycleRegistry", true, loader);
+                Class<?> ownerInterface = Class.forName("androidx.lifecycle.LifecycleOwner", true, loader);
+                set(ownerType, owner, "registry", registryType.getConstructor(ownerInterface).newInstance(owner));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.util.Size;
+import android.view.View;
 
+import androidx.camera.core.CameraState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.language.utils.AppExtensionsKt;
@@ -37,7 +46,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import translate.all.language.translator.cameratranslator.ui.activities.CameraActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.CropperActivity;
@@ -48,10 +60,11 @@ import translate.all.language.translator.cameratranslator.ui.fragments.LanguageS
 
 /**
  * Camera or photo translation: a photo is cropped, read (Tesseract, through the ML Kit and
- * tess-two stand-ins) and translated by the local server. No camera here, so the photo comes
- * through the gallery. Tesseract's own language data is served by the local server from a folder
- * of the test's: this machine has English data only, and the languages that the app reads with
- * Tesseract are others, so their data here is a placeholder file, whose arrival alone is checked.
+ * tess-two stand-ins) and translated by the local server. The camera opens, but no frame reaches
+ * its preview here, so the photo comes through the gallery. Tesseract's own language data is
+ * served by the local server from a folder of the test's: this machine has English data only,
+ * and the languages that the app reads with Tesseract are others, so their data here is a
+ * placeholder file, whose arrival alone is checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTranslationTest {
@@ -81,8 +94,13 @@ public class CameraTranslationTest {
         System.clearProperty("tessdata.dir");
     }
 
-    @Test
-    public void pickedPhotoIsReadAndItsTranslationShown() throws Exception {
+    @After
+    public void stopCameraX() {
+        ProcessCameraProvider.shutdown();
+    }
+
+    /** From the launcher to the camera screen through home's camera tile. */
+    private CameraActivity cameraScreen() throws Exception {
         app = AppStart.launch();
         MainActivity home = HomeTest.home(app);
         Device.settle();
@@ -92,7 +110,43 @@ public class CameraTranslationTest {
         assertEquals(PremiumActivity.class, app.top().getClass());
         app.top().findViewById(R.id.ivClosePremium).performClick();
         app.follow();
-        CameraActivity camera = (CameraActivity) app.top();
+        return (CameraActivity) app.top();
+    }
+
+    /**
+     * A device with a back camera, its permission granted: the camera screen starts CameraX on
+     * the default configuration that the manifest names, binds the preview and the still capture
+     * and opens the camera. (Robolectric's views give the preview no surface, so no frame comes.)
+     */
+    @Test
+    public void cameraScreenOpensTheBackCamera() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        // JPEG (blob), private (preview) and YUV outputs, in the camera HAL's format numbers
+        for (int format : new int[] {0x21, 0x22, 0x23}) {
+            sizes.addOutputSize(format, new Size(1920, 1080)).addOutputSize(format, new Size(640, 480)).addOutputSize(format, new Size(320, 240));
+        }
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+
+        CameraActivity camera = cameraScreen();
+        // The system answers the screen's permission request: granted.
+        ShadowActivity.PermissionsRequest request = shadowOf(camera).getLastRequestedPermission();
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> camera.getMCamera() != null
+                && camera.getMCamera().getCameraInfo().getCameraState().getValue().getType() == CameraState.Type.OPEN);
+        assertTrue(camera.isCameraBound);
+        assertEquals(View.GONE, camera.mBinding.permissionDialogue.root.getVisibility());
+    }
+
+    @Test
+    public void pickedPhotoIsReadAndItsTranslationShown() throws Exception {
+        CameraActivity camera = cameraScreen();
 
         // The gallery button asks for a picture; the gallery hands back the photo's URI.
         camera.mBinding.ivGallery.performClick();

@@ -1,6 +1,7 @@
 package translate.all.language.translator.cameratranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.preference.PreferenceManager;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
+
+import ads2.StartupGate;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.sdk_bmik.NotificationIconHelper;
@@ -103,6 +110,30 @@ public class NotificationsTest {
             String screen = shortcut.getId().equals("shortcut_camera") ? "CameraActivity" : "ConversationActivity";
             assertEquals(Arrays.asList("MainActivity", screen), opened(shortcut.getIntent()));
         }
+    }
+
+    /**
+     * Notifications refused for good: home's sheet sends the user to the app's system settings,
+     * outside the app. Coming back, the app hears that it came to the front with the "isOutside"
+     * mark stored, and tells the ad SDK that it is back from outside.
+     */
+    @Test
+    public void comingBackFromTheSettingsThatTheSheetOpenedCountsAsFromOutside() throws Exception {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences.edit().putBoolean("denyAndDontAskAgain", true).apply();
+        StartupGate.openedFromOutside = false;
+        AppStart start = AppStart.launch();
+        MainActivity home = HomeTest.home(start);
+        assertTrue(home.getNotificationPermissionDialog().isShowing());
+        Intent settings = HomeTest.tap(home, home.notificationPermissionDialogBinding.closeView);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+
+        start.leave();
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        assertFalse(StartupGate.openedFromOutside);
+        start.comeBack();
+        assertTrue(StartupGate.openedFromOutside);
+        assertFalse(preferences.getBoolean("isOutside", true));
     }
 
     /** The push service, declared for Firebase's messaging events, names the splash as the screen that its notifications open. */
