@@ -31,7 +31,7 @@ class PhraseSpeakCallback(
                 // The phrase language defaults to "de". If the engine lacks data for it or cannot
                 // support it, only a toast is shown, and only while the fragment is attached.
                 val lang = fragment.prefManager.getString2("phrase_trans_lang_code", "de")
-                val result = tts.setLanguage(Locale(lang))
+                val result = tts.setLanguage(Locale.forLanguageTag(lang))
                 if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                     // -1 means no sentence is tracked, so the engine is stopped outright before
                     // playing.

@@ -3,7 +3,7 @@ package app.callbacks3
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.language.utils.isInternetConnected
-import helpers.isLanguageChanged
+import app.state.AppState
 import app.language.utils.localizeMessage
 import app.language.utils.showSingleToast
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ internal class ConversationClickHandler(
                     val conversationActivity = activity
                     // The static flag is set on the main thread before the language swap starts on
                     // IO.
-                    isLanguageChanged = true
+                    AppState.languageChanged = true
                     conversationActivity.lifecycleScope.launch(Dispatchers.IO) {
                         conversationLanguageSaver(conversationActivity)
                     }

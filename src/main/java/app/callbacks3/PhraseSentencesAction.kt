@@ -23,7 +23,7 @@ class PhraseSentencesAction(private val activity: PhraseSentencesActivity, priva
                 val i = position
                 val phrasesSentences = sentences
                 // Speech language is the stored phrase translation code, falling back to "de".
-                val localeResult = activity.mTextToSpeechClient.setLanguage(Locale(activity.createRecentStore().getStringOrDefault("phrase_trans_lang_code", "de")))
+                val localeResult = activity.mTextToSpeechClient.setLanguage(Locale.forLanguageTag(activity.createRecentStore().getStringOrDefault("phrase_trans_lang_code", "de")))
                 // -1 and -2: language data missing or language not supported
                 if (localeResult.equals(-1) || localeResult.equals(-2)) {
                     val string = activity.getString(R.string.speech_output_is_not_available)

@@ -84,19 +84,29 @@ public class DictionaryTest {
         return open(started, WelnoVelActivity.class);
     }
 
+    /** Types the start of a word and returns the suggestions that drop down for it. */
+    static List<Object> suggestions(AutoCompleteTextView input, String start) throws InterruptedException {
+        input.setText(start);
+        List<Object> words = new ArrayList<>();
+        Device.until("suggestions for " + start, () -> {
+            words.clear();
+            ListAdapter shown = input.getAdapter();
+            for (int i = 0; input.isPopupShowing() && i < shown.getCount(); i++) {
+                words.add(shown.getItem(i));
+            }
+            return !words.isEmpty() && words.stream().allMatch(word -> word.toString().startsWith(start));
+        });
+        return words;
+    }
+
     @Test
     public void searchedWordShowsItsMeaningsAndIsBookmarked() throws Exception {
         DicsInputDataActivity screen = dictionary(true);
         AutoCompleteTextView input = screen.binding.searchInput;
         input.requestFocus();
-        input.setText("acc");
-        Device.until("suggestions", input::isPopupShowing);
-        ListAdapter suggestions = input.getAdapter();
-        List<Object> words = new ArrayList<>();
-        for (int i = 0; i < suggestions.getCount(); i++) {
-            words.add(suggestions.getItem(i));
-        }
-        assertEquals(Arrays.asList("accept", "account"), words);
+        // The word list spans the alphabet.
+        assertEquals(Arrays.asList("hour", "hours", "house"), suggestions(input, "hou"));
+        assertTrue(suggestions(input, "wa").containsAll(Arrays.asList("walk", "want", "water")));
 
         search(screen, "house");
         Intent[] started = new Intent[1];

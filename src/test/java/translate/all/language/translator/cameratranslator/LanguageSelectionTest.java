@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.TranslationDetailActivity;
@@ -146,7 +147,8 @@ public class LanguageSelectionTest {
     /** On the text screen a new target translates the shown text again; swap turns the pair around. */
     @Test
     public void pickOnTheTextScreenTranslatesAgainAndSwapTurnsThePair() throws Exception {
-        TranslationDetailActivity screen = TranslateTextTest.textScreen(AppStart.launch());
+        AppStart start = AppStart.launch();
+        TranslationDetailActivity screen = TranslateTextTest.textScreen(start);
         assertEquals("buenos días", TranslateTextTest.translate(screen, "good morning"));
         pick(open(screen, screen.mBinding.languageBar.secondPanel), "Catalan");
         TranslateTextTest.await(() -> screen.mBinding.tvOutput.getText().toString().equals("bon dia"));
@@ -162,5 +164,17 @@ public class LanguageSelectionTest {
         screen.mBinding.btnTranslate.performClick();
         TranslateTextTest.await(() -> screen.mBinding.tvOutput.isShown());
         assertEquals("good morning", screen.mBinding.tvOutput.getText().toString());
+
+        // Back home, which the text screen covered: its bar shows the pair chosen there.
+        ActivityController<?> home = null;
+        for (ActivityController<?> controller : start.screens) {
+            home = controller.get() instanceof MainActivity ? controller : home;
+        }
+        home.pause().stop();
+        screen.finish();
+        home.restart().resume();
+        MainActivity shown = (MainActivity) home.get();
+        assertEquals("Catalan", shown.mainContent.languageSelector.titleText.getText().toString());
+        assertEquals("English", ((TextView) shown.mainContent.languageSelector.bodyText).getText().toString());
     }
 }

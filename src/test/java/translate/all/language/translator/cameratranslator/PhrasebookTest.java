@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.ContentBinding;
@@ -35,6 +37,7 @@ import app.ui2.PhraseLanguageAdapter;
 import app.ui2.PhraseSpeakViewHolder;
 import app.ui2.PhraseViewHolder;
 import translate.all.language.translator.cameratranslator.model.LanguageCode;
+import translate.all.language.translator.cameratranslator.ui.activities.ChooseAppLanguageActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
@@ -125,6 +128,7 @@ public class PhrasebookTest {
 
     @Test
     public void phraseLanguageCategorySentencesAndFavourite() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
         AppStart start = AppStart.launch();
         launched = start;
         MainActivity home = HomeTest.home(start);
@@ -139,6 +143,9 @@ public class PhrasebookTest {
         Device.until("the French categories", () -> AppStart.visibleTexts(phrases).contains("Salutations"));
         assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("French", "Spanish", "Voyage", "Nourriture")));
         assertFalse(AppStart.visibleTexts(phrases).contains("Greetings"));
+        Device.settle();
+        tapRow(languageSheet(phrases, false), "Spanish (ES)");
+        Device.until("the sheet to close", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") == null);
 
         PhraseFragment page = openCategory(phrases, "Salutations");
         PhraseSentencesActivity sentences = (PhraseSentencesActivity) page.requireActivity();
@@ -150,6 +157,11 @@ public class PhrasebookTest {
         WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding;
         assertEquals("Bonne nuit", open.tvPhraseText.getText().toString());
         assertEquals("Buenas noches", open.tvPhraseTranslation.getText().toString());
+        // Play speaks the translation with the Spanish (ES) voice.
+        open.ivPlayPhraseTrans.performClick();
+        ShadowTextToSpeech speech = shadowOf(page.getMTextToSpeechClient());
+        assertEquals("Buenas noches", speech.getLastSynthesizeToFileText());
+        assertEquals(new Locale("es", "ES"), speech.getCurrentLanguage());
 
         open.ivFavPhrase.performClick();
         Device.until("the saved favourite", () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
@@ -189,6 +201,26 @@ public class PhrasebookTest {
         WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(1)).binding;
         assertEquals("Good morning", open.tvPhraseText.getText().toString());
         assertEquals("Guten Morgen", open.tvPhraseTranslation.getText().toString());
+    }
+
+    /**
+     * The app's language sets the phrase language only where the phrasebook has phrases in it:
+     * Danish has none, so the phrasebook stays on English and shows its categories.
+     */
+    @Test
+    public void appLanguageWithoutPhrasesLeavesThePhrasesInEnglish() throws Exception {
+        AppStart start = AppStart.launch();
+        launched = start;
+        tapRow(start.top().findViewById(R.id.rvLanguageChose), "Danish");
+        ((ChooseAppLanguageActivity) start.top()).binding.footer.performClick();
+        start.follow();
+        MainActivity home = (MainActivity) start.top();
+        Device.online(true);
+        Device.settle();
+        home.mainContent.viewPhrases.performClick();
+        start.follow();
+        PhraseActivity phrases = (PhraseActivity) start.top();
+        Device.until("the categories", () -> AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Greetings", "Travel", "Food")));
     }
 
     @Test

@@ -24,10 +24,10 @@ import app.callbacks3.ActivityObserver
 import app.callbacks3.BaseLocaleActivity
 import app.callbacks3.ConversationClickHandler
 import app.callbacks3.SpeechProgressListener2
+import app.state.AppState
 import app.binding.ConversationBinding
 import keyboard.setOnClickAction as bindIconClick
 import keyboard.setOnClickAction as bindViewClick
-import helpers.isLanguageChanged
 import helpers.isSpeechSupported
 import helpers.toSpeechLanguageTag
 import kotlinx.coroutines.Dispatchers
@@ -580,7 +580,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
     override fun onLanguageSelected(key: String?, code: String, name: String) {
         // This sets a shared flag outside the activity so other screens can tell that a language
         // changed.
-        isLanguageChanged = true
+        AppState.languageChanged = true
         if (key.equals("Translate from", ignoreCase = true)) {
             sourceLanguage = code
             binding.tvSourceLang.text = name

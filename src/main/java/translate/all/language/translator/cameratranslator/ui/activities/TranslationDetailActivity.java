@@ -47,6 +47,7 @@ import app.callbacks3.WindowFocusListener;
 import app.dictionary.ui.ActivityViewModelSupplier;
 import app.dictionary.ui.BackPressCallback;
 import app.language.utils.AppExtensionsKt;
+import app.state.AppState;
 import app.textwatch.SearchTextWatcher;
 import com.meltato.android.sdk.utils.UtilsAds;
 import kotlin.Lazy;
@@ -473,6 +474,8 @@ public final class TranslationDetailActivity extends BaseLocaleActivity implemen
     /** The key is the sheet's title: "Translate from" sets the input language, anything else the target. */
     @Override
     public void onLanguageSelected(String key, String code, String name) {
+        // Home shows the pair too: it reloads its labels on resume when this is set.
+        AppState.languageChanged = true;
         if ("Translate from".equalsIgnoreCase(key)) {
             this.inputLanguageCode = code;
             this.mTtsInput.setLanguage(new Locale(code));
@@ -509,6 +512,7 @@ public final class TranslationDetailActivity extends BaseLocaleActivity implemen
         this.inputLanguageCode = this.translationLanguageCode;
         this.translationLanguageCode = code;
         AppExtensionsKt.createRecentStore(this).swapTranslateLanguages();
+        AppState.languageChanged = true;
         this.mTtsInput.setLanguage(new Locale(this.inputLanguageCode));
         this.mTtsTranslation.setLanguage(new Locale(this.translationLanguageCode));
         refreshUi();
