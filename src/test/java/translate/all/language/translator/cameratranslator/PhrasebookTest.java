@@ -37,7 +37,6 @@ import app.ui2.PhraseLanguageAdapter;
 import app.ui2.PhraseSpeakViewHolder;
 import app.ui2.PhraseViewHolder;
 import translate.all.language.translator.cameratranslator.model.LanguageCode;
-import translate.all.language.translator.cameratranslator.ui.activities.ChooseAppLanguageActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.MainActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseActivity;
 import translate.all.language.translator.cameratranslator.ui.activities.PhraseSentencesActivity;
@@ -107,6 +106,18 @@ public class PhrasebookTest {
         return phrases;
     }
 
+    /** From the first run's language screen (its language as chosen) home, then to the phrasebook, once its categories show. */
+    static PhraseActivity fromHome(AppStart start) throws Exception {
+        launched = start;
+        MainActivity home = HomeTest.home(start);
+        Device.settle();
+        home.mainContent.viewPhrases.performClick();
+        start.follow();
+        PhraseActivity phrases = (PhraseActivity) start.top();
+        Device.until("the categories", () -> AppStart.visibleTexts(phrases).contains("Greetings"));
+        return phrases;
+    }
+
     /** Taps the category and opens the sentences screen that it starts; returns its first page once filled. */
     static PhraseFragment openCategory(PhraseActivity phrases, String category) throws InterruptedException {
         // A tap within a second of the last one is ignored; the category opens after the interstitial.
@@ -129,14 +140,7 @@ public class PhrasebookTest {
     @Test
     public void phraseLanguageCategorySentencesAndFavourite() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
-        AppStart start = AppStart.launch();
-        launched = start;
-        MainActivity home = HomeTest.home(start);
-        Device.settle();
-        home.mainContent.viewPhrases.performClick();
-        start.follow();
-        PhraseActivity phrases = (PhraseActivity) start.top();
-        Device.until("the categories", () -> AppStart.visibleTexts(phrases).contains("Greetings"));
+        PhraseActivity phrases = fromHome(AppStart.launch());
         assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Spanish", "Greetings", "Travel", "Food")));
 
         tapRow(languageSheet(phrases, true), "French (FR)");
@@ -210,17 +214,9 @@ public class PhrasebookTest {
     @Test
     public void appLanguageWithoutPhrasesLeavesThePhrasesInEnglish() throws Exception {
         AppStart start = AppStart.launch();
-        launched = start;
         tapRow(start.top().findViewById(R.id.rvLanguageChose), "Danish");
-        ((ChooseAppLanguageActivity) start.top()).binding.footer.performClick();
-        start.follow();
-        MainActivity home = (MainActivity) start.top();
-        Device.online(true);
-        Device.settle();
-        home.mainContent.viewPhrases.performClick();
-        start.follow();
-        PhraseActivity phrases = (PhraseActivity) start.top();
-        Device.until("the categories", () -> AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Greetings", "Travel", "Food")));
+        PhraseActivity phrases = fromHome(start);
+        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Greetings", "Travel", "Food")));
     }
 
     @Test
