@@ -106,15 +106,15 @@ public class PhrasebookTest {
         return phrases;
     }
 
-    /** From the first run's language screen (its language as chosen) home, then to the phrasebook, once its categories show. */
-    static PhraseActivity fromHome(AppStart start) throws Exception {
+    /** From the first run's language screen (its language as chosen) home, then to the phrasebook, once the category shows. */
+    static PhraseActivity fromHome(AppStart start, String category) throws Exception {
         launched = start;
         MainActivity home = HomeTest.home(start);
         Device.settle();
         home.mainContent.viewPhrases.performClick();
         start.follow();
         PhraseActivity phrases = (PhraseActivity) start.top();
-        Device.until("the categories", () -> AppStart.visibleTexts(phrases).contains("Greetings"));
+        Device.until("the categories", () -> AppStart.visibleTexts(phrases).contains(category));
         return phrases;
     }
 
@@ -140,7 +140,7 @@ public class PhrasebookTest {
     @Test
     public void phraseLanguageCategorySentencesAndFavourite() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
-        PhraseActivity phrases = fromHome(AppStart.launch());
+        PhraseActivity phrases = fromHome(AppStart.launch(), "Greetings");
         assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Spanish", "Greetings", "Travel", "Food")));
 
         tapRow(languageSheet(phrases, true), "French (FR)");
@@ -208,15 +208,28 @@ public class PhrasebookTest {
     }
 
     /**
-     * The app's language sets the phrase language only where the phrasebook has phrases in it:
-     * Danish has none, so the phrasebook stays on English and shows its categories.
+     * The app's language sets the phrase language: with Danish the phrasebook opens in Danish. Every
+     * language of the sheets has phrases: Swedish shows its categories, Japanese its translations.
      */
     @Test
-    public void appLanguageWithoutPhrasesLeavesThePhrasesInEnglish() throws Exception {
+    public void appLanguageSetsThePhraseLanguageAndEveryLanguageHasPhrases() throws Exception {
         AppStart start = AppStart.launch();
         tapRow(start.top().findViewById(R.id.rvLanguageChose), "Danish");
-        PhraseActivity phrases = fromHome(start);
-        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("English", "Greetings", "Travel", "Food")));
+        PhraseActivity phrases = fromHome(start, "Hilsner");
+        assertTrue(AppStart.visibleTexts(phrases).toString(), AppStart.visibleTexts(phrases).containsAll(Arrays.asList("Danish", "Hilsner", "Rejser", "Mad")));
+
+        tapRow(languageSheet(phrases, true), "Swedish");
+        Device.until("the Swedish categories", () -> AppStart.visibleTexts(phrases).containsAll(Arrays.asList("Hälsningar", "Resor", "Mat")));
+        Device.settle();
+        tapRow(languageSheet(phrases, false), "Japanese");
+        Device.until("the sheet to close", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") == null);
+        PhraseFragment page = openCategory(phrases, "Hälsningar");
+        assertTrue(AppStart.visibleTexts(page.requireActivity()).toString(), AppStart.visibleTexts(page.requireActivity()).containsAll(Arrays.asList("Hej", "God natt")));
+        ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding).subtitleText.performClick();
+        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(2) instanceof PhraseSpeakViewHolder);
+        WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding;
+        assertEquals("God natt", open.tvPhraseText.getText().toString());
+        assertEquals("おやすみなさい", open.tvPhraseTranslation.getText().toString());
     }
 
     @Test
