@@ -124,6 +124,10 @@ public class HomeTest {
         MainActivity again = (MainActivity) start.top();
         TextView label = ((NavigationView) again.binding.navView).getMenu().findItem(R.id.nav_select_language).getActionView().findViewById(R.id.tvAppLanguage);
         assertEquals("German", label.getText().toString());
+        // Home and its drawer now show the app's German texts.
+        assertTrue(AppStart.visibleTexts(again).toString(), AppStart.visibleTexts(again).containsAll(java.util.Arrays.asList(
+                "Kameraübersetzung", "Gesprächsübersetzung", "Verlauf")));
+        assertEquals("App-Sprache", ((NavigationView) again.binding.navView).getMenu().findItem(R.id.nav_select_language).getTitle().toString());
     }
 
     @Test
