@@ -137,6 +137,13 @@ public class PhrasebookTest {
         return laidOut((RecyclerView) page.binding.content);
     }
 
+    /** Taps the row at the position, which opens it: the sentence with its translation. */
+    static WelnoVelBinding openRow(PhraseFragment page, int position) throws InterruptedException {
+        ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(position)).binding).subtitleText.performClick();
+        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(position) instanceof PhraseSpeakViewHolder);
+        return (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(position)).binding;
+    }
+
     @Test
     public void phraseLanguageCategorySentencesAndFavourite() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
@@ -156,9 +163,7 @@ public class PhrasebookTest {
         assertEquals(1, sentences.catId);
         assertTrue(AppStart.visibleTexts(sentences).toString(), AppStart.visibleTexts(sentences).containsAll(Arrays.asList("Bases", "Présentations", "Bonjour", "Bonne nuit")));
         // A tap opens the row: the sentence with its translation.
-        ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding).subtitleText.performClick();
-        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(2) instanceof PhraseSpeakViewHolder);
-        WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding;
+        WelnoVelBinding open = openRow(page, 2);
         assertEquals("Bonne nuit", open.tvPhraseText.getText().toString());
         assertEquals("Buenas noches", open.tvPhraseTranslation.getText().toString());
         // Play speaks the translation with the Spanish (ES) voice.
@@ -200,9 +205,7 @@ public class PhrasebookTest {
         assertEquals("de", phrases.getSharedPreferences("TranslateApp", Context.MODE_PRIVATE).getString("phrase_trans_lang_code", null));
 
         PhraseFragment page = openCategory(phrases, "Greetings");
-        ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(1)).binding).subtitleText.performClick();
-        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(1) instanceof PhraseSpeakViewHolder);
-        WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(1)).binding;
+        WelnoVelBinding open = openRow(page, 1);
         assertEquals("Good morning", open.tvPhraseText.getText().toString());
         assertEquals("Guten Morgen", open.tvPhraseTranslation.getText().toString());
     }
@@ -225,9 +228,7 @@ public class PhrasebookTest {
         Device.until("the sheet to close", () -> phrases.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") == null);
         PhraseFragment page = openCategory(phrases, "Hälsningar");
         assertTrue(AppStart.visibleTexts(page.requireActivity()).toString(), AppStart.visibleTexts(page.requireActivity()).containsAll(Arrays.asList("Hej", "God natt")));
-        ((ItemBinding) ((PhraseViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding).subtitleText.performClick();
-        Device.until("the open row", () -> rows(page).findViewHolderForAdapterPosition(2) instanceof PhraseSpeakViewHolder);
-        WelnoVelBinding open = (WelnoVelBinding) ((PhraseSpeakViewHolder) rows(page).findViewHolderForAdapterPosition(2)).binding;
+        WelnoVelBinding open = openRow(page, 2);
         assertEquals("God natt", open.tvPhraseText.getText().toString());
         assertEquals("おやすみなさい", open.tvPhraseTranslation.getText().toString());
     }
