@@ -172,8 +172,8 @@ public final class AdvertisingIdProvider {
             return info;
         } catch (Exception e) {
             Log.e(LogTags.TAG, "getAdvertisingId error: " + e);
-            // The id here is empty, not null, so buildEncodedIdentity writes it as "gaid".
-            return new AdvertisingIdInfo(1, "");
+            // The id here is null, so the generated id goes into the payload as "uuid".
+            return new AdvertisingIdInfo(1, null);
         }
     }
 
