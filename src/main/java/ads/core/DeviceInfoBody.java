@@ -62,7 +62,7 @@ public final class DeviceInfoBody {
         int result = (((this.deviceWidth * 31 + this.deviceHeight) * 31 + this.width) * 31 + this.height) * 31;
         result = (result + Float.hashCode(this.scale)) * 31;
         result = ((result + ((this.dpi == null) ? 0 : this.dpi.hashCode())) * 31 + this.ortbDeviceType) * 31;
-        result = (result + this.deviceType.hashCode()) * 31;
+        result = (result + ((this.deviceType == null) ? 0 : this.deviceType.hashCode())) * 31;
         result = (result + ((this.packageName == null) ? 0 : this.packageName.hashCode())) * 31;
         result = (result + ((this.versionName == null) ? 0 : this.versionName.hashCode())) * 31;
         // isPortrait adds 1 or 0 last, with no trailing multiply.
