@@ -33,8 +33,8 @@ import translate.viewmodel.TranslateViewModel
 class FactoryFunction(val kind: Int) : (Any?) -> Any? {
 
     /**
-     * Each constant's kind must equal a branch in invoke. Kinds 6, 9 and 17 have branches but no
-     * shared instance here.
+     * Each constant's kind must equal a branch in invoke. Kinds 6, 9, 17 and 19 have branches but
+     * no shared instance here.
      */
     companion object {
         val PARSE_CONFIG = FactoryFunction(0)
@@ -53,7 +53,7 @@ class FactoryFunction(val kind: Int) : (Any?) -> Any? {
         val TO_STRING_SEQUENCE = FactoryFunction(15)
         val CAST_VIEW_SESSION = FactoryFunction(16)
         val CAST_PLAIN_SESSION = FactoryFunction(18)
-        val IDENTITY = FactoryFunction(19)
+        val IDENTITY = FactoryFunction(18)
         val IGNORE_THROWABLE = FactoryFunction(20)
         val RESOLVE_SERIALIZER = FactoryFunction(21)
         val RESOLVE_SERIALIZER_ALT = FactoryFunction(22)
