@@ -21,9 +21,9 @@ public final class MessageAd extends Event {
     }
 
     public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder, int i) {
-        // Bits 4, 8 and 16 give adType, location and holder their defaults. Bit 32 supplies a new
-        // Request2(null, 255).
-        this(valueProvider, str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? null : typedHolder, (i & 32) != 0 ? new Request2(null, 255) : null);
+        // Bits 4, 8 and 16 give adType, location and holder their defaults. The request is always
+        // a new Request2(null, 255).
+        this(valueProvider, str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? null : typedHolder, new Request2(null, 255));
     }
 
     public MessageAd(ValueProvider valueProvider, String str, String str2, String str3, TypedHolder typedHolder, Request2 request2) {
