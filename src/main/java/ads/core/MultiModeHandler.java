@@ -183,6 +183,7 @@ public final class MultiModeHandler implements ViewInfoProvider, AdResponseListe
                     // A missing field stops the loop. Events already applied stay saved.
                     String tag = EventCacheLog.TAG;
                     Intrinsics.checkNotNullParameter("cacheEventToTrackingRequestBodyAndSave error " + e, "msg");
+                    StackTraces.logError("cacheEventToTrackingRequestBodyAndSave error", e);
                 }
             }
         }
