@@ -162,8 +162,8 @@ internal class ActivityObserver(
                     detailActivity.resultReady = true
                     detailActivity.translatedShown = true
                     detailActivity.isLoading = false
-                    detailActivity.mBinding.viewLoading.visibility = View.VISIBLE
-                    detailActivity.setLoadingState(true)
+                    detailActivity.mBinding.viewLoading.visibility = View.INVISIBLE
+                    detailActivity.setLoadingState(false)
                     detailActivity.refreshUi()
                     try {
                         if (value is ArrayList<*>) {
@@ -180,7 +180,7 @@ internal class ActivityObserver(
                             detailActivity.isEditing = false
                             detailActivity.mBinding.extendedFab.visibility = View.VISIBLE
                             detailActivity.mBinding.grpPaste.visibility = View.GONE
-                            // The loading view shown above is hidden here only after a result
+                            // The loading view hidden above is kept hidden here after a result
                             // parses.
                             detailActivity.mBinding.viewLoading.visibility = View.INVISIBLE
                             detailActivity.mBinding.ivClearInput.visibility = View.VISIBLE
