@@ -46,7 +46,7 @@ public final class ClipboardCheckTask implements Runnable {
                 ClipData.Item item = primaryClip.getItemAt(0);
                 CharSequence text = item != null ? item.getText() : null;
                 // Only whitespace-free content counts as pasteable text
-                if (StringsKt.replace(String.valueOf(text), " ", "", false).length() > 0) {
+                if (text != null && StringsKt.replace(String.valueOf(text), " ", "", false).length() > 0) {
                     hasText = true;
                 }
                 // Both conditions must hold. A disabled caller keeps the action hidden even when
