@@ -31,7 +31,7 @@ internal class CropperClickHandler(private val activity: CropperActivity, privat
         when (`case`) {
             0 -> {
                 // ready blocks a second tap. It is cleared here, and this handler sets it again
-                // only when no text is found.
+                // only when no text is found or the next step fails.
                 if (activity.ready) {
                     activity.setButtonsEnabled(false)
                     activity.ready = false
@@ -101,7 +101,8 @@ internal class CropperClickHandler(private val activity: CropperActivity, privat
                         activity.openNextScreen()
                     }
                 } catch (e: Exception) {
-                    // On failure the buttons are re-enabled and the error is only logged.
+                    // On failure ready and the buttons are restored and the error is logged.
+                    activity.ready = true
                     activity.setButtonsEnabled(true)
                     e.printStackTrace()
                 }
