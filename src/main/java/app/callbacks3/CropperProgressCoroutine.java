@@ -48,7 +48,7 @@ public final class CropperProgressCoroutine extends SuspendLambda implements Fun
             TessBaseAPI.ProgressValues cropperProgress = this.progress;
             // A null progress throws here, before any text is set.
             Intrinsics.checkNotNull(cropperProgress);
-            ((TextView) obj2).setText(((int) (((double) cropperProgress.getPercent()) * 1.46d)) + "%");
+            ((TextView) obj2).setText(Math.min(100, (int) (((double) cropperProgress.getPercent()) * 1.46d)) + "%");
             return Unit.INSTANCE;
         }
         // Reached only while the activity's binding is still null. The message names
