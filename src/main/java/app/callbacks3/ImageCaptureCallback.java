@@ -47,6 +47,7 @@ public final class ImageCaptureCallback extends ImageCapture.OnImageCapturedCall
         int remaining = buffer.remaining();
         byte[] bytes = new byte[remaining];
         buffer.get(bytes);
+        image.close();
         Bitmap capturedBitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining);
 
         // Rotating Bitmap
