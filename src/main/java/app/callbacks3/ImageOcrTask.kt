@@ -45,14 +45,13 @@ class ImageOcrTask(
         // Only the first argument is used, and a null one throws.
         var bitmap = bitmaps[0]!!
 
-        var pix = Convert.convertTo8(
-            ReadFile.readBitmap(
-                bitmap.scale(800, (bitmap.height.toFloat() * 800 / bitmap.width).toInt(), false)
-                    .copy(
-                        Bitmap.Config.ARGB_8888, true
-                    )
-            )
+        val sourcePix = ReadFile.readBitmap(
+            bitmap.scale(800, (bitmap.height.toFloat() * 800 / bitmap.width).toInt(), false)
+                .copy(
+                    Bitmap.Config.ARGB_8888, true
+                )
         )
+        var pix = Convert.convertTo8(sourcePix).also { sourcePix.recycle() }
 
         // Each stage is switched by a flag in ResponseHolder's second preferences, on by default.
         // Stages run in this fixed order, each taking the previous output.
@@ -61,7 +60,7 @@ class ImageOcrTask(
                 true
             )
         ) {
-            pix = AdaptiveMap.pixContrastNorm(pix)
+            pix = AdaptiveMap.pixContrastNorm(pix).also { pix.recycle() }
         }
 
         if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
@@ -69,14 +68,14 @@ class ImageOcrTask(
                 true
             )
         ) {
-            pix = Enhance.unsharpMasking(pix)
+            pix = Enhance.unsharpMasking(pix).also { pix.recycle() }
         }
         if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
                 "otsu_threshold",
                 true
             )
         ) {
-            pix = Binarize.otsuAdaptiveThreshold(pix)
+            pix = Binarize.otsuAdaptiveThreshold(pix).also { pix.recycle() }
         }
         if ((ResponseHolder.getInstance().second as SharedPreferences).getBoolean(
                 "deskew_img",
@@ -84,28 +83,29 @@ class ImageOcrTask(
             )
         ) {
             val mAngle = Skew.findSkew(pix)
-            pix = Rotate.rotate(pix, mAngle)
+            pix = Rotate.rotate(pix, mAngle).also { pix.recycle() }
         }
 
         bitmap = WriteFile.writeBitmap(pix)
+        pix.recycle()
 
         // fails fast if the activity has no reader
         activity.ocrEngine!!
 
-        // Failures return a message instead of throwing, so onPostExecute always gets a String.
+        // Failures return an empty string instead of throwing, so onPostExecute always gets a String.
         return if (OcrEngineHolder.imageTextReader == null) {
-            "Scan Failed: ImageTextReader not initialized properly"
+            ""
         } else {
             OcrEngineHolder.imageTextReader!!.setBitmap(bitmap)
-            var result = "Scan Failed: WTF: Must be reported to developer!"
+            var result = ""
             try {
                 result = OcrEngineHolder.imageTextReader!!.getText()
             } catch (e: Exception) {
-                // On exception the placeholder message is returned, not the reader's text.
+                // On exception an empty string is returned, not the reader's text.
                 return result
             }
             if (result.isEmpty()) {
-                result = "Scan Failed: Couldn't read the image\nProblem may be related to Tesseract or no Text on Image!"
+                result = ""
             }
             result
         }

@@ -21,6 +21,10 @@ public class Pix {
         return height;
     }
 
+    /** The pixels are held in Java, not native memory, so the garbage collector frees them. */
+    public void recycle() {
+    }
+
     /** Grey level 0..255 of pixel i. */
     int grey(int i) {
         int c = pixels[i];
