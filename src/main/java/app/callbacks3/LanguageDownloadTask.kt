@@ -139,6 +139,7 @@ class LanguageDownloadTask(
             }
         }
 
+        var partFile: File? = null
         val success = try {
             var currentUrl = untrustedFileUrl
             // follow redirects by hand, then download from the final location
@@ -155,6 +156,7 @@ class LanguageDownloadTask(
                     sizeText = FileSizeFormatter.formatFileSize(fileLength)
 
                     val input = BufferedInputStream(untrustedUrl.openStream())
+                    input.use {
 
                     val tessdataDir = when (mode) {
                         0 -> (owner as CropperActivity).tessDataDir
@@ -162,11 +164,13 @@ class LanguageDownloadTask(
                     }
 
                     val file = File(tessdataDir, String.format("%s.traineddata", language))
+                    partFile = file
                     // createNewFile keeps an existing file, and FileOutputStream truncates it, so
                     // a download overwrites older data.
                     file.createNewFile()
 
                     val output = FileOutputStream(file)
+                    output.use {
 
                     val data = ByteArray(6 * 1024)
                     var total: Long = 0
@@ -184,6 +188,8 @@ class LanguageDownloadTask(
                     output.flush()
                     output.close()
                     input.close()
+                    }
+                    }
                     break
                 }
 
@@ -194,6 +200,9 @@ class LanguageDownloadTask(
             true
         } catch (e: Exception) {
             e.printStackTrace()
+            // A download that broke off leaves a partial file; it is removed so it is not taken
+            // for the language's data later.
+            partFile?.delete()
             false
         }
 
@@ -213,9 +222,11 @@ class LanguageDownloadTask(
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
-                // This runs whether or not the download succeeded.
-                activity.createRecentStore().putBoolean2(activity.ocrLanguage, true)
-                activity.initializeOcr(activity.ocrLanguage)
+                // This runs only when the download succeeded.
+                if (result == true) {
+                    activity.createRecentStore().putBoolean2(activity.ocrLanguage, true)
+                    activity.initializeOcr(activity.ocrLanguage)
+                }
             }
 
             else -> {
