@@ -99,7 +99,8 @@ public final class MainActionRunnable implements Runnable {
                 if (primaryClip != null && primaryClip.getItemCount() > 0) {
                     // Only the first clip item is looked at.
                     ClipData.Item itemAt = primaryClip.getItemAt(0);
-                    if (StringsKt.replace(String.valueOf(itemAt != null ? itemAt.getText() : charSequence), " ", "", false).length() > 0) {
+                    charSequence = itemAt != null ? itemAt.getText() : null;
+                    if (charSequence != null && StringsKt.replace(String.valueOf(charSequence), " ", "", false).length() > 0) {
                         hasText = true;
                     }
                     mainActivity.updatePasteButton(hasText);
