@@ -63,6 +63,7 @@ public final class PhraseCategoriesLoader extends SuspendLambda implements Funct
             // If langCode names no column, getColumnIndex returns -1 and the read fails. The catch
             // then posts the message to errorMessage.
             Cursor rawQuery = conversationDependencies.databaseHelper.getReadableDatabase().rawQuery("select * from categories", null);
+            try {
             while (rawQuery.moveToNext()) {
                 int categoryId = rawQuery.getInt(rawQuery.getColumnIndex("category_id"));
                 // The category name is stored in a column named after the language code
@@ -76,7 +77,9 @@ public final class PhraseCategoriesLoader extends SuspendLambda implements Funct
                     arrayList.add(new PhraseTypes(categoryId, name, priority, icon));
                 }
             }
-            rawQuery.close();
+            } finally {
+                rawQuery.close();
+            }
             // Sorting is skipped for zero or one entry.
             if (arrayList.size() > 1) {
                 CollectionsKt.sortWith(arrayList, new SortComparator(4));
