@@ -54,6 +54,7 @@ class SpeechProgressListener(
                     a.runOnUiThread(androidx.profileinstaller.a_2(a, position, duration, 11))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    a.runOnUiThread(PhraseNotifyTask(a, position, 2))
                 }
                 a.mediaPlayer.apply {
                     setOnCompletionListener(AudioCompletionListener(a, position, 0))
