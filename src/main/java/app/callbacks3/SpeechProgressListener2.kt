@@ -13,26 +13,28 @@ class SpeechProgressListener2(
      * [position] must still point to the same message when these callbacks fire.
      */
     override fun onDone(utteranceId: String?) {
-        activity.resetSpeakingState(position)
+        activity.runOnUiThread { activity.resetSpeakingState(position) }
     }
 
     /**
-     * The task is posted to the UI thread first. The finish handler then runs just as it does
-     * after a normal end.
+     * The task is posted to the UI thread first. The finish handler then runs there just as it
+     * does after a normal end.
      */
     override fun onError(utteranceId: String?) {
         activity.runOnUiThread(ConversationTask(activity, 1))
-        activity.resetSpeakingState(position)
+        activity.runOnUiThread { activity.resetSpeakingState(position) }
     }
 
     override fun onStart(utteranceId: String?) {
         // A copy with the flags set replaces the item at [position]. The old object itself is not
         // modified.
-        val updated = (activity.getMessages()[position] as ConversationMessages).copy()
-        updated.isProcessing = false
-        updated.isSpeaking = true
-        activity.getMessages()[position] = updated
-        activity.submitMessages()
+        activity.runOnUiThread {
+            val updated = (activity.getMessages()[position] as ConversationMessages).copy()
+            updated.isProcessing = false
+            updated.isSpeaking = true
+            activity.getMessages()[position] = updated
+            activity.submitMessages()
+        }
     }
 
     companion object {
