@@ -122,6 +122,9 @@ public final class PhraseListAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
                 ExtraUtilsKt.visible(circularProgressIndicator);
                 ((CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut).setIndeterminate(true);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WelnoVelBinding) phraseSpeakViewHolder.binding).lottieAnimationView;
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieAnimationView");
+                ExtraUtilsKt.gone(lottieAnimationView);
             } else {
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ((WelnoVelBinding) phraseSpeakViewHolder.binding).progressBarSpeakOutPut;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBarSpeakOutPut");
