@@ -115,7 +115,9 @@ class AppPreferences(context: Context) {
         // Save language preference
         prefs.edit().putString("default_app_language", language.split("-")[0]).apply()
         // Apply locale
-        createLocalizedContext(c, language)
+        val localizedContext = createLocalizedContext(c, language.split("-")[0])
+        @Suppress("DEPRECATION")
+        c.resources.updateConfiguration(localizedContext.resources.configuration, c.resources.displayMetrics)
     }
 
     companion object {
