@@ -30,7 +30,10 @@ class OcrEngineHolder private constructor(private val api: TessBaseAPI) {
             holder.initialized = holder.api.init(dataPath, language)
             if (holder.initialized) {
                 holder.api.setPageSegMode(pageSegMode)
+            } else {
+                holder.api.end()
             }
+            imageTextReader?.api?.end()
             imageTextReader = if (holder.initialized) holder else null
             return holder
         }
