@@ -141,6 +141,7 @@ public final class SupportCheckTask implements Callable {
                     zzb.zzk("BillingClient", "Exception while checking if billing is supported; try to reconnect", e);
                     connection.client.connectionState = 0;
                     connection.client.service = null;
+                    responseCode = 3;
                     resultCode = 42;
                 }
                 // Success or failure follows responseCode; resultCode only feeds the failure log.
