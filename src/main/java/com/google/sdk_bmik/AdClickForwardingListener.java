@@ -8,7 +8,7 @@ import widget.AdClickListener;
  */
 public final class AdClickForwardingListener extends AdsEventListener {
     public final AdsEventListener delegate;
-    public final AdsLoadCallback clickListener;
+    public final AdClickListener clickListener;
 
     public AdClickForwardingListener(AdsEventListener delegate, AdClickListener clickListener) {
         super();
