@@ -123,6 +123,7 @@ class AdManagerAppOpenLoadCallback(
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
         manager.isLoading = false
+        manager.mediationLoading = false
         listener?.onFailed(false)
         AppLogger.error("AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
         AbstractEventEncoder.logAdsActionWithId(
