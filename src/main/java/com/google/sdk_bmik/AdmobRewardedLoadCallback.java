@@ -48,6 +48,7 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         this.useCustomHandler = useCustomHandler;
         this.placementId = placementId;
         this.requestId = requestId;
+        this.callback = callback;
         this.scriptName = scriptName;
         this.startTime = startTime;
         this.adUnitId = adUnitId;
@@ -101,8 +102,8 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
                 customListener.onAdLoadFailed(this.placementId, AdsName.AD_MOB.getValue(), this.requestId);
             }
         } else {
-            // No show callback is passed on this path.
-            this.owner.handleLoadFail(this.placementId, this.requestId, (ShowAdsCallback) null);
+            // The caller's show callback is passed on this path.
+            this.owner.handleLoadFail(this.placementId, this.requestId, this.callback);
         }
         ActionAdsName actionAdsNameRewarded = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResultLoadFail = StatusAdsResult.LOAD_FAIL;
