@@ -124,8 +124,9 @@ public abstract class AdsSdkConfig {
 
         // Reads a "key=suffix" token from the helper's local socket, dropping zero bytes
         String token = "";
+        Socket socket = null;
         try {
-            Socket socket = new Socket("localhost", 8996);
+            socket = new Socket("localhost", 8996);
             socket.setSoTimeout(2000);
             InputStream inputStream = socket.getInputStream();
             byte[] buffer = new byte[1024];
@@ -149,6 +150,12 @@ public abstract class AdsSdkConfig {
             socket.close();
         } catch (Throwable e) {
             ResultKt.createFailure(e);
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
 
         try {
