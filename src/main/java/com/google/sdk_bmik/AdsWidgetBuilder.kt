@@ -247,7 +247,7 @@ class AdsWidgetBuilder {
         }
         val slot = adSlot(container, layoutType)
         slot.removeAllViews()
-        slot.addView(NativeAdView(context))
+        slot.addView(NativeAdView(context).also { view -> (dto.loadedAd as? NativeAd)?.let { view.setNativeAd(it) } })
         AppLogger.log("BaseNativeAds NativeGam showAds s:", screen, ", shown")
         listener?.onAdLoaded(false)
         return dto
