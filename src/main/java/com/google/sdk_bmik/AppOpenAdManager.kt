@@ -498,6 +498,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
     ) {
         if (iterator.hasNext()) {
             val context = mContext.get() ?: run {
+                loadRequested = false
                 loadAdsCallback?.onResult(false)
                 callbackAds.invoke("context null")
                 Logger2.log("AppOpenADMANAGER context null")
@@ -550,6 +551,7 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
         }
         // Reached when the iterator is exhausted, including an empty priority list: reports
         // "load_fail" and onResult(false).
+        loadRequested = false
         callbackAds.invoke("load_fail")
         loadAdsCallback?.onResult(false)
     }
