@@ -282,8 +282,7 @@ class AppOpenController(mContext: WeakReference<Context>) {
 
                     )
                 currentNetwork = AdsName.AD_MAX.value
-            }
-            if (mItemAds?.adsNetwork == AdsName.AD_MANAGER.value && adManagerAds != null) {
+            } else if (mItemAds?.adsNetwork == AdsName.AD_MANAGER.value && adManagerAds != null) {
                 defaultDetails?.let { defaultDto ->
                     AppLogger.d("AppOpenController loadInAppAds start 2.2")
                     loadDefaultFirstAds(
