@@ -90,12 +90,13 @@ object AppStateHolder {
     val sdkVersion get() = sdkVersionLazy
 
     /**
-     * An activity whose class is already present is not stored. If the older instance is then
-     * dropped as finishing, the new one is only added on a later call. Any exception is swallowed.
+     * An activity whose class is already present with a live instance is not stored. An older
+     * instance that is finishing or destroyed is replaced by the new one. Any exception is swallowed.
      */
     fun trackActivity(it: Activity) {
         runCatching {
-            if (!listActivity.containsKey(it.javaClass.name)) {
+            val existing = listActivity[it.javaClass.name]
+            if (existing == null || existing.isDestroyed || existing.isFinishing) {
                 listActivity[it.javaClass.name] = it
             }
             // Chỉ giữ lại các activity còn sống
