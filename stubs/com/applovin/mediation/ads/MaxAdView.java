@@ -46,6 +46,11 @@ public final class MaxAdView extends RelativeLayout {
         });
     }
 
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     /** The stand-in never refreshes on its own. */
     public void stopAutoRefresh() {
     }

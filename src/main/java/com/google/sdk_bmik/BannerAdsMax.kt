@@ -197,6 +197,9 @@ class BannerAdsMax : LoadedAdsRepository() {
         }
         AppLogger.log("BaseBannerAds BannerAdsMax showAds,p=${loadedAds.priority}")
         // Afterwards the container holds only this banner.
+        for (i in 0 until container.childCount) {
+            (container.getChildAt(i) as? MaxAdView)?.destroy()
+        }
         container.removeAllViews()
         container.addView(loadedAds.loadedAd as View?)
         markShown(loadedAds)
@@ -235,6 +238,11 @@ class BannerAdsMax : LoadedAdsRepository() {
                 this.loadedAds.addAll(loadedAdToUpdate)
             }
             // Whatever happened above, the cache ends up holding exactly loadedAdToNext.
+            this.loadedAds.filter { it !in loadedAdToNext }
+                .mapNotNull { it.loadedAd as MaxAdView? }
+                .filter { it.parent == null }
+                .distinct()
+                .forEach { it.destroy() }
             this.loadedAds.clear()
             this.loadedAds.addAll(loadedAdToNext)
             AppLogger.log("BaseBannerAds BannerAdsMax showAds,store p=$priority,same=${loadedAdToNext.size}, currentSize=${this.loadedAds.size}")
