@@ -23,7 +23,7 @@ class BannerDtoCallback(
     private val trackingScreen: String,
     listener: AdsCallback?,
 ) : Function1<Any?, Unit> {
-    var listener: AdsCallback? = null
+    var listener: AdsCallback? = listener
 
     override fun invoke(value: Any?) {
         val dto = value as BannerAdsDto?
