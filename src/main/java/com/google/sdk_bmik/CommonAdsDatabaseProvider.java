@@ -8,6 +8,8 @@ import com.meltato.android.sdk.model.db.CommonAdsDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonAdsDatabaseProvider {
+    private static volatile CommonAdsDatabase instance;
+
     /**
      * The lock covers building the Room database. fallbackToDestructiveMigration means a schema
      * version change with no migration drops all tables and their data.
@@ -15,8 +17,12 @@ public final class CommonAdsDatabaseProvider {
     public final CommonAdsDatabase getDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         CommonAdsDatabaseProvider companion = CommonAdsDatabase.Companion;
-        synchronized (this) {
-            CommonAdsDatabase commonAdsDatabase = (CommonAdsDatabase) Room.databaseBuilder(context, CommonAdsDatabase.class, "bmik_common_ads_database.db").fallbackToDestructiveMigration().build();
+        synchronized (CommonAdsDatabaseProvider.class) {
+            CommonAdsDatabase commonAdsDatabase = instance;
+            if (commonAdsDatabase == null) {
+                commonAdsDatabase = (CommonAdsDatabase) Room.databaseBuilder(context, CommonAdsDatabase.class, "bmik_common_ads_database.db").fallbackToDestructiveMigration().build();
+                instance = commonAdsDatabase;
+            }
             return commonAdsDatabase;
         }
     }
