@@ -77,7 +77,7 @@ internal class FirstInitDataLoader(
             keyAppId = AdsDebugLogger.getCacheKey()
 
             // Stored data counts as usable only when all three are present and banner floors are
-            // non-empty. Otherwise defaults are loaded and the three are queried again.
+            // non-empty. Otherwise defaults are loaded and the three, with mediation, are queried again.
             if (fullAdsDto != null && interFloorAdsDto != null && !bannerFloorAdBaseDto.isNullOrEmpty()) {
                 if (controller.validNewDataUpdate()) {
                     controller.loadNewData()
@@ -90,10 +90,11 @@ internal class FirstInitDataLoader(
                     controller.getRepository()?.queryInterFloors()
                 bannerFloorAdBaseDto =
                     controller.getRepository()?.queryBannerFloors()
+                otherAdsDto =
+                    controller.getRepository()?.queryMediation()
             }
 
-            // otherAdsDto is not queried again after defaults load, so it keeps the value read
-            // earlier, which may be null.
+            // otherAdsDto holds the value read last, which may be null.
             controller.otherAdsDto = otherAdsDto
 
             AdsSdkConfig.setPendingAds(otherAdsDto?.otherAd)
