@@ -88,9 +88,13 @@ class FirstOpenAdTimer(
             // Acts only in the last 3 s. Earlier ticks fall through and keep waiting.
             if (now < 3000L) {
                 if (controller.checkAvailableFirstAds(isFinish = true)) {
+                    adsShown.element = true
+                    timerRef.element?.cancel()
+                    timerRef.element = null
                     CoreController.showFirstAds(
                         controller, activity, FirstAdsLoadCallback(controller), 12
                     )
+                    return
                 } else {
                     timerRef.element?.cancel()
                     timerRef.element = null
