@@ -31,15 +31,17 @@ suspend fun loadNativeAdsCoroutine(
             // Only AdMob and Ad Manager details are preloaded here. Other networks fall through to
             // the fail callback.
             if (networkName == AdsName.AD_MOB.value || networkName == AdsName.AD_MANAGER.value) {
-                host.getNativeAdsController()
-                        ?.preloadNativeAds(
-                                activity = activity,
-                                screen = placement,
-                                trackingScreen = adsTag,
-                                adsDetail = adDetail,
-                                callback = callback
-                        )
-                return
+                val nativeAdsController = host.getNativeAdsController()
+                if (nativeAdsController != null) {
+                    nativeAdsController.preloadNativeAds(
+                            activity = activity,
+                            screen = placement,
+                            trackingScreen = adsTag,
+                            adsDetail = adDetail,
+                            callback = callback
+                    )
+                    return
+                }
             }
         }
         callback?.onAdsLoadFail()
