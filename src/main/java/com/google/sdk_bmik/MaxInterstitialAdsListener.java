@@ -90,6 +90,7 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
         Intrinsics.checkNotNullParameter(adsName, "adsName");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         manager.setShowing(false);
+        manager.setLoading(false);
         manager.reporter.reportLoadFailed(AdsName.AD_MAX.getValue(), trackingScreen, value);
         this.manager.adListener.trackLoadFailed(this.placementKey, AdsName.AD_MAX.getValue(), trackingScreen);
     }
@@ -98,7 +99,7 @@ public final class MaxInterstitialAdsListener implements AdEventCallback {
     public void onAdLoaded(String adsName, String trackingScreen, String value) {
         Intrinsics.checkNotNullParameter(adsName, "adsName");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
-        // Among these handlers, only onAdLoaded calls setLoading.
+        // Among these handlers, only onAdLoaded and onAdLoadFailed call setLoading.
         manager.setLoading(false);
         this.manager.adListener.trackLoaded(this.placementKey, AdsName.AD_MAX.getValue(), trackingScreen);
         manager.reporter.reportLoaded(AdsName.AD_MAX.getValue(), trackingScreen, value);
