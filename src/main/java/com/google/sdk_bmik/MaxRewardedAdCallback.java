@@ -60,7 +60,7 @@ public final class MaxRewardedAdCallback implements MaxRewardedAdListener {
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Unlike the other events, the tracker is logged before the callback runs here.
         AbstractEventEncoder.logMultiValueAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.placement, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MAX.getValue()), new Pair("script_name", AdsScriptName.REWARDED_MAX_NORMAL.getValue()));
-        this.callback.onAdDisplayFailed(this.screenName, AdsName.AD_MAX.getValue(), this.screenName);
+        this.callback.onAdDisplayFailed(this.screenName, AdsName.AD_MAX.getValue(), this.placement);
     }
 
     @Override
