@@ -171,7 +171,9 @@ class NativeAdRenderer2 {
         }
         val slot = adSlot(container, layoutType)
         slot.removeAllViews()
-        slot.addView(NativeAdView(context))
+        val adView = NativeAdView(context)
+        (dto.loadedAd as? NativeAd)?.let { adView.setNativeAd(it) }
+        slot.addView(adView)
         AppLogger.log("BaseNativeAds NativeAdmob showAds s:", screen, ", shown")
         listener?.onAdLoaded(false)
         return dto
