@@ -1000,7 +1000,7 @@ class NativeAdsManager {
         onShowAd: ((BaseLoadedAdsDto<*>?) -> Unit)?
     ) {
         AppLogger.log("NativeAdsController_ rLod showCustomNativeMAX s:$screen, start load")
-        val dto = adMobController.showCustomNativeAd(context, viewContain, screen, trackingScreen,
+        val dto = maxController.showNativeAd(context, viewContain, screen, trackingScreen,
             layoutType, adsDetail, listener3, CustomNativeAdsReloadController(screen, listener, adsDetail, viewContain, context, this, trackingScreen, layoutType, listener3, onShowAd))
         onShowAd?.invoke(dto)
     }
