@@ -94,14 +94,18 @@ class NativeGamMediationLoader(
     companion object {
         /**
          * Hands the ad to the stored handler and then clears it, so later ads from the same loader
-         * are dropped.
+         * are destroyed unused.
          */
         fun invokeLoadedCallback(
             callbackLoaded: Ref.ObjectRef<((NativeAd) -> Unit)?>,
             unifiedNativeAd: NativeAd
         ) {
             val cb = callbackLoaded.element
-            cb?.invoke(unifiedNativeAd)
+            if (cb == null) {
+                unifiedNativeAd.destroy()
+                return
+            }
+            cb.invoke(unifiedNativeAd)
             callbackLoaded.element = null
         }
     }
