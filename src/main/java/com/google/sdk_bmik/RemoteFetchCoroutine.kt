@@ -63,7 +63,7 @@ suspend fun CoroutineScope.runRemoteFetch(
     }
     runCatching {
         r.bmSdkAnalytics = r.remoteConfig?.getBoolean("bm_sdk_analytics") ?: false
-        PrefsProvider.getPrefs().put("bm_sdk_analytics", r.mDisableSdkAnalytics)
+        PrefsProvider.getPrefs().put("bm_sdk_analytics", r.bmSdkAnalytics)
     }
 
     val fallbackBundle =
