@@ -64,7 +64,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (adListener != null) {
             adListener.onAdFailed(adPlacement, AdsName.AD_MOB.getValue(), this.screenName);
         }
-        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        AbstractEventEncoder.logAdsActionWithValue(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         // Nine pairs, including the error message and code. The script name is the fixed
         // REWARDED_ADMOB_MEDIATION value, not this.scriptName.
         Pair[] keyValuePairArr = {new Pair("time", String.valueOf(IkmSdkUtils.k(this.loadStartTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", this.adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
