@@ -9,6 +9,6 @@ internal suspend fun showTextCoroutine(textView: TextView?, activity: IkmInterAd
     // still set.
     delay(11000L)
     textView?.text = " (X) "
-    activity.isCanClose = false
+    activity.isCanClose = true
     return
 }
