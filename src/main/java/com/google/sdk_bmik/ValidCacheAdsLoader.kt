@@ -44,7 +44,7 @@ class ValidCacheAdsLoader(
 
             var screenNameFromConfig = owner.adsDao()?.getScreenNames()
             val cacheTime = AdsDebugLogger.getLoadedAt()
-            val configOthers = owner.adsDao()?.getOtherAds()
+            var configOthers = owner.adsDao()?.getOtherAds()
             val backupBlock = AdsDebugLogger.getBackupAdsJson()
 
             if (fullAdsLocal.element != null && otherConfigs != null
@@ -61,6 +61,7 @@ class ValidCacheAdsLoader(
                 otherConfigs = owner.adsDao()?.getOtherConfigs()
                 screenNameFromConfig = owner.adsDao()?.getScreenNames()
                 fullAdsRef.element = owner.adsDao()?.getConfigPages()
+                configOthers = owner.adsDao()?.getOtherAds()
             }
 
             owner.otherAdsDto = configOthers
