@@ -9,7 +9,9 @@ import com.helper.language.database.sugggestns.SuggestedWordsDao
 import com.helper.language.dicc.DictionaryWord
 import com.helper.language.networkk.dicc.DictionaryService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
 
 /**
  * The dictionary's data: meanings from the web service, kept as JSON in the recent table, the
@@ -65,7 +67,11 @@ class DiccRepoo(
         items.forEach { fav -> recentsDao.getRecent(fav.word)?.let { recentsDao.update(it.copy(bookmark = 0)) } }
     }
 
-    fun clearBookmarks() = favDao.deleteAll()
+    fun clearBookmarks() = run {
+        val words = runBlocking { favDao.getAllBookmarks().first() }.map { it.word }
+        words.forEach { word -> recentsDao.getRecent(word)?.let { recentsDao.update(it.copy(bookmark = 0)) } }
+        favDao.deleteAll()
+    }
 
     fun getSuggestedWords(query: String): List<String> = suggestedWordsDao.getSuggestedWords(query)
 }
