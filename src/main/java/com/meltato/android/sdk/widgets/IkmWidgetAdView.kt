@@ -81,8 +81,8 @@ open class IkmWidgetAdView : FrameLayout {
                     ActionAdsName.BANNER, StatusAdsResult.PRE_SHOW,
                     trackingScreen, ActionWithAds.SHOW_ADS, null
                 )
-                // Exceptions from this inner block are only logged, so the listener hears nothing
-                // of them. onAdFail runs only if the PRE_SHOW logging call throws.
+                // Exceptions from this inner block are logged, the shimmer is hidden and onAdFail
+                // runs. onAdFail also runs if the PRE_SHOW logging call throws.
                 try {
                     val shimmerView =
                         layout.findViewById<View>(R.id.bmik_shimmer_banner_id)
@@ -115,6 +115,8 @@ open class IkmWidgetAdView : FrameLayout {
                     )
                 } catch (e: Exception) {
                     AppLogger.logDebug("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + e.stackTraceToString())
+                    layout.findViewById<View>(R.id.bmik_shimmer_banner_id)?.visibility = View.GONE
+                    onAdFail()
                 }
             } catch (e: Exception) {
                 onAdFail()
@@ -318,10 +320,10 @@ open class IkmWidgetAdView : FrameLayout {
                     )
                 }
             } catch (e: Exception) {
-                // An exception from showBanner is only logged here. onAdFail runs only if that
-                // logging itself throws, so in practice the listener is not told of the failure.
+                // An exception from showBanner is logged and then reported through onAdFail.
                 try {
                     AppLogger.logDebug("IkmWidgetAdView loadBannerAds,reinflate shimmer: " + e.stackTraceToString())
+                    onAdFail()
                 } catch (ee: Exception) {
                     onAdFail()
                     AppLogger.logDebug("IkmWidgetAdView loadBannerAds ," + ee.stackTraceToString())
