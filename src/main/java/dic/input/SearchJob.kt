@@ -3,6 +3,7 @@ package dic.input
 import android.view.View
 import com.helper.language.dicc.DictionaryWord
 import com.helper.language.utilitiess.showToastMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
@@ -24,9 +25,14 @@ class SearchJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val word: DictionaryWord? = try {
             withContext(Dispatchers.IO) { viewModel.repo.getWord(query).firstOrNull() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            activity.binding.searchInput.isEnabled = true
+            activity.binding.progressBar?.visibility = View.GONE
+            activity.showToastMessage(activity.getString(R.string.network_error_please_try_later))
+            return
         }
         activity.binding.searchInput.isEnabled = true
         activity.binding.progressBar?.visibility = View.GONE
