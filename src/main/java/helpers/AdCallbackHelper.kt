@@ -38,6 +38,7 @@ class AdCallbackHelper(context: Context) : DefaultLifecycleObserver {
     /** Stops watching the screen and drops any work not yet run. */
     fun unregisAdsObserver() {
         owner?.lifecycle?.removeObserver(this)
+        handler.removeCallbacksAndMessages(null)
         pending = null
     }
 
