@@ -13,7 +13,7 @@ public final class TaskCategories {
 
     @Override
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
