@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Entity
 public final class TranslationHistory implements Parcelable {
+    @PrimaryKey(autoGenerate = true)
     public final int id;
     public final long date;
     public final int fav;
