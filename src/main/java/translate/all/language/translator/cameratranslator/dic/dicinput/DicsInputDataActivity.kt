@@ -337,6 +337,7 @@ class DicsInputDataActivity : BaseLocaleActivity() {
     }
 
     override fun onDestroy() {
+        popupWindow?.dismiss()
         super.onDestroy()
         textToSpeech?.shutDown()
     }
