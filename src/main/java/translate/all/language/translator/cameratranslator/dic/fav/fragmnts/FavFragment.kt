@@ -139,9 +139,9 @@ lateinit var deleteDialogHandler: TypedHolder
 
         viewModel.loadFavourites()
 
-        // Observed with the host activity as owner, so updates follow the activity's lifecycle
-        // rather than this fragment's view.
-        viewModel.items.observe(hostContext as LifecycleOwner, FunctionObserver(FavItemCallback(this, 3), 2))
+        // Observed with the view's lifecycle as owner, so updates follow this fragment's view
+        // rather than the activity's lifecycle.
+        viewModel.items.observe(viewLifecycleOwner, FunctionObserver(FavItemCallback(this, 3), 2))
 
     }
 
