@@ -140,10 +140,9 @@ class HistoryFragment : Fragment() {
                 // Loading runs on the view model's scope. The rows arrive through the results
                 // observer below.
                 viewModelScope.launch { loadHistory() }
-                // The observers use the host activity as lifecycle owner, not this fragment's
-                // view.
-                results.observe(context as LifecycleOwner) { items -> adapter.differ.submitList(items) }
-                recentList.observe(context as LifecycleOwner) { updateHeaderViews() }
+                // The observers use this fragment's view lifecycle as owner.
+                results.observe(viewLifecycleOwner) { items -> adapter.differ.submitList(items) }
+                recentList.observe(viewLifecycleOwner) { updateHeaderViews() }
             }
         }
     }
