@@ -78,6 +78,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
     public boolean showOnboarding;
     public final String logTag = "ChooseAppLanguageTag";
     public Boolean isFromSplash = Boolean.FALSE;
+    private AdDismissCallback dismissCallback;
 
     /**
      * Marks the language step as done and leaves without writing any language preference. From the
@@ -91,8 +92,8 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
             Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Intent intent = new Intent(this, (Class<?>) OnboardingActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(67141632);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
                 startActivity(intent);
                 finish();
                 return;
@@ -291,7 +292,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
                                                 while (true) {
                                                     if (!it.hasNext()) {
                                                         break;
-                                                    } else if (Intrinsics.areEqual(((AppLanguage) it.next()).getLanguageCode(), language)) {
+                                                    } else if (Intrinsics.areEqual(StringsKt.split(((AppLanguage) it.next()).getLanguageCode(), new String[]{"-"}, false, 0).get(0), language)) {
                                                         hasSystemLanguage = true;
                                                         break;
                                                     }
@@ -456,6 +457,9 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
 
     @Override
     public final void onDestroy() {
+        if (CoreController.repository.getController().listener == this.dismissCallback) {
+            CoreController.repository.getController().listener = null;
+        }
         super.onDestroy();
     }
 
@@ -465,6 +469,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         // Both are rebuilt on every resume. The controller holds one listener field, so this
         // assignment replaces whatever callback was set there before.
         this.helper = new AdCallbackHelper(this);
-        CoreController.repository.getController().listener = new AdDismissCallback(this, 2);
+        this.dismissCallback = new AdDismissCallback(this, 2);
+        CoreController.repository.getController().listener = this.dismissCallback;
     }
 }
