@@ -172,7 +172,7 @@ class ConversationActivity : BaseLocaleActivity(), View.OnClickListener, Languag
                     // succeeded or not.
                     val updatedMessage = getMessageCopy(conversationViewModel.messages.lastIndex).apply { isProcessing = false }
                     getMessages()[getMessages().lastIndex] = updatedMessage
-                    conversationAdapter.notifyItemChanged(conversationAdapter.currentList.lastIndex)
+                    submitMessages()
                 }
 
                 // Update UI with translation results
