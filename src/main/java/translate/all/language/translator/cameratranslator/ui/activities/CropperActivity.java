@@ -365,13 +365,13 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                                                                     ResponseHolder responseHolder = ResponseHolder.getInstance();
                                                                     // ResponseHolder is a process-wide holder, and each
                                                                     // field is filled only when empty. The first
-                                                                    // activity to get here supplies the context, and the
-                                                                    // preferences are built from that stored context,
-                                                                    // not necessarily from this activity. initializeOcr
+                                                                    // activity to get here supplies its application
+                                                                    // context, and the preferences are built from that
+                                                                    // stored context. initializeOcr
                                                                     // reads these preferences, so this must run before
                                                                     // updateLanguageUi.
                                                                     if ((Context) responseHolder.first == null) {
-                                                                        responseHolder.first = this;
+                                                                        responseHolder.first = getApplicationContext();
                                                                     }
                                                                     if ((SharedPreferences) responseHolder.second == null) {
                                                                         responseHolder.second = PreferenceManager.getDefaultSharedPreferences((Context) responseHolder.first);
@@ -585,6 +585,14 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         throw null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.recognizer != null) {
+            this.recognizer.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Picks the directory for the current OCR mode, with anything other than "best" or "standard"
      * using fast. It then starts loading when the trained data is present. Otherwise it downloads
@@ -772,6 +780,9 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
                         // that matches none of them falls to the default options.
                         String lowerVerifyCode = ScopeContexts.getLanguageName(defaultLocale, arrayList6).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerVerifyCode, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        if (this.recognizer != null) {
+                            this.recognizer.close();
+                        }
                         switch (lowerVerifyCode) {
                             case "korean":
                                 ExecutorHolder executorHolder = new ExecutorHolder(15);
