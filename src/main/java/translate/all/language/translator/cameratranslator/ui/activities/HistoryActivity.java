@@ -63,6 +63,8 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
     public boolean selectionMode;
     public boolean isLoaded;
     public AdCallbackHelper interstitialAd;
+    private AdDismissCallback dismissCallback;
+    private HistoryAdsHandler selectionHandler;
     /**
      * Read in exitSelectionMode to find the visible page's fragment by its tag.
      */
@@ -84,7 +86,8 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                 // Set only when the interstitial is requested. It claims the shared handler's
                 // dismiss callback for this screen.
                 this.interstitialAd = new AdCallbackHelper(this);
-                adsController.getFullScreenHandler().listener = new AdDismissCallback(this, 6);
+                this.dismissCallback = new AdDismissCallback(this, 6);
+                adsController.getFullScreenHandler().listener = this.dismissCallback;
             } else {
                 this.setResult(RESULT_OK, new Intent());
                 this.finish();
@@ -338,8 +341,10 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
 
                                             (currentBinding.tabLayout).addOnTabSelectedListener(new HistoryTabListener(this));
                                             // This is a static field, so it keeps referring to
-                                            // this activity until something else assigns it.
-                                            AppState.selectionCallback = new HistoryAdsHandler(this, 1);
+                                            // this activity until something else assigns it or
+                                            // this activity is destroyed.
+                                            this.selectionHandler = new HistoryAdsHandler(this, 1);
+                                            AppState.selectionCallback = this.selectionHandler;
                                             currentBinding = binding;
                                             if (currentBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -398,6 +403,12 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (AppState.selectionCallback == this.selectionHandler) {
+            AppState.selectionCallback = null;
+        }
+        if (CoreController.repository.getFullScreenHandler().listener == this.dismissCallback) {
+            CoreController.repository.getFullScreenHandler().listener = null;
+        }
         // The mediator is detached after super.onDestroy. It must have been set in onCreate, or
         // this throws before the SDK cleanup below.
         TabLayoutMediator mediator = this.tabLayoutMediator;
@@ -422,6 +433,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         // The full-screen handler is shared, so its dismiss callback is claimed again each time
         // this screen resumes.
         this.interstitialAd = new AdCallbackHelper(this);
-        CoreController.repository.getFullScreenHandler().listener = new AdDismissCallback(this, 6);
+        this.dismissCallback = new AdDismissCallback(this, 6);
+        CoreController.repository.getFullScreenHandler().listener = this.dismissCallback;
     }
 }
