@@ -624,7 +624,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                     (this.clipboardManager as ClipboardManager).getPrimaryClip()
                 if (primaryClip != null && primaryClip.itemCount > 0) {
                     val itemAt: ClipData.Item? = primaryClip.getItemAt(0)
-                    val js = java.lang.String.valueOf(itemAt?.getText())
+                    val js = itemAt?.getText()?.toString() ?: ""
                     if (js.length > 0) {
                         val intent: Intent =
                             Intent(this, TranslationDetailActivity::class.java)
@@ -1113,6 +1113,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         (mainContent.noInternetLayout.btnSettings as MaterialButton).setOnClickListener(this)
         mainContent.micView.setOnClickListener(this)
         mainContent.conversationView.setOnClickListener(this)
+        mainContent.conversationLabel.setOnClickListener(this)
         mainContent.textTranslateLabel.setOnClickListener(this)
         mainContent.textTranslateView.setOnClickListener(this)
         mainContent.cameraView.setOnClickListener(this)
