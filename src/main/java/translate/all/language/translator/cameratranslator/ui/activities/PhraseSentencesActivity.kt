@@ -243,6 +243,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         // The speech engine is released here. It cannot be used after shutdown, so it is only
         // created again in onCreate.
         this.mTextToSpeechClient.shutdown()
+        mediaPlayer.release()
         binding.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback)
         this.tabLayoutMediator.detach()
         this.pagerAdapter = null
