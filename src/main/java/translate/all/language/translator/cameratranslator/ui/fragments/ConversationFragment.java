@@ -286,9 +286,9 @@ public final class ConversationFragment extends Fragment implements ClearSelecti
                         LiveData data = dao.database.getInvalidationTracker().createLiveData(new String[]{"Conversation"}, false, new DeferredTask(3, dao, sql));
                         FragmentActivity activity = requireActivity();
                         ConversationListUpdater updater = new ConversationListUpdater(this, 0);
-                        // The activity, not the fragment's view, is the lifecycle owner. Updates
-                        // keep arriving for as long as the activity is active.
-                        data.observe(activity, new FunctionObserver(updater, 12));
+                        // The fragment's view, not the activity, is the lifecycle owner. Updates
+                        // stop and the observer is removed when the view is destroyed.
+                        data.observe(getViewLifecycleOwner(), new FunctionObserver(updater, 12));
                         RecyclerBinding finalBinding = this.binding;
                         if (finalBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
