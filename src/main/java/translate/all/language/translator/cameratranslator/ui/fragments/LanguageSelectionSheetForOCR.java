@@ -827,9 +827,9 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
             throw null;
         }
-        // The main list is always rebuilt without the target code, whichever tab is active. In
-        // translation mode this differs from the list built by showLanguages.
-        String targetCode = appPreferences3.getTranslateToOcr();
+        // The main list is rebuilt without the code of the other side, matching the list built
+        // by showLanguages for the active tab.
+        String targetCode = Intrinsics.areEqual(this.selectionMode, "source") ? appPreferences3.getTranslateToOcr() : appPreferences3.getTranslateFromOcr();
         ArrayList<LanguageCode> arrayList2 = this.listLanguages;
         if (arrayList2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listLanguages");
