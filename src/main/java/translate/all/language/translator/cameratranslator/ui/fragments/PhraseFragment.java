@@ -227,6 +227,9 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
             Context ttsContext = requireContext();
             // Binds to a named engine package. The null listener means no initialisation callback
             // is received.
+            if (this.textToSpeechClient != null) {
+                this.textToSpeechClient.shutdown();
+            }
             this.textToSpeechClient = new TextToSpeech(ttsContext, null, "com.google.android.tts");
             Context prefContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(prefContext, "requireContext()");
@@ -251,9 +254,9 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
                 }
                 if (unit == null) {
                     TranslateViewModel viewModel = (TranslateViewModel) viewModelLazy.getValue();
-                    // The activity is the lifecycle owner, so results keep arriving while the
-                    // activity is active.
-                    viewModel.translationResult.observe(requireActivity(), new FunctionObserver(new SwitchLambda(this, 26), 13));
+                    // The view is the lifecycle owner, so results keep arriving while the
+                    // view is active.
+                    viewModel.translationResult.observe(getViewLifecycleOwner(), new FunctionObserver(new SwitchLambda(this, 26), 13));
                 }
                 TextBinding finalBinding = this.binding;
                 if (finalBinding != null) {
@@ -278,6 +281,9 @@ public final class PhraseFragment extends Fragment implements BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayerLazy.isInitialized()) {
+            getMediaPlayer().release();
+        }
         TextToSpeech toSpeech = this.textToSpeechClient;
         if (toSpeech != null) {
             toSpeech.shutdown();
