@@ -89,6 +89,8 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
     public boolean isMultiSelect;
     public ArrayList<TranslationHistory> listTranslation;
 
+    private AdDismissCallback adDismissCallback;
+
     /**
      * The view model is built on the first getValue, which happens in onCreateView.
      */
@@ -156,9 +158,9 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
                         FragmentActivity fragment = this.requireActivity();
 
                         app.callbacks.TranslationCallback historyAction = new app.callbacks.TranslationCallback(this, 0);
-                        // The activity, not this fragment's view, is the lifecycle owner, so
-                        // delivery follows the activity's lifecycle.
-                        liveData.observe(fragment, new FunctionObserver(historyAction, 14));
+                        // This fragment's view is the lifecycle owner, so delivery follows the
+                        // view's lifecycle.
+                        liveData.observe(getViewLifecycleOwner(), new FunctionObserver(historyAction, 14));
 
                         ConstraintLayout root = this.binding.root;
                         return root;
@@ -175,6 +177,10 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
         super.onDetach();
         // Drops the host reference taken in onAttach once the fragment is detached.
         this.parentCallback = null;
+        if (this.adDismissCallback != null && CoreController.Companion.getInstance().listener == this.adDismissCallback) {
+            CoreController.Companion.getInstance().listener = null;
+        }
+        this.adDismissCallback = null;
     }
 
     @Override
@@ -208,7 +214,8 @@ public final class TranslationFragment extends Fragment implements ClearSelectio
     public final void setupProgress() {
         Context context = this.requireContext();
         this.progressDialog = new AdCallbackHelper(context);
-        CoreController.Companion.getInstance().listener = new AdDismissCallback(this, 17);
+        this.adDismissCallback = new AdDismissCallback(this, 17);
+        CoreController.Companion.getInstance().listener = this.adDismissCallback;
     }
 
     public final void showMessage(String message) {
