@@ -46,8 +46,12 @@ public final class TranslateViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(target, "translateLanguage");
         Intrinsics.checkNotNullParameter(query, "queryText");
         // Runs in the view-model scope, so the job is cancelled when the ViewModel is cleared, and
-        // uncaught failures reach errorHandler. Each call overwrites translateJob without
-        // cancelling the earlier job.
+        // uncaught failures reach errorHandler. Each call cancels the earlier job before
+        // overwriting translateJob.
+        Job previousJob = this.translateJob;
+        if (previousJob != null) {
+            previousJob.cancel(null);
+        }
         this.translateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT,
                 new TranslateCoroutine(this, source, target, query, null));
     }
