@@ -63,17 +63,14 @@ public final class WelnoVelViewModel extends ViewModel {
      */
     public static String formatWord(Favourites item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // Every get(0) here needs a non-empty list: words, phonetics, meanings and definitions.
+        // Every get(0) here except phonetics needs a non-empty list: words, meanings and definitions.
         Object firstEntry =
                 (new Gson()).fromJson(item.getResponse(), DictionaryWord.class).get(0);
         Intrinsics.checkNotNullExpressionValue(firstEntry, "Gson().fromJson(item.res…onaryWord::class.java)[0]");
         DictionaryWordItem wordItem = (DictionaryWordItem) firstEntry;
         String word = wordItem.getWord();
-        String phoneticText = ((Phonetic) wordItem.getPhonetics().get(0)).getText();
-        String phonetic = phoneticText;
-        if (phoneticText == null) {
-            phonetic = StringsKt.replace("", "/", "", false);
-        }
+        String phoneticText = wordItem.getPhonetics().isEmpty() ? null : ((Phonetic) wordItem.getPhonetics().get(0)).getText();
+        String phonetic = StringsKt.replace(phoneticText == null ? "" : phoneticText, "/", "", false);
 
         String definition = ((Definition) ((Meaning) wordItem.getMeanings().get(0)).getDefinitions().get(0)).getDefinition();
         String example = ((Definition) ((Meaning) wordItem.getMeanings().get(0)).getDefinitions().get(0)).getExample();
