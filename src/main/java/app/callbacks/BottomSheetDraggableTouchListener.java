@@ -40,7 +40,7 @@ public final class BottomSheetDraggableTouchListener implements RecyclerView.OnI
                     behavior.setDraggable(false);
                 }
             }
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             Dialog dialog2 = this.sheet.getDialog();
             BottomSheetDialog bottomSheetDialog2 = dialog2 instanceof BottomSheetDialog ? (BottomSheetDialog) dialog2 : null;
             if (bottomSheetDialog2 != null) {
