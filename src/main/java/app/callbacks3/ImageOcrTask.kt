@@ -178,7 +178,8 @@ class ImageOcrTask(
                     activity.openNextScreen()
                 }
             } catch (e: Exception) {
-                // Re-enables the buttons so a failure here does not leave the screen locked.
+                // Restores ready and the buttons so a failure here does not lock the screen.
+                activity.ready = true
                 activity.setButtonsEnabled(true)
                 e.printStackTrace()
             }

@@ -68,7 +68,9 @@ class SearchRunnable(val target: Any, val action: Int) : Runnable {
                 } catch (e: Exception) {
                     // On any failure, including a null crop, false is stored for isOutside in
                     // preferences, and apply() writes it asynchronously. The in-memory
-                    // AppOpenManager.isShowingAd is set to true.
+                    // AppOpenManager.isShowingAd is set to true. ready is restored with the
+                    // buttons, so the next tap starts recognition again.
+                    activity.ready = true
                     activity.setButtonsEnabled(true)
 
                     val mPrefManager: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
