@@ -75,6 +75,7 @@ class SpeechProgressListener(
                     f.activity?.runOnUiThread(androidx.profileinstaller.a_2(f, position, duration, 12))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    f.activity?.runOnUiThread(PhraseRunnable(f, position, 2))
                 }
                 f.getMediaPlayer().apply {
                     setOnCompletionListener(AudioCompletionListener(f, position, 1))
