@@ -3,6 +3,7 @@ package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.StandIn;
 
@@ -31,6 +32,11 @@ public final class MaxNativeAdLoader {
                 listener.onNativeAdLoadFailed(adUnitId, StandIn.emptyUnitError());
             }
         });
+    }
+
+    /** The stand-in's ads have no assets, so there is nothing to fill in; reports success. */
+    public boolean render(MaxNativeAdView adView, MaxAd ad) {
+        return adView != null && ad != null;
     }
 
     public void destroy() {

@@ -115,7 +115,7 @@ public final class AdManagerRewardedLoadCallback extends RewardedAdLoadCallback 
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         String str = this.adId;
-        ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
+        ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
         AdsName adsName = AdsName.AD_MANAGER;
         String value = adsName.getValue();
         String value2 = this.scriptName.getValue();

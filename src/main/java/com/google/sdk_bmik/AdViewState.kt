@@ -135,7 +135,9 @@ class AdViewState {
         }
         val slot = container.findViewById<ViewGroup?>(id) ?: container
         slot.removeAllViews()
-        slot.addView(MaxNativeAdView(context))
+        val adView = MaxNativeAdView(context)
+        (dto.loadedAd as? NativeMaxAdHolder)?.let { it.loader.render(adView, it.adData) }
+        slot.addView(adView)
         listener?.onAdLoaded(false)
         return dto
     }

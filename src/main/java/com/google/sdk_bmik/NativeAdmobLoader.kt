@@ -73,11 +73,16 @@ internal class NativeAdmobLoader(private val baseNativeAds: NativeAdRenderer2, p
     companion object {
         /**
          * Invokes the stored callback once with the loaded ad, then clears it so a later delivery
-         * through the same ref does nothing.
+         * through the same ref is destroyed unused.
          */
         @Suppress("UNCHECKED_CAST")
         fun onNativeAdLoaded(callbackLoaded: Ref.ObjectRef<Any?>, unifiedNativeAd: NativeAd) {
-            (callbackLoaded.element as ((NativeAd) -> Any?)?)?.invoke(unifiedNativeAd)
+            val cb = callbackLoaded.element as ((NativeAd) -> Any?)?
+            if (cb == null) {
+                unifiedNativeAd.destroy()
+                return
+            }
+            cb.invoke(unifiedNativeAd)
             callbackLoaded.element = null
         }
     }

@@ -21,7 +21,7 @@ class IkmInterAdActivity : AppCompatActivity() {
     @JvmField
     var isCountingDown = false
 
-    /** Cleared once the close mark has appeared. */
+    /** Set once the close mark has appeared. */
     @JvmField
     var isCanClose = true
 
