@@ -423,6 +423,12 @@ class AppOpenAdManager(@JvmField val mContext: WeakReference<Context>) :
             Logger2.log("AppOpenADMANAGER loadAdsParallel isAdAvailable")
             return
         }
+        // An empty list starts no request, so no callback would clear loadRequested.
+        if (listPriority.isEmpty()) {
+            loadAdsCallback?.onResult(false)
+            callbackAds.invoke("id_ads_empty")
+            return
+        }
         if (loadRequested) {
             callbackAds.invoke("other_ads_loading")
             Logger2.log("AppOpenADMANAGER loadAdsParallel IsLoadingAds")
