@@ -181,6 +181,9 @@ class BannerAdLoader : LoadedAdsRepository() {
             adLoadCallback?.onAdFailedToLoad(false)
         } else {
             AppLogger.log("BaseBannerAds BannerAdsMob showAdsWithReload,p=${best.priority}")
+            for (i in 0 until viewContain.childCount) {
+                (viewContain.getChildAt(i) as? AdView)?.destroy()
+            }
             viewContain.removeAllViews()
             viewContain.addView(best.loadedAd as View)
             markShown(best)

@@ -18,6 +18,9 @@ class BannerAttachTask(
         // The container is cleared so the banner is its only child; a failure to remove or add is
         // logged, not thrown.
         val result = runCatching {
+            for (i in 0 until container.childCount) {
+                (container.getChildAt(i) as? AdView)?.takeIf { it !== adView }?.destroy()
+            }
             container.removeAllViews()
             container.addView(adView)
         }

@@ -389,6 +389,9 @@ class BannerGamAds : LoadedAdsRepository() {
 
         AppLogger.log("BaseBannerAds BannerGam showAdsWithReload,p=${bestPriorityAd.priority}")
         // Clearing first leaves exactly one banner in the layout.
+        for (i in 0 until layout.childCount) {
+            (layout.getChildAt(i) as? AdManagerAdView)?.destroy()
+        }
         layout.removeAllViews()
         layout.addView(bestAds)
         trackFloorLoaded(

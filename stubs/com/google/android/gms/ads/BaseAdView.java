@@ -67,6 +67,12 @@ public abstract class BaseAdView extends FrameLayout {
         });
     }
 
+    /** Drops the listener and the placeholder; the stand-in holds nothing else. */
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
+    }
+
     private TextView placeholder() {
         TextView view = new TextView(getContext());
         view.setText("Ad");
