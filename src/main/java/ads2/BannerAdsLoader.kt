@@ -79,9 +79,12 @@ internal class BannerAdsLoader(
                         yv(shimmerContainer, container, onComplete, callback),
                     )
                 } catch (e: Exception) {
-                    // A failure inside this block is only logged. Unlike the outer catch, it
-                    // neither calls onComplete nor hides the container.
+                    // A failure inside this block is logged, the shimmer is hidden, onComplete
+                    // runs and the fail callback is told.
                     wj.c("CoreController_ loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
+                    container.findViewById<View?>(R.id.shimmer_layout)?.visibility = View.GONE
+                    onComplete()
+                    callback?.onAdsLoadFail()
                 }
             }
         } catch (e: Exception) {
