@@ -1237,10 +1237,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        // The shared holder keeps the first context it was given. Later sheets reuse it, and its
-        // preferences come from that same context.
+        // The shared holder keeps the first application context it was given. Later sheets reuse
+        // it, and its preferences come from that same context.
         if ((Context) responseHolder.first == null) {
-            responseHolder.first = activity4;
+            responseHolder.first = activity4.getApplicationContext();
         }
         if ((SharedPreferences) responseHolder.second == null) {
             responseHolder.second = PreferenceManager.getDefaultSharedPreferences((Context) responseHolder.first);
