@@ -1,5 +1,6 @@
 package billing
 
+import ads2.CoreController
 import callback.CloseCallback
 
 /**
@@ -12,5 +13,16 @@ import callback.CloseCallback
  */
 class AdDismissCallback(@JvmField val target: Any, @JvmField val kind: Int) : CloseCallback {
     override fun dismiss() {
+    }
+
+    companion object {
+        /** Clears the SDK's close listener if [target] still holds it, so a destroyed screen isn't kept. */
+        @JvmStatic
+        fun release(target: Any) {
+            val controller = CoreController.getInstance()
+            if ((controller.listener as? AdDismissCallback)?.target === target) {
+                controller.listener = null
+            }
+        }
     }
 }

@@ -590,6 +590,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         if (this.recognizer != null) {
             this.recognizer.close();
         }
+        AdDismissCallback.release(this);
         super.onDestroy();
     }
 

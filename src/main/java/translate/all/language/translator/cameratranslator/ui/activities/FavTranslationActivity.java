@@ -272,6 +272,7 @@ public final class FavTranslationActivity extends BaseLocaleActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        AdDismissCallback.release(this);
 
         // Exceptions from closeOldCollapse are swallowed so teardown always completes.
         try {

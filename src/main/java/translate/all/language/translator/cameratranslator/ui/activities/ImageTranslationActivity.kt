@@ -547,6 +547,9 @@ class ImageTranslationActivity : BaseLocaleActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        if ((CoreController.repository.getSdkController().listener as? AdsClosedHandler)?.target === this) {
+            CoreController.repository.getSdkController().listener = null
+        }
         unregisterReceiver(this.receiver)
     }
 

@@ -1344,6 +1344,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
      */
     override fun onDestroy() {
         super.onDestroy()
+        AdDismissCallback.release(this)
         unregisterReceiver(connectivityReceiver)
         try {
             IkmSdkUtils.closeOldCollapse()

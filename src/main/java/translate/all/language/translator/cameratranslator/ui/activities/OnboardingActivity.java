@@ -176,6 +176,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        AdDismissCallback.release(this);
     }
 
     @Override

@@ -476,6 +476,12 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AdDismissCallback.release(this);
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         // Runs on every resume so the shared controller's listener refers to this activity again

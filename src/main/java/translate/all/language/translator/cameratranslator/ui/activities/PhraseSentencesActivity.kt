@@ -244,6 +244,7 @@ class PhraseSentencesActivity : BaseLocaleActivity(), View.OnClickListener {
         // created again in onCreate.
         this.mTextToSpeechClient.shutdown()
         mediaPlayer.release()
+        AdDismissCallback.release(this)
         binding.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback)
         this.tabLayoutMediator.detach()
         this.pagerAdapter = null

@@ -424,6 +424,7 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
         // shutdown releases the engine. The field is not cleared, so nothing may use mTtsInput
         // after this.
         super.onDestroy();
+        AdDismissCallback.release(this);
         TextToSpeech textToSpeech = this.mTtsInput;
         if (textToSpeech != null) {
             textToSpeech.shutdown();

@@ -310,6 +310,7 @@ public final class ConversationFragment extends Fragment implements ClearSelecti
     public void onDetach() {
         super.onDetach();
         this.parentListener = null;
+        AdDismissCallback.release(this);
     }
 
     @Override

@@ -146,6 +146,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
      */
     public String recentKey = "recentSelectedLanguagesOcr";
     public String selectionMode = "source";
+    private LanguageSelectedCallback purchaseRefresh;
 
     @Override
     public final void onProgressValues(TessBaseAPI.ProgressValues args) {
@@ -845,6 +846,14 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
         getTransLangAdapter().setItems(arrayList3);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AppState.purchaseCallback == this.purchaseRefresh) {
+            AppState.purchaseCallback = null;
+        }
+    }
+
     /**
      * activity is recorded only when the context is an Activity. If the host does not implement
      * InputUpdater, only the ClassCastException is swallowed, and inputUpdater stays null.
@@ -1323,9 +1332,10 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             Intrinsics.checkNotNullExpressionValue(view3, "binding.mainAdsNative");
             view3.setVisibility(8);
         }
-        // Stored in a static field, so it refers to this sheet until something else replaces it,
-        // including after dismissal.
-        AppState.purchaseCallback = new LanguageSelectedCallback(this, 0);
+        // Stored in a static field, so it refers to this sheet until something else replaces it or
+        // this sheet is destroyed.
+        this.purchaseRefresh = new LanguageSelectedCallback(this, 0);
+        AppState.purchaseCallback = this.purchaseRefresh;
         FragmentOcrBinding fragmentOcrBinding11 = this.binding;
         if (fragmentOcrBinding11 != null) {
             fragmentOcrBinding11.recyclerTwo.addOnItemTouchListener(new BottomSheetDraggableTouchListenerOcr(this));
