@@ -122,9 +122,10 @@ public final class OnboardingActivity extends BaseLocaleActivity {
 
     public final void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000).
-        // Together with finish(), Back does not return to onboarding.
-        intent.addFlags(67141632);
+        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000),
+        // which needs FLAG_ACTIVITY_NEW_TASK. Together with finish(), Back does not return to
+        // onboarding.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
         intent.putExtra("isFromOnboarding", true);
         startActivity(intent);
         finish();
@@ -132,7 +133,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
 
     public final void openPremiumActivity() {
         Intent intent = new Intent(this, PremiumActivity.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
         intent.putExtra("isFromOnboarding", true);
         startActivity(intent);
         finish();
