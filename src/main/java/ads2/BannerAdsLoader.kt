@@ -11,9 +11,9 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.events.AbstractEventEncoder
-import com.google.sdk_bmik.wj
+import com.google.sdk_bmik.AppLogger
 import kotlinx.coroutines.CoroutineScope
-import com.google.sdk_bmik.yv
+import com.google.sdk_bmik.BannerSlotLoadListener
 import listener.AdsLoadFailListener
 import translate.all.language.translator.cameratranslator.R
 
@@ -41,7 +41,7 @@ internal class BannerAdsLoader(
             // onComplete still runs without a usable entry, so callers waiting on it are released.
             // The fail callback is not called on this path.
             if (adsDetail == null || !IkmSdkUtils.a()) {
-                wj.a("CoreController_ loadBannerAds isPurchase or not connect")
+                AppLogger.log("CoreController_ loadBannerAds isPurchase or not connect")
                 container?.visibility = View.GONE
                 onComplete()
                 return
@@ -76,12 +76,12 @@ internal class BannerAdsLoader(
                         fullAdsDetails!!.isCollapseBanner,
                         screenName,
                         isReload,
-                        yv(shimmerContainer, container, onComplete, callback),
+                        BannerSlotLoadListener(shimmerContainer, container, onComplete, callback),
                     )
                 } catch (e: Exception) {
                     // A failure inside this block is logged, the shimmer is hidden, onComplete
                     // runs and the fail callback is told.
-                    wj.c("CoreController_ loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
+                    AppLogger.logError("CoreController_ loadBannerAds,reinflate shimmer: ${e.stackTraceToString()}")
                     container.findViewById<View?>(R.id.shimmer_layout)?.visibility = View.GONE
                     onComplete()
                     callback?.onAdsLoadFail()
@@ -89,7 +89,7 @@ internal class BannerAdsLoader(
             }
         } catch (e: Exception) {
             onComplete()
-            wj.c("CoreController_ loadBannerAds ,${e.stackTraceToString()}")
+            AppLogger.logError("CoreController_ loadBannerAds ,${e.stackTraceToString()}")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.wj
+import com.google.sdk_bmik.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import listener.AdsLoadFailListener
 import translate.all.language.translator.cameratranslator.R
@@ -61,7 +61,7 @@ internal class BannerLayoutLoader(
         } catch (e: Exception) {
             // Any exception hides the container and reports failure, the same as the
             // missing-details path.
-            wj.a(e.message.toString())
+            AppLogger.log(e.message.toString())
             container.visibility = View.GONE
             callback?.onAdsLoadFail()
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.events.AbstractEventEncoder
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import com.google.sdk_bmik.wj
+import com.google.sdk_bmik.AppLogger
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +28,7 @@ class CallbackDispatcher(
         val consentInfo = tracker as ConsentInformation
         val cmpStatusCallback = consumer as Ref.ObjectRef<((Boolean) -> Unit)?>
         val owner = settings as CoreController
-        wj.a("cmp checkForm onUpdate")
+        AppLogger.log("cmp checkForm onUpdate")
         AbstractEventEncoder.trackEvent(activity, "cmp_track", Pair("action", "needed"))
         // The flag is set before the form is loaded, so it records that the check ran even if no
         // form is shown.

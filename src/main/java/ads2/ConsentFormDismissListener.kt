@@ -6,8 +6,8 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import app.ads.events.AbstractEventEncoder
-import com.google.sdk_bmik.wj
-import com.google.sdk_bmik.wu
+import com.google.sdk_bmik.AppLogger
+import com.google.sdk_bmik.AdsDebugLogger
 import kotlin.jvm.internal.Ref
 
 class ConsentFormDismissListener(
@@ -22,7 +22,7 @@ class ConsentFormDismissListener(
         val consentCallback = callback
         // The dismissal error is never read, and only canRequestAds decides which branch runs.
         if (consentInformation.canRequestAds()) {
-            wj.a("cmp check showForm canLoadAd")
+            AppLogger.log("cmp check showForm canLoadAd")
             AbstractEventEncoder.trackEvent(activity, "cmp_track", Pair("action", "confirmed"))
             val cb = consentCallback.element
             if (cb != null) {
@@ -31,8 +31,8 @@ class ConsentFormDismissListener(
             // Clearing the reference makes the callback fire at most once for this form.
             consentCallback.element = null
             // The stored flag limits MobileAds initialisation to the first confirmed consent.
-            if (!wu.a("sdk_cmp_status")) {
-                wu.a("sdk_cmp_status", true)
+            if (!AdsDebugLogger.get("sdk_cmp_status")) {
+                AdsDebugLogger.set("sdk_cmp_status", true)
                 if (activity != null) {
                     val appContext = AppContextHolder.getInstance().getContext()
                     // Falls back to the activity when no application context is held.
@@ -40,7 +40,7 @@ class ConsentFormDismissListener(
                 }
             }
         } else {
-            wj.a("cmp check showForm disable")
+            AppLogger.log("cmp check showForm disable")
             AbstractEventEncoder.trackEvent(activity, "cmp_track", Pair("action", "confirm_fail"))
             val cb = consentCallback.element
             if (cb != null) {

@@ -48,7 +48,7 @@ import com.google.sdk_bmik.HideViewAndFailAction
 import com.google.sdk_bmik.FirstOpenAdFallback
 import com.google.sdk_bmik.RewardAdsLoadCoroutine
 import com.google.sdk_bmik.AppStateHolder
-import com.google.sdk_bmik.wg
+import com.google.sdk_bmik.AppActivities
 import com.google.sdk_bmik.RewardAdsController
 import com.google.sdk_bmik.RewardedAdListener
 import com.google.sdk_bmik.UpdateAppChecker
@@ -1018,7 +1018,7 @@ class CoreController : AdsManager() {
 
         /** The app's activities after which ads are reloaded (registered by the application). */
         @JvmField
-        val autoReloadActivities: ArrayList<Class<*>> = wg.d
+        val autoReloadActivities: ArrayList<Class<*>> = AppActivities.classes
 
         /** Whether the app is in front, kept by the process lifecycle observer. */
         @JvmField

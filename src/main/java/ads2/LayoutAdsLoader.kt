@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.ads.events.AbstractEventEncoder
 import com.google.sdk_bmik.VisibilityAdsLoadCallback
-import com.google.sdk_bmik.wj
+import com.google.sdk_bmik.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import listener.AdsLoadFailListener
 
@@ -36,7 +36,7 @@ internal class LayoutAdsLoader(
                 ?.firstOrNull { it.adsType == AdsType.NATIVE_BANNER_AD.value && it.enableAds }
             val controller = owner.nativeAdsController
             if (!IkmSdkUtils.canShowAds() || detail == null || container == null || controller == null) {
-                wj.a("CoreController_ loadNativeBannerAds, no ad to show")
+                AppLogger.log("CoreController_ loadNativeBannerAds, no ad to show")
                 onFail()
                 return
             }
@@ -48,7 +48,7 @@ internal class LayoutAdsLoader(
                 VisibilityAdsLoadCallback(container, callback), layoutType, isReload
             ) { }
         } catch (e: Exception) {
-            wj.a(e.message.toString())
+            AppLogger.log(e.message.toString())
             onFail()
         }
     }

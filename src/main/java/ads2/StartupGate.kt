@@ -2,7 +2,7 @@ package ads2
 
 import app.callbacks3.SplashActionCallback
 import com.meltato.android.sdk.core.SDKDataHolder
-import com.google.sdk_bmik.jg
+import com.google.sdk_bmik.SdkStartFinishCallback
 import kotlin.jvm.internal.Ref
 import translate.all.language.translator.cameratranslator.ui.activities.SplashActivity
 
@@ -23,7 +23,7 @@ object StartupGate {
         val callback = Ref.ObjectRef<SplashActionCallback?>()
         callback.element = onFinish
         // A throw from the SDK becomes null here, so it counts the same as the SDK not starting.
-        val started = runCatching { SDKDataHolder.FFun.pxxCxxFx(activity, jg(callback)) }.getOrNull()
+        val started = runCatching { SDKDataHolder.FFun.pxxCxxFx(activity, SdkStartFinishCallback(callback)) }.getOrNull()
         // Finish right away when the SDK did not take over the callback
         if (started != true) {
             callback.element?.invoke()

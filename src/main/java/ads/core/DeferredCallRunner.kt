@@ -2,7 +2,7 @@ package ads.core
 
 import android.os.CountDownTimer
 import android.widget.Toast
-import com.google.sdk_bmik.ex
+import com.google.sdk_bmik.FirstOpenAdListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +17,7 @@ class DeferredCallRunner(
         when (kind) {
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                ex.a(target as Ref.ObjectRef<CountDownTimer?>)
+                FirstOpenAdListener.cancelTimer(target as Ref.ObjectRef<CountDownTimer?>)
             }
             8 -> {
                 (target as Toast).show()

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.meltato.android.sdk.core.SDKDataHolder;
 import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import com.google.sdk_bmik.wj;
+import com.google.sdk_bmik.AppLogger;
 
 import java.util.Locale;
 
@@ -68,7 +68,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
             // When IkmSdkUtils.a() is false and ads are disabled, failure is reported at once. If
             // ads are enabled, loading continues.
             if (!IkmSdkUtils.a()) {
-                wj.a("IkmWidgetAdView loadBannerStartApp can not show");
+                AppLogger.log("IkmWidgetAdView loadBannerStartApp can not show");
                 if (!CoreController.repository.getAdsManager().isAdsEnabled()) {
                     adsLoadListener.onAdsLoadFail();
                     return;
@@ -92,7 +92,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
             // A true result from b() stops the load and reports failure. Otherwise the banner
             // settings are fetched.
             if (SDKDataHolder.FFun.a.b(str)) {
-                wj.a("IkmWidgetAdView can not loadData,l:".concat(str));
+                AppLogger.log("IkmWidgetAdView can not loadData,l:".concat(str));
                 adsLoadListener.onAdsLoadFail();
             } else {
                 CoreController.repository.getAdsManager().getBannerAdsDto(adView.screen, new BannerAdsDtoCallback(adView, 0, adsLoadListener, splashActivity));

@@ -18,7 +18,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.google.sdk_bmik.wj;
+import com.google.sdk_bmik.AdLoadListener;
+import com.google.sdk_bmik.AppLogger;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -64,7 +65,7 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
  * Holder shared by several unrelated features; {@code type} selects which one an instance serves.
  */
 public final class TypedHolder
-implements com.google.sdk_bmik.d_2,
+implements AdLoadListener,
 ResourceTranscoder {
     /**
      * The meaning of owner, source and holder depends on type. Each method casts them for one type
@@ -355,7 +356,7 @@ ResourceTranscoder {
         if (view != null) {
             view.setVisibility(8);
         }
-        wj.c("IkmWidgetAdView onAdBannerFailed");
+        AppLogger.logError("IkmWidgetAdView onAdBannerFailed");
         ((Function0)this.source).invoke();
     }
 

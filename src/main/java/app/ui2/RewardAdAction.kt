@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.ActivityCompat
 import com.meltato.android.sdk.model.dto.SDKErrorCode
-import com.google.sdk_bmik.wj
-import com.google.sdk_bmik.xx
-import com.google.sdk_bmik.zx
+import com.google.sdk_bmik.AppLogger
+import com.google.sdk_bmik.RewardLoadedCallback
+import com.google.sdk_bmik.ShowRewardedAdBlock
 import ads2.CoreController
 import app.ads.events.AbstractEventEncoder.Companion.trackEvent
 import java.lang.ref.WeakReference
@@ -31,7 +31,7 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                 // Each pre-show failure reports its SDKErrorCode to the listener and logs
                 // "ikshowad_track" with "preShow" as the network, before any ad is requested.
                 if (currentActivity == null) {
-                    wj.a("CoreController_ showRewardedAds context null")
+                    AppLogger.log("CoreController_ showRewardedAds context null")
                     val errorCode = SDKErrorCode.CONTEXT_NOT_VALID
                     listener.onAdsShowFail(errorCode.code)
                     trackEvent(
@@ -53,11 +53,11 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                         "code" to errorCode.code.toString(),
                         "screen" to "download_language_reward"
                     )
-                    wj.a("CoreController_ showRewardedAds block is ads showing")
+                    AppLogger.log("CoreController_ showRewardedAds block is ads showing")
                 } else {
-                    wj.a("CoreController_ showRewardedAds tracking show Reward")
+                    AppLogger.log("CoreController_ showRewardedAds tracking show Reward")
                     if (rewardedPlacement.getRewardAdsController(currentActivity) == null) {
-                        wj.a("CoreController_ showRewardedAds controller null")
+                        AppLogger.log("CoreController_ showRewardedAds controller null")
                         val errorCode = SDKErrorCode.NOT_READY_CONTROLLER
                         listener.onAdsShowFail(errorCode.code)
                         trackEvent(
@@ -75,12 +75,12 @@ class RewardAdAction(private val context1: Context, private val type: Int) : () 
                         // Loading starts only when the controller reports ready. The launched
                         // block gets isReady and the shared state either way.
                         if (isReady) {
-                            rewardedPlacement.loadRewardAds(null, xx(state))
+                            rewardedPlacement.loadRewardAds(null, RewardLoadedCallback(state))
                         }
                         // Showing runs on the main dispatcher because it drives UI.
                         rewardedPlacement.coroutineScope.launch(
                             Dispatchers.Main,
-                            block = zx(
+                            block = ShowRewardedAdBlock(
                                 isReady, state, rewardedPlacement, currentActivity,
                                 "download_language_reward", "download_language_reward", listener, null
                             ) as suspend CoroutineScope.() -> Unit

@@ -1,6 +1,6 @@
 package androidx.camera.core.processing;
 
-import com.google.sdk_bmik.yg;
+import com.google.sdk_bmik.NotificationIconHelper;
 
 import common.StackTraces;
 
@@ -41,7 +41,7 @@ public final class StartupRunnable implements Runnable {
             case 21:
                 break;
             case 16:
-                yg.a();
+                NotificationIconHelper.enableHandle();
                 break;
             case 22:
             case 23:

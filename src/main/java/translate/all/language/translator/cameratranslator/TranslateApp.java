@@ -13,7 +13,7 @@ import app.util.AppPreferences;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
-import com.google.sdk_bmik.wg;
+import com.google.sdk_bmik.AppActivities;
 
 import ads2.AppContextHolder;
 import ads2.CoreController;
@@ -106,7 +106,7 @@ public final class TranslateApp extends AppContextHolder {
         repository.getAdsCore().listener = new AdsController();
         Class[] clsArr = {PhraseSentencesActivity.class};
         // Activity classes are appended to a shared static list, one per call, in this order.
-        ArrayList arrayList = wg.d;
+        ArrayList arrayList = AppActivities.classes;
         CollectionsKt.addAll(arrayList, clsArr);
         CollectionsKt.addAll(arrayList, new Class[]{PhraseActivity.class});
         CollectionsKt.addAll(arrayList, new Class[]{FavTranslationActivity.class});

@@ -33,10 +33,10 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.sdk_bmik.ow
-import com.google.sdk_bmik.qw
-import com.google.sdk_bmik.wj
-import com.google.sdk_bmik.wu
+import com.google.sdk_bmik.ConsentActionReference
+import com.google.sdk_bmik.ShowOpenAdAfterConsent
+import com.google.sdk_bmik.AppLogger
+import com.google.sdk_bmik.AdsDebugLogger
 
 import database.DatabaseHelper
 
@@ -394,21 +394,21 @@ class SplashActivity : BaseLocaleActivity() {
         val onAdsShowed: () -> Unit = { Log.d(logTag, "onAdsShowed") }
 
         // Call back when status change
-        val sdkStatus = wu.a("sdk_cmp_status")
+        val sdkStatus = AdsDebugLogger.get("sdk_cmp_status")
 
-        val kNeedToRequest = wu.a("key_cmp_request_enable")
+        val kNeedToRequest = AdsDebugLogger.get("key_cmp_request_enable")
 
-        wj.a("cmp,needRequest=$kNeedToRequest,canRequestAd=$sdkStatus")
+        AppLogger.log("cmp,needRequest=$kNeedToRequest,canRequestAd=$sdkStatus")
 
         // Each branch keeps the timer returned by showOpenAds, except the last, which stores null.
         // onDestroy cancels whatever is held here.
         consentTimer = if (!kNeedToRequest) {
             // Ignore update cmp
-            wj.a("cmp, not need request")
+            AppLogger.log("cmp, not need request")
             repo.showOpenAds(this, onAdsShowed)
         } else if (!IkmSdkUtils.h()) {
             // Without internet the cmp request is skipped
-            wj.a("cmp, not connect internet")
+            AppLogger.log("cmp, not connect internet")
             repo.showOpenAds(this, onAdsShowed)
         } else if (sdkStatus) {
             //Show open ads
@@ -425,16 +425,16 @@ class SplashActivity : BaseLocaleActivity() {
                 this,
                 params,
                 {
-                    wj.a("cmp, canRequestAds=" + consentInformation.canRequestAds())
+                    AppLogger.log("cmp, canRequestAds=" + consentInformation.canRequestAds())
                 },
                 {
-                    wj.a("cmp, onConsentInfoUpdateFailure" + it.errorCode)
+                    AppLogger.log("cmp, onConsentInfoUpdateFailure" + it.errorCode)
                 }
             )
             appOpenAdTimeoutHolder
         } else {
             // Consent info is requested first; the open ad is shown once it resolves
-            val onMakeResultComplete = qw(repo, this, onAdsShowed)
+            val onMakeResultComplete = ShowOpenAdAfterConsent(repo, this, onAdsShowed)
 
             val params = ConsentRequestParameters
                 .Builder()
@@ -443,7 +443,7 @@ class SplashActivity : BaseLocaleActivity() {
 
             // Whichever runs first, a consent callback or the coroutine below, runs the action and
             // clears this reference. The flag records that the coroutine got there first.
-            var weakReference: ow? = ow(onMakeResultComplete)
+            var weakReference: ConsentActionReference? = ConsentActionReference(onMakeResultComplete)
             var isTimeOutFlowShowed = false
 
             val trackingKey = "cmp_track"
@@ -458,7 +458,7 @@ class SplashActivity : BaseLocaleActivity() {
                 this,
                 params,
                 {
-                    wj.a("cmp, canRequestAds=" + consentInformation.canRequestAds())
+                    AppLogger.log("cmp, canRequestAds=" + consentInformation.canRequestAds())
                     // A consent result only clears the reference if the coroutine has not already
                     // done so.
                     if (!isTimeOutFlowShowed) {
@@ -467,7 +467,7 @@ class SplashActivity : BaseLocaleActivity() {
                     }
                 },
                 {
-                    wj.a("cmp, onConsentInfoUpdateFailure" + it.errorCode)
+                    AppLogger.log("cmp, onConsentInfoUpdateFailure" + it.errorCode)
                     if (!isTimeOutFlowShowed) {
                         weakReference?.get()?.invoke()
                         weakReference = null

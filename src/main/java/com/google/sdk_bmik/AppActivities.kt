@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 /**
  * The app's own activity classes, registered once at start-up.
  */
-object wg {
+object AppActivities {
     @JvmField
-    val d: ArrayList<Class<*>> = ArrayList()
+    val classes: ArrayList<Class<*>> = ArrayList()
 }

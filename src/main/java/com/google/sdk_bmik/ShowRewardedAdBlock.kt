@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that shows a rewarded ad once it is ready or the wait has run out
  * ([showRewardedAdCoroutine]).
  */
-class zx(
+class ShowRewardedAdBlock(
     private val delayEnabled: Boolean,
     private val adReady: Ref.BooleanRef,
     private val controller: CoreController,

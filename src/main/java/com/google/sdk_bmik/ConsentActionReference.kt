@@ -5,4 +5,4 @@ import java.lang.ref.WeakReference
 /**
  * Weak reference to the splash screen's pending consent-complete action.
  */
-class ow(action: () -> Unit) : WeakReference<() -> Unit>(action)
+class ConsentActionReference(action: () -> Unit) : WeakReference<() -> Unit>(action)

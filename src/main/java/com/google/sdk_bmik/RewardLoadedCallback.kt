@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Rewarded-load callback of the download-language reward: records that an ad has loaded.
  */
-class xx(private val loaded: Ref.BooleanRef) : () -> Unit {
+class RewardLoadedCallback(private val loaded: Ref.BooleanRef) : () -> Unit {
     override fun invoke() {
         loaded.element = true
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * Banner result for a screen's banner slot: the shimmer goes away either way and the waiting
  * caller is released; a failed load also hides the slot and tells the caller's listener.
  */
-class yv(
+class BannerSlotLoadListener(
     private val shimmer: View?,
     private val container: ViewGroup,
     private val onComplete: () -> Unit?,

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Finish callback handed to the SDK start: runs the held action once, then clears it.
  */
-class jg(private val callback: Ref.ObjectRef<out (() -> Unit)?>) : () -> Unit {
+class SdkStartFinishCallback(private val callback: Ref.ObjectRef<out (() -> Unit)?>) : () -> Unit {
     override fun invoke() {
         val action = callback.element ?: return
         @Suppress("UNCHECKED_CAST")

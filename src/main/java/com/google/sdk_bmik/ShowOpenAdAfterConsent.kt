@@ -7,7 +7,7 @@ import listener.AdsCallback
 /**
  * Runs once the consent request of the splash screen has resolved: shows the open ad.
  */
-class qw(
+class ShowOpenAdAfterConsent(
     private val controller: CoreController,
     private val activity: Activity,
     private val onAdsShowed: () -> Unit
