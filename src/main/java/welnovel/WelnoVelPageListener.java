@@ -146,7 +146,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                 selectAllIcon = null;
             }
             if (selectAllIcon != null) {
-                selectAllIcon.setVisibility(8);
+                selectAllIcon.setVisibility(View.GONE);
             }
             binding = activity.binding;
             if (binding != null) {
@@ -155,7 +155,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                 shareIcon = null;
             }
             if (shareIcon != null) {
-                shareIcon.setVisibility(8);
+                shareIcon.setVisibility(View.GONE);
             }
             binding = activity.binding;
             if (binding != null) {
@@ -164,7 +164,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                 deleteIcon = null;
             }
             if (deleteIcon != null) {
-                deleteIcon.setVisibility(8);
+                deleteIcon.setVisibility(View.GONE);
             }
         }
         // Only positions 0 and 1 change tab icons, colours and title. Any other position leaves
@@ -180,7 +180,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                     icon = null;
                 }
                 if (icon != null) {
-                    icon.setVisibility(8);
+                    icon.setVisibility(View.GONE);
                 }
                 binding = activity.binding;
                 if (binding != null) {
@@ -189,7 +189,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                     secondIcon = null;
                 }
                 if (secondIcon != null) {
-                    secondIcon.setVisibility(0);
+                    secondIcon.setVisibility(View.VISIBLE);
                 }
                 binding = activity.binding;
                 if (binding != null) {
@@ -227,7 +227,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                 firstIcon = null;
             }
             if (firstIcon != null) {
-                firstIcon.setVisibility(0);
+                firstIcon.setVisibility(View.VISIBLE);
             }
             binding = activity.binding;
             if (binding != null) {
@@ -236,7 +236,7 @@ public final class WelnoVelPageListener implements ViewPager.OnPageChangeListene
                 secondIcon = null;
             }
             if (secondIcon != null) {
-                secondIcon.setVisibility(8);
+                secondIcon.setVisibility(View.GONE);
             }
             binding = activity.binding;
             if (binding != null) {

@@ -192,11 +192,11 @@ public final class RateUsDialog {
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(view, "mainAdsNative");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(view, "mainAdsNative");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");

@@ -72,14 +72,14 @@ class NativeAdsLoader(
             val resShimmer: ViewGroup? = viewGroup.findViewById(2131362813)
             if (this.adView.enableShimmer) {
                 if (resShimmer != null) {
-                    resShimmer.setVisibility(0)
+                    resShimmer.setVisibility(View.VISIBLE)
                 }
 
                 // With shimmer enabled but shimmerLayoutId 0, the placeholder is hidden again and
                 // only the container remains.
                 if (this.adView.shimmerLayoutId == 0) {
                     if (resShimmer != null) {
-                        resShimmer.setVisibility(8)
+                        resShimmer.setVisibility(View.GONE)
                     }
                 } else {
                     if (resShimmer != null) {
@@ -93,7 +93,7 @@ class NativeAdsLoader(
                 }
             } else {
                 if (resShimmer != null) {
-                    resShimmer.setVisibility(8)
+                    resShimmer.setVisibility(View.GONE)
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.state.AppState
@@ -77,14 +78,14 @@ class ConversationListUpdater(
                     x5?.invoke(false)
                     val i6 = fragment.binding
                     val group: Group = i6.group
-                    group.setVisibility(4)
+                    group.setVisibility(View.INVISIBLE)
                 } else {
                     fragment2.pendingRefresh = true
                     val x8 = AppState.selectionCallback
                     x8?.invoke(true)
                     val j2 = fragment.binding
                     val group: Group = j2.group
-                    group.setVisibility(0)
+                    group.setVisibility(View.VISIBLE)
                 }
 
                 val mConversationAdapterConversation =

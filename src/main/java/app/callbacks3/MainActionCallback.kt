@@ -55,12 +55,12 @@ class MainActionCallback(
                 // when the app is not purchased and a network is available.
                 if (value) {
                     val mainAdsNative: View = activity.binding.mainAdsNative as IkmWidgetAdView
-                    mainAdsNative.setVisibility(8)
+                    mainAdsNative.setVisibility(View.GONE)
                 } else if (activity.isInternetConnected()) {
                     activity.loadBannerAd()
                 } else {
                     val mainAdsNative: View = activity.binding.mainAdsNative as IkmWidgetAdView
-                    mainAdsNative.setVisibility(8)
+                    mainAdsNative.setVisibility(View.GONE)
                 }
             }
 

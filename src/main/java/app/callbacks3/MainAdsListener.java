@@ -37,7 +37,7 @@ public final class MainAdsListener extends AdsLoadFailListener {
                     View view = (IkmWidgetAdView) cardBinding.mainAdsNative;
                     Intrinsics.checkNotNullExpressionValue(view, "bBinding.mainAdsNative");
                     // 8 is View.GONE, so the failed ad takes no layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // Runs only after the view is hidden. An unset bBinding throws before
                     // isBannerLoaded changes.
                     mainActivity.stateViewModel().visibleState.setValue(Boolean.FALSE);

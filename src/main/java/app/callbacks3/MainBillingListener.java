@@ -39,7 +39,7 @@ public final class MainBillingListener implements BillingCallback {
                     View view = mainContentBinding.imgPremium;
                     Intrinsics.checkNotNullExpressionValue(view, "mMainContent.imgPremium");
                     // 0 is View.VISIBLE, so a failed billing shows the premium icon.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 // By now the preference and the refresh have already happened, so only the icon
@@ -66,7 +66,7 @@ public final class MainBillingListener implements BillingCallback {
                     View view = mainContentBinding.imgPremium;
                     Intrinsics.checkNotNullExpressionValue(view, "mMainContent.imgPremium");
                     // 4 is View.INVISIBLE: the icon hides but keeps its layout space.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mMainContent");

@@ -75,9 +75,9 @@ public final class PremiumPriceCallback implements PriceCallback {
                     Intrinsics.checkNotNullExpressionValue(progressWeekly, "progressWeekly");
                     // 4 is View.INVISIBLE, which keeps the spinner's layout space, and 0 is
                     // View.VISIBLE.
-                    progressWeekly.setVisibility(4);
+                    progressWeekly.setVisibility(View.INVISIBLE);
                     Intrinsics.checkNotNullExpressionValue(txtWeeklyPrice, "txtWeeklyPrice");
-                    txtWeeklyPrice.setVisibility(0);
+                    txtWeeklyPrice.setVisibility(View.VISIBLE);
                     txtWeeklyPrice.setText(weeklyPrice);
                     IKSdkBillingDataDto billingData = premiumActivity.getFirstPlan();
                     String description;
@@ -130,9 +130,9 @@ public final class PremiumPriceCallback implements PriceCallback {
                     View progressMonthly = binding.progressMonthly;
                     TextView txtMonthlyPrice = binding.txtMonthlyPrice;
                     Intrinsics.checkNotNullExpressionValue(progressMonthly, "progressMonthly");
-                    progressMonthly.setVisibility(4);
+                    progressMonthly.setVisibility(View.INVISIBLE);
                     Intrinsics.checkNotNullExpressionValue(txtMonthlyPrice, "txtMonthlyPrice");
-                    txtMonthlyPrice.setVisibility(0);
+                    txtMonthlyPrice.setVisibility(View.VISIBLE);
                     txtMonthlyPrice.setText(monthlyPrice);
                 } catch (Exception e) {
                 }
@@ -157,10 +157,10 @@ public final class PremiumPriceCallback implements PriceCallback {
                     }
                     View progressLifetime = binding.progressLifetime;
                     Intrinsics.checkNotNullExpressionValue(progressLifetime, "progressLifetime");
-                    progressLifetime.setVisibility(4);
+                    progressLifetime.setVisibility(View.INVISIBLE);
                     TextView txtLifeTimePrice = binding.txtLifeTimePrice;
                     Intrinsics.checkNotNullExpressionValue(txtLifeTimePrice, "txtLifeTimePrice");
-                    txtLifeTimePrice.setVisibility(0);
+                    txtLifeTimePrice.setVisibility(View.VISIBLE);
                     // A missing purchase phase displays as "null", the same as the stored
                     // `lifetimePrice`.
                     txtLifeTimePrice.setText(String.valueOf(price));

@@ -53,7 +53,7 @@ public final class TranslationDetailTask implements Runnable {
                     }
                     View adsView = adsBinding.mainAdsNative;
                     Intrinsics.checkNotNullExpressionValue(adsView, "mBinding.mainAdsNative");
-                    adsView.setVisibility(0);
+                    adsView.setVisibility(View.VISIBLE);
                 }
                 TranslationDetailBinding inputBinding = translationDetailActivity.mBinding;
                 if (inputBinding == null) {
@@ -72,7 +72,7 @@ public final class TranslationDetailTask implements Runnable {
                     }
                     View shownFab = showBinding.extendedFab;
                     Intrinsics.checkNotNullExpressionValue(shownFab, "mBinding.extendedFab");
-                    shownFab.setVisibility(0);
+                    shownFab.setVisibility(View.VISIBLE);
                     return;
                 }
                 TranslationDetailBinding hideBinding = translationDetailActivity.mBinding;
@@ -83,7 +83,7 @@ public final class TranslationDetailTask implements Runnable {
                 View hiddenFab = hideBinding.extendedFab;
                 Intrinsics.checkNotNullExpressionValue(hiddenFab, "mBinding.extendedFab");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the floating button follows hasInput.
-                hiddenFab.setVisibility(8);
+                hiddenFab.setVisibility(View.GONE);
                 return;
             case 3:
                 int sourceErrorMode = TtsProgressListener.MODE_DEFAULT;

@@ -132,7 +132,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             llTextLayout.setGravity(i);
         } else {
             // INVISIBLE rather than GONE, so the caption area keeps its space.
-            llTextLayout.setVisibility(4);
+            llTextLayout.setVisibility(View.INVISIBLE);
         }
         ((ImageItem) images.get(position)).getClass();
         // Lazily create the shared image loader

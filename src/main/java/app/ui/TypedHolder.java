@@ -354,7 +354,7 @@ ResourceTranscoder {
     public void onAdFailedToLoad(boolean cached) {
         View view = (View)this.owner;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         AppLogger.logError("IkmWidgetAdView onAdBannerFailed");
         ((Function0)this.source).invoke();
@@ -364,7 +364,7 @@ ResourceTranscoder {
     public void onAdLoaded(boolean cached) {
         View view = (View)this.owner;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         AdsLoadFailListener listener = (AdsLoadFailListener)this.holder;
         if (listener != null) {

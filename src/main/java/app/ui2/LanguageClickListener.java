@@ -55,10 +55,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         // slot an ImageView, or these casts fail.
                         ProgressBar progressBar = (ProgressBar) binding.divider;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressDownloading");
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         ImageView imageView = (ImageView) binding.bodyText;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.crown");
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     downloadItemViewHolder.download.invoke(languageCode2);
                     return;

@@ -114,17 +114,17 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
          if (!selectable) {
             ImageView imgDownload = (ImageView)binding.lottieView;
             Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
-            imgDownload.setVisibility(8);
+            imgDownload.setVisibility(View.GONE);
             ImageView crown = (ImageView)binding.bodyText;
             Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-            crown.setVisibility(8);
+            crown.setVisibility(View.GONE);
          } else if (code.isTessSupported()) {
             ProgressBar progress = (ProgressBar)binding.divider;
             Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             ImageView imgDownload = (ImageView)binding.lottieView;
             Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
-            imgDownload.setVisibility(0);
+            imgDownload.setVisibility(View.VISIBLE);
             Context holderContext = itemHolder.context;
             String ocrCode = code.getOcrCode();
             // A language that reports isTessSupported must carry an ocrCode, because the code is
@@ -136,26 +136,26 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
                drawable = ContextCompat.getDrawable(holderContext, 2131231268);
                ImageView crown = (ImageView)binding.bodyText;
                Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-               crown.setVisibility(8);
+               crown.setVisibility(View.GONE);
             } else {
                drawable = ContextCompat.getDrawable(holderContext, 2131231275);
                if (!AppExtensionsKt.createRecentStore(holderContext).prefs.getBoolean("IS_PURCHASED", false)) {
                   ImageView crown = (ImageView)binding.bodyText;
                   Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-                  crown.setVisibility(0);
+                  crown.setVisibility(View.VISIBLE);
                }
             }
          } else {
             // Without isTessSupported, the progress bar, download icon and crown are all hidden.
             ProgressBar progress = (ProgressBar)binding.divider;
             Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             ImageView imgDownload = (ImageView)binding.lottieView;
             Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
-            imgDownload.setVisibility(8);
+            imgDownload.setVisibility(View.GONE);
             ImageView crown = (ImageView)binding.bodyText;
             Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-            crown.setVisibility(8);
+            crown.setVisibility(View.GONE);
          }
 
          // drawable stays null for rows without isTessSupported. Setting null clears an icon left
@@ -195,26 +195,26 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
          if (!selectable) {
             ImageView imgDownload = (ImageView)binding.badgeView;
             Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
-            imgDownload.setVisibility(8);
+            imgDownload.setVisibility(View.GONE);
             ImageView crown = (ImageView)binding.iconView;
             Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-            crown.setVisibility(8);
+            crown.setVisibility(View.GONE);
          } else if (code.isTessSupported()) {
             ProgressBar progress = (ProgressBar)binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             ImageView imgDownload = (ImageView)binding.badgeView;
             Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
-            imgDownload.setVisibility(0);
+            imgDownload.setVisibility(View.VISIBLE);
             Context holderContext = textHolder.context;
             if (AppExtensionsKt.createRecentStore(holderContext).prefs.getBoolean("IS_PURCHASED", false)) {
                ImageView crown = (ImageView)binding.iconView;
                Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-               crown.setVisibility(8);
+               crown.setVisibility(View.GONE);
             } else {
                ImageView crown = (ImageView)binding.iconView;
                Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-               crown.setVisibility(0);
+               crown.setVisibility(View.VISIBLE);
             }
 
             // This check runs after the IS_PURCHASED one. A true flag under the ocrCode key
@@ -225,20 +225,20 @@ public final class LanguageDownloadAdapter extends androidx.recyclerview.widget.
                drawable = ContextCompat.getDrawable(holderContext, 2131231268);
                ImageView crown = (ImageView)binding.iconView;
                Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-               crown.setVisibility(8);
+               crown.setVisibility(View.GONE);
             } else {
                drawable = ContextCompat.getDrawable(holderContext, 2131231275);
             }
          } else {
             ProgressBar progress = (ProgressBar)binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(progress, "binding.progressDownloading");
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             ImageView imgDownload = (ImageView)binding.badgeView;
             Intrinsics.checkNotNullExpressionValue(imgDownload, "binding.imgDownload");
-            imgDownload.setVisibility(8);
+            imgDownload.setVisibility(View.GONE);
             ImageView crown = (ImageView)binding.iconView;
             Intrinsics.checkNotNullExpressionValue(crown, "binding.crown");
-            crown.setVisibility(8);
+            crown.setVisibility(View.GONE);
          }
 
          if (selectable) {

@@ -1,5 +1,6 @@
 package dic.input;
 
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         binding.searchInput.clearFocus();
         binding.searchInput.setEnabled(false);
         this$0.showLoading();
-        binding.progressBar.setVisibility(0);
+        binding.progressBar.setVisibility(View.VISIBLE);
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
         String query = v.getText().toString().toLowerCase(Locale.ROOT);
         this$0.getViewModel().search(this$0, query);

@@ -39,7 +39,7 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
             binding.searchInput.clearFocus();
             binding.searchInput.setEnabled(false);
             this$0.showLoading();
-            binding.progressBar.setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
             DictionaryViewModel viewModel = this$0.getViewModel();
             // Reads searchInput after the suggestion has filled it, lowercased with Locale.ROOT.
             String query = binding.searchInput.getText().toString().toLowerCase(Locale.ROOT);

@@ -169,7 +169,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 binding4.searchInput.clearFocus();
                 binding4.searchInput.setEnabled(false);
                 this$0.showLoading();
-                binding4.progressBar.setVisibility(0);
+                binding4.progressBar.setVisibility(View.VISIBLE);
                 DictionaryViewModel viewModel = this$0.getViewModel();
                 // This path reads queryInput, while the keyboard and suggestion paths read
                 // searchInput.

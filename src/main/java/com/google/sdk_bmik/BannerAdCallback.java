@@ -31,7 +31,7 @@ public final class BannerAdCallback implements AdLoadListener {
     public final void onAdLoaded(boolean isAdFacade) {
         View view = this.view;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         AdsLoadCallback loadListener = this.listener;
@@ -45,12 +45,12 @@ public final class BannerAdCallback implements AdLoadListener {
     public final void onAdFailedToLoad(boolean isAdFacade) {
         View view = this.view;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         // On failure the container is hidden too. container and onFailed must be non-null.
         // listener is not called here.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
 
         AppLogger.logError("CoreController_ onAdBannerFailed");
         this.onFailed.invoke();

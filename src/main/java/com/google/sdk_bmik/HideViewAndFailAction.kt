@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import android.view.View
 import android.view.ViewGroup
 import listener.AdsLoadCallback
 
@@ -10,7 +11,7 @@ internal class HideViewAndFailAction(
     override fun invoke(): Unit? {
         // 8 is View.GONE, so the container frees its layout space before the failure is reported;
         // null parts are skipped.
-        container?.setVisibility(8)
+        container?.setVisibility(View.GONE)
         return listener?.onAdsLoadFail()
     }
 }

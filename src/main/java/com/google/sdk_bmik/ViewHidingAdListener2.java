@@ -31,9 +31,9 @@ public final class ViewHidingAdListener2 implements AdLoadListener {
             if (view != null) {
                 // 8 is View.GONE. A null containerView throws inside the try and is caught, so the
                 // failure path never rethrows it.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -46,7 +46,7 @@ public final class ViewHidingAdListener2 implements AdLoadListener {
         this.callback.onAdsLoaded();
         View view = this.hideView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

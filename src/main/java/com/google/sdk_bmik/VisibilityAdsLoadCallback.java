@@ -1,5 +1,6 @@
 package com.google.sdk_bmik;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import listener.AdsLoadCallback;
@@ -34,7 +35,7 @@ public final class VisibilityAdsLoadCallback extends AdsLoadCallback {
         if (container != null) {
             // 8 is View.GONE, so the container also stops taking layout space. The delegate has
             // already been told by this point.
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         }
     }
 }

@@ -92,8 +92,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
             Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Intent intent = new Intent(this, (Class<?>) OnboardingActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 return;
@@ -172,14 +171,14 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
             Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Intent intent = new Intent(this, (Class<?>) OnboardingActivity.class);
-                intent.addFlags(67141632);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finishAffinity();
                 return;
             }
         }
         Intent intent2 = new Intent(this, (Class<?>) MainActivity.class);
-        intent2.addFlags(67141632);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent2);
         finishAffinity();
     }

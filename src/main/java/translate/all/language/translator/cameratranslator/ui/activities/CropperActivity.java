@@ -880,7 +880,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
             if (editorBinding2 != null) {
                 IkmWidgetAdView mainAdsNative2 = editorBinding2.adView;
                 Intrinsics.checkNotNullExpressionValue(mainAdsNative2, "mCropperBinding.mainAdsNative");
-                mainAdsNative2.setVisibility(8);
+                mainAdsNative2.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");
@@ -890,7 +890,7 @@ public final class CropperActivity extends BaseLocaleActivity implements View.On
         if (editorBinding3 != null) {
             IkmWidgetAdView mainAdsNative3 = editorBinding3.adView;
             Intrinsics.checkNotNullExpressionValue(mainAdsNative3, "mCropperBinding.mainAdsNative");
-            mainAdsNative3.setVisibility(8);
+            mainAdsNative3.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mCropperBinding");

@@ -1220,7 +1220,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         // hides its view.
         if (this.isInternetConnected()) {
             if (this.createRecentStore().prefs.getBoolean("IS_PURCHASED", false) || UtilsAds.a()) {
-                (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).setVisibility(8)
+                (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).setVisibility(View.GONE)
             } else {
                 val adLayoutView = LayoutInflater.from(this)
                     .inflate(2131558563, null, false)
@@ -1254,7 +1254,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
                 )
             }
         } else {
-            (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).setVisibility(8)
+            (exitAdDialogBinding.mainAdsNative as IkmWidgetAdView).setVisibility(View.GONE)
         }
         // In the exit dialog these two slots hold the dialog's two LinearLayout buttons
         (exitAdDialogBinding.navView as LinearLayout?)?.setOnClickListener(MainClickListener(this, 3))
@@ -1495,9 +1495,8 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val largeIcon = BitmapFactory.decodeResource(resources, 2131230905)
         val contentIntent: Intent? = Intent(this, SplashActivity::class.java)
 
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK, so the splash screen
-        // opens in a fresh task.
-        contentIntent!!.setFlags(67141632)
+        // The splash screen opens in a fresh task.
+        contentIntent!!.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val contentPendingIntent = PendingIntent.getActivity(
             this,
             0,
@@ -1550,7 +1549,7 @@ class MainActivity : BaseLocaleActivity(), View.OnClickListener, LanguageInputLi
         val intent: Intent? = Intent(this, SplashActivity::class.java)
         intent!!.putExtra("from", s1)
         // Same CLEAR_TOP | CLEAR_TASK flags as the content intent.
-        intent.flags = 67141632
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         return PendingIntent.getActivity(
             this,
             s1.hashCode(),

@@ -111,21 +111,20 @@ public final class OnboardingActivity extends BaseLocaleActivity {
             } else {
                 View adSlot = activity.getBinding().mainAdsNative;
                 // 8 is View.GONE, so the slot takes no space when the app is purchased.
-                adSlot.setVisibility(8);
+                adSlot.setVisibility(View.GONE);
             }
         } else {
             View adSlot = activity.getBinding().mainAdsNative;
             // Without a network the slot is collapsed rather than left blank.
-            adSlot.setVisibility(8);
+            adSlot.setVisibility(View.GONE);
         }
     }
 
     public final void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000),
-        // which needs FLAG_ACTIVITY_NEW_TASK. Together with finish(), Back does not return to
+        // CLEAR_TASK needs FLAG_ACTIVITY_NEW_TASK. Together with finish(), Back does not return to
         // onboarding.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("isFromOnboarding", true);
         startActivity(intent);
         finish();
@@ -133,7 +132,7 @@ public final class OnboardingActivity extends BaseLocaleActivity {
 
     public final void openPremiumActivity() {
         Intent intent = new Intent(this, PremiumActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("isFromOnboarding", true);
         startActivity(intent);
         finish();

@@ -116,7 +116,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                 editorBinding = null;
             }
             Group group = editorBinding.group;
-            group.setVisibility(4);
+            group.setVisibility(View.INVISIBLE);
         } else {
             EditorBinding editorBinding = phraseActivity.binding;
             if (editorBinding == null) {
@@ -124,7 +124,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                 editorBinding = null;
             }
             Group group = editorBinding.group;
-            group.setVisibility(0);
+            group.setVisibility(View.VISIBLE);
         }
         PhraseListAdapter phraseListAdapter = phraseActivity.phraseAdapter;
         if (phraseListAdapter == null) {
@@ -531,21 +531,21 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             // These visibility changes are the exact reverse of showSearchBar: search frame GONE,
             // title, search icon and language bar VISIBLE.
             View frameLayout = (FrameLayout) editorBinding5.overlayRight;
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             EditorBinding editorBinding6 = this.binding;
             if (editorBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding6 = null;
             }
             View textView = editorBinding6.bodyText;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             EditorBinding editorBinding7 = this.binding;
             if (editorBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
                 editorBinding7 = null;
             }
             View imageView = (ImageView) editorBinding7.overlayLeft;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             EditorBinding editorBinding8 = this.binding;
             if (editorBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
@@ -553,7 +553,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                 editorBinding = editorBinding8;
             }
             View rootView = ((ContentBinding) editorBinding.helper).getRoot();
-            rootView.setVisibility(0);
+            rootView.setVisibility(View.VISIBLE);
             // Clearing the flag here lets the next back press go on to leave the screen.
             getViewModel().isBusy = false;
         } else if (AppExtensionsKt.isInternetConnected(this)) {
@@ -631,7 +631,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
                 editorBinding = editorBinding3;
             }
             View adView = editorBinding.adView;
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
             return;
         }
         EditorBinding editorBinding4 = this.binding;
@@ -641,7 +641,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             editorBinding = editorBinding4;
         }
         View adView2 = editorBinding.adView;
-        adView2.setVisibility(8);
+        adView2.setVisibility(View.GONE);
     }
 
     /**
@@ -673,14 +673,14 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             editorBinding4 = null;
         }
         View textView = editorBinding4.bodyText;
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         EditorBinding editorBinding5 = this.binding;
         if (editorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
             editorBinding5 = null;
         }
         View imageView = (ImageView) editorBinding5.overlayLeft;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         EditorBinding editorBinding6 = this.binding;
         if (editorBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
@@ -688,7 +688,7 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
         }
         View frameLayout = (FrameLayout) editorBinding6.overlayRight;
         // The search frame replaces the title and search icon while the language bar is hidden.
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         EditorBinding editorBinding7 = this.binding;
         if (editorBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPhraseBinding");
@@ -696,6 +696,6 @@ public final class PhraseActivity extends BaseLocaleActivity implements View.OnC
             editorBinding2 = editorBinding7;
         }
         View rootView = ((ContentBinding) editorBinding2.helper).getRoot();
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
     }
 }

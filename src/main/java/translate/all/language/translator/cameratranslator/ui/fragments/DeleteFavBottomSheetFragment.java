@@ -73,7 +73,7 @@ public final class DeleteFavBottomSheetFragment extends BottomSheetDialogFragmen
                                     Intrinsics.checkNotNullExpressionValue(favText, "binding.tvFavUnFav");
                                     // 8 is View.GONE, so the hidden row also gives up its space in
                                     // the layout.
-                                    favText.setVisibility(8);
+                                    favText.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

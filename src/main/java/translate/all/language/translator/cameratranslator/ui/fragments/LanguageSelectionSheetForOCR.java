@@ -1015,7 +1015,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                                                                                                     // space, unlike GONE, and 0 is View.VISIBLE. The
                                                                                                     // selector and list area stay hidden while the
                                                                                                     // loading group and shimmer show.
-                                                                                                    constraintLayout.setVisibility(4);
+                                                                                                    constraintLayout.setVisibility(View.INVISIBLE);
                                                                                                     FragmentOcrBinding fragmentOcrBinding = this.binding;
                                                                                                     if (fragmentOcrBinding == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1023,7 +1023,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                                                                                                     }
                                                                                                     Group group4 = fragmentOcrBinding.viewLoading;
                                                                                                     Intrinsics.checkNotNullExpressionValue(group4, "binding.viewLoading");
-                                                                                                    group4.setVisibility(0);
+                                                                                                    group4.setVisibility(View.VISIBLE);
                                                                                                     FragmentOcrBinding fragmentOcrBinding2 = this.binding;
                                                                                                     if (fragmentOcrBinding2 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1031,7 +1031,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                                                                                                     }
                                                                                                     View view = fragmentOcrBinding2.linearSelector;
                                                                                                     Intrinsics.checkNotNullExpressionValue(view, "binding.linearSelector");
-                                                                                                    view.setVisibility(4);
+                                                                                                    view.setVisibility(View.INVISIBLE);
                                                                                                     FragmentOcrBinding fragmentOcrBinding3 = this.binding;
                                                                                                     if (fragmentOcrBinding3 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1039,7 +1039,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                                                                                                     }
                                                                                                     View view2 = fragmentOcrBinding3.shimmerLayout;
                                                                                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.shimmerLayout");
-                                                                                                    view2.setVisibility(0);
+                                                                                                    view2.setVisibility(View.VISIBLE);
                                                                                                     // DialogFragment creates the dialog before the view,
                                                                                                     // so getDialog() is already set here. 3 is
                                                                                                     // BottomSheetBehavior.STATE_EXPANDED. With
@@ -1320,7 +1320,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
                 }
                 View view2 = fragmentOcrBinding9.mainAdsNative;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.mainAdsNative");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         } else {
             FragmentOcrBinding fragmentOcrBinding10 = this.binding;
@@ -1330,7 +1330,7 @@ public final class LanguageSelectionSheetForOCR extends BottomSheetDialogFragmen
             }
             View view3 = fragmentOcrBinding10.mainAdsNative;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.mainAdsNative");
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         // Stored in a static field, so it refers to this sheet until something else replaces it or
         // this sheet is destroyed.
