@@ -2,12 +2,14 @@ package translate.all.language.translator.cameratranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.util.Size;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -24,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.language.utils.AppExtensionsKt;
 import app.ui2.SelectableTextViewHolder;
+import app.util.AppPreferences;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -33,6 +37,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -64,7 +69,7 @@ import translate.all.language.translator.cameratranslator.ui.fragments.LanguageS
  * its preview here, so the photo comes through the gallery. Tesseract's own language data is
  * served by the local server from a folder of the test's: this machine has English data only,
  * and the languages that the app reads with Tesseract are others, so their data here is a
- * placeholder file, whose arrival alone is checked.
+ * placeholder file, from which Tesseract reads nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTranslationTest {
@@ -218,6 +223,39 @@ public class CameraTranslationTest {
         waitFor(() -> cropper.ocrEngine != null && cropper.ocrEngine.initialized);
         assertTrue(new File(cropper.getExternalFilesDir("best"), "tessdata/rus.traineddata").isFile());
         assertEquals("Russian", cropper.binding.titleText.getText().toString());
+
+        // The placeholder data holds no model, so Tesseract reads nothing: the cropper says so and stays.
+        cropper.binding.editText.performClick();
+        waitFor(() -> cropper.getString(R.string.no_text_found).equals(ShadowToast.getTextOfLatestToast()) || cropper.isFinishing());
+        assertFalse(cropper.isFinishing());
+        assertTrue(cropper.ready);
+    }
+
+    /** The cropper's language data is missing on the server too: the failed download leaves it without data and engine. */
+    @Test
+    public void cropperKeepsNoLanguageWhoseDataFailedToDownload() throws Exception {
+        AppPreferences store = AppExtensionsKt.createRecentStore(ApplicationProvider.getApplicationContext());
+        // The server has no Arabic data.
+        store.putString2("Translate from OCR", "ar");
+        CropperActivity cropper = cropper(photo("The red house"));
+        waitFor(() -> store.getBoolean2("ara") || cropper.downloadingDialog != null && !((Dialog) cropper.downloadingDialog.packageName).isShowing());
+        assertFalse(store.getBoolean2("ara"));
+        assertNull(cropper.ocrEngine);
+        assertFalse(new File(cropper.getExternalFilesDir("best"), "tessdata/ara.traineddata").exists());
+    }
+
+    /** Tesseract's progress shows on the cropper as a percent, and reaches 100% once the photo is read. */
+    @Test
+    public void tesseractProgressEndsAtAHundredPercent() throws Exception {
+        // Debian's English data, served as the Russian data, lets Tesseract read the photo.
+        Files.copy(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").toPath(),
+                new File(System.getProperty("tessdata.dir"), "rus.traineddata").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        AppExtensionsKt.createRecentStore(ApplicationProvider.getApplicationContext()).putString2("Translate from OCR", "ru");
+        CropperActivity cropper = cropper(photo("The red house"));
+        waitFor(() -> cropper.ocrEngine != null && cropper.ocrEngine.initialized);
+        cropper.binding.editText.performClick();
+        waitFor(cropper::isFinishing);
+        assertEquals("100%", ((TextView) cropper.binding.overlayBottom).getText().toString());
     }
 
     /** Opens the cropper on a picked photo, as the camera screen does, once the photo has loaded. */
