@@ -122,6 +122,11 @@ public class DictionaryTest {
         WelnoVelActivity bookmarks = fromMenu(screen, true);
         assertEquals("Favourite", bookmarks.getIntent().getStringExtra("screen"));
         Device.until("the bookmark", () -> AppStart.visibleTexts(bookmarks.favFragment.requireView()).contains("house"));
+        // Shared from the bookmarks, the word's pronunciation comes without its slashes.
+        bookmarks.favFragment.getBinding().recyclerView.getChildAt(0).performLongClick();
+        bookmarks.binding.selectAllIcon.performClick();
+        Intent shared = shadowOf(bookmarks).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).matches("(?s).*\nhouse\n\n[^/\n]+\n\n.*"));
         WelnoVelActivity recents = fromMenu(screen, false);
         assertEquals("Recent", recents.getIntent().getStringExtra("screen"));
         Device.until("the recent word", () -> AppStart.visibleTexts(recents.historyFragment.requireView()).contains("house"));

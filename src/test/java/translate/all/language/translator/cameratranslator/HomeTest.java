@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +69,8 @@ public class HomeTest {
 
     @Test
     public void tilesOpenTheirScreens() throws Exception {
-        MainActivity home = home(AppStart.launch());
+        AppStart start = AppStart.launch();
+        MainActivity home = home(start);
         assertTrue(AppStart.visibleTexts(home).containsAll(java.util.Arrays.asList(
                 "Enter text", "Camera translation", "Conversation translation", "Phrases", "History", "Search a word")));
         Intent text = tap(home, home.mainContent.textTranslateView);
@@ -78,6 +80,7 @@ public class HomeTest {
         assertEquals(TranslationDetailActivity.class.getName(), voice.getComponent().getClassName());
         assertTrue(voice.getBooleanExtra("recordAudio", false));
         assertEquals(ConversationActivity.class.getName(), tap(home, home.mainContent.conversationView).getComponent().getClassName());
+        assertEquals(ConversationActivity.class.getName(), tap(home, home.mainContent.conversationLabel).getComponent().getClassName());
         assertEquals(PhraseActivity.class.getName(), tap(home, home.mainContent.viewPhrases).getComponent().getClassName());
         assertEquals(HistoryActivity.class.getName(), tap(home, home.mainContent.historyView).getComponent().getClassName());
         assertEquals(FavTranslationActivity.class.getName(), tap(home, home.mainContent.favoriteView).getComponent().getClassName());
@@ -88,7 +91,21 @@ public class HomeTest {
         assertEquals(PremiumActivity.class.getName(), camera.getComponent().getClassName());
         assertTrue(camera.getBooleanExtra("isOpenCamera", false));
 
+        // A photo copied in another app leaves no text to paste. Back in the app, the window gets
+        // the focus again (as on a device; Robolectric's resume doesn't give it), then the network
+        // returns: each clipboard check keeps the tile off, and a tap opens nothing.
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        start.leave();
+        clipboard.setPrimaryClip(new ClipData("photo", new String[] {"image/jpeg"}, new ClipData.Item(Uri.parse("content://media/external/images/media/1"))));
+        start.comeBack();
+        start.screens.stream().filter(screen -> screen.get() == home).findFirst().get().windowFocusChanged(true);
+        Device.settle();
+        assertFalse(home.mainContent.pasteView.isEnabled());
+        Device.online(false);
+        Device.online(true);
+        assertFalse(home.mainContent.pasteView.isEnabled());
+        assertNull(tap(home, home.mainContent.pasteView));
+
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "good morning"));
         Intent paste = tap(home, home.mainContent.pasteView);
         assertEquals(TranslationDetailActivity.class.getName(), paste.getComponent().getClassName());
