@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import androidx.core.view.children
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -181,9 +182,7 @@ class BannerAdLoader : LoadedAdsRepository() {
             adLoadCallback?.onAdFailedToLoad(false)
         } else {
             AppLogger.log("BaseBannerAds BannerAdsMob showAdsWithReload,p=${best.priority}")
-            for (i in 0 until viewContain.childCount) {
-                (viewContain.getChildAt(i) as? AdView)?.destroy()
-            }
+            viewContain.children.filterIsInstance<AdView>().forEach { it.destroy() }
             viewContain.removeAllViews()
             viewContain.addView(best.loadedAd as View)
             markShown(best)

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import androidx.core.view.children
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -197,9 +198,7 @@ class BannerAdsMax : LoadedAdsRepository() {
         }
         AppLogger.log("BaseBannerAds BannerAdsMax showAds,p=${loadedAds.priority}")
         // Afterwards the container holds only this banner.
-        for (i in 0 until container.childCount) {
-            (container.getChildAt(i) as? MaxAdView)?.destroy()
-        }
+        container.children.filterIsInstance<MaxAdView>().forEach { it.destroy() }
         container.removeAllViews()
         container.addView(loadedAds.loadedAd as View?)
         markShown(loadedAds)

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import androidx.core.view.children
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsName
 import com.google.android.gms.ads.AdView
@@ -18,9 +19,7 @@ class BannerAttachTask(
         // The container is cleared so the banner is its only child; a failure to remove or add is
         // logged, not thrown.
         val result = runCatching {
-            for (i in 0 until container.childCount) {
-                (container.getChildAt(i) as? AdView)?.takeIf { it !== adView }?.destroy()
-            }
+            container.children.filterIsInstance<AdView>().filter { it !== adView }.forEach { it.destroy() }
             container.removeAllViews()
             container.addView(adView)
         }

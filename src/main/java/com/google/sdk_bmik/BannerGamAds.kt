@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import androidx.core.view.children
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -389,9 +390,7 @@ class BannerGamAds : LoadedAdsRepository() {
 
         AppLogger.log("BaseBannerAds BannerGam showAdsWithReload,p=${bestPriorityAd.priority}")
         // Clearing first leaves exactly one banner in the layout.
-        for (i in 0 until layout.childCount) {
-            (layout.getChildAt(i) as? AdManagerAdView)?.destroy()
-        }
+        layout.children.filterIsInstance<AdManagerAdView>().forEach { it.destroy() }
         layout.removeAllViews()
         layout.addView(bestAds)
         trackFloorLoaded(
