@@ -78,7 +78,6 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
     public boolean showOnboarding;
     public final String logTag = "ChooseAppLanguageTag";
     public Boolean isFromSplash = Boolean.FALSE;
-    private AdDismissCallback dismissCallback;
 
     /**
      * Marks the language step as done and leaves without writing any language preference. From the
@@ -456,9 +455,7 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
 
     @Override
     public final void onDestroy() {
-        if (CoreController.repository.getController().listener == this.dismissCallback) {
-            CoreController.repository.getController().listener = null;
-        }
+        AdDismissCallback.release(this);
         super.onDestroy();
     }
 
@@ -468,7 +465,6 @@ public final class ChooseAppLanguageActivity extends BaseLocaleActivity implemen
         // Both are rebuilt on every resume. The controller holds one listener field, so this
         // assignment replaces whatever callback was set there before.
         this.helper = new AdCallbackHelper(this);
-        this.dismissCallback = new AdDismissCallback(this, 2);
-        CoreController.repository.getController().listener = this.dismissCallback;
+        CoreController.repository.getController().listener = new AdDismissCallback(this, 2);
     }
 }

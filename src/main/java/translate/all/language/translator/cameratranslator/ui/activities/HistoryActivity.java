@@ -63,7 +63,6 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
     public boolean selectionMode;
     public boolean isLoaded;
     public AdCallbackHelper interstitialAd;
-    private AdDismissCallback dismissCallback;
     private HistoryAdsHandler selectionHandler;
     /**
      * Read in exitSelectionMode to find the visible page's fragment by its tag.
@@ -86,8 +85,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
                 // Set only when the interstitial is requested. It claims the shared handler's
                 // dismiss callback for this screen.
                 this.interstitialAd = new AdCallbackHelper(this);
-                this.dismissCallback = new AdDismissCallback(this, 6);
-                adsController.getFullScreenHandler().listener = this.dismissCallback;
+                adsController.getFullScreenHandler().listener = new AdDismissCallback(this, 6);
             } else {
                 this.setResult(RESULT_OK, new Intent());
                 this.finish();
@@ -406,9 +404,7 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         if (AppState.selectionCallback == this.selectionHandler) {
             AppState.selectionCallback = null;
         }
-        if (CoreController.repository.getFullScreenHandler().listener == this.dismissCallback) {
-            CoreController.repository.getFullScreenHandler().listener = null;
-        }
+        AdDismissCallback.release(this);
         // The mediator is detached after super.onDestroy. It must have been set in onCreate, or
         // this throws before the SDK cleanup below.
         TabLayoutMediator mediator = this.tabLayoutMediator;
@@ -433,7 +429,6 @@ public final class HistoryActivity extends BaseLocaleActivity implements View.On
         // The full-screen handler is shared, so its dismiss callback is claimed again each time
         // this screen resumes.
         this.interstitialAd = new AdCallbackHelper(this);
-        this.dismissCallback = new AdDismissCallback(this, 6);
-        CoreController.repository.getFullScreenHandler().listener = this.dismissCallback;
+        CoreController.repository.getFullScreenHandler().listener = new AdDismissCallback(this, 6);
     }
 }
