@@ -9,11 +9,8 @@ public final class NativeAdView extends FrameLayout {
         super(context);
     }
 
-    private NativeAd nativeAd;
-
     /** Registers the ad shown in this view; the stand-in's ads have no clicks or impressions to track. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public void destroy() {
