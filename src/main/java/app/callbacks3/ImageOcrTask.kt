@@ -104,9 +104,6 @@ class ImageOcrTask(
                 // On exception an empty string is returned, not the reader's text.
                 return result
             }
-            if (result.isEmpty()) {
-                result = ""
-            }
             result
         }
     }
