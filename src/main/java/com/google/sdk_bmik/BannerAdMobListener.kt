@@ -92,6 +92,6 @@ class BannerAdMobListener(
     }
 
     override fun onAdOpened() {
-        callbackListener?.onAdsClosedOrOpened(false)
+        callbackListener?.onAdsOpened()
     }
 }

@@ -67,6 +67,6 @@ internal class BannerAdMobListener2(
         loadedAd.element?.listener?.onAdLoaded(AdsName.AD_MOB.value, null)
     }
     override fun onAdOpened() {
-        listener?.onClose(false)
+        listener?.onOpened()
     }
 }

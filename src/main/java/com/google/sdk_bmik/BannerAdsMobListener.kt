@@ -91,6 +91,6 @@ class BannerAdsMobListener(
     }
 
     override fun onAdOpened() {
-        adsListener?.onAdClosed(false)
+        adsListener?.onAdOpened()
     }
 }

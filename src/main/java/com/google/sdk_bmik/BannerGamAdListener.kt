@@ -82,6 +82,6 @@ class BannerGamAdListener(
     }
 
     override fun onAdOpened() {
-        eventListener?.onAdClosed(false)
+        eventListener?.onAdOpened()
     }
 }

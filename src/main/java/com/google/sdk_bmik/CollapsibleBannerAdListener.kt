@@ -78,5 +78,5 @@ class CollapsibleBannerAdListener(
         loadedAdsRef.element?.listener?.onAdLoaded(AdsName.AD_MOB.value, null)
     }
 
-    override fun onAdOpened() = callback?.onAdClosed(false) ?: Unit
+    override fun onAdOpened() = callback?.onAdOpened() ?: Unit
 }
