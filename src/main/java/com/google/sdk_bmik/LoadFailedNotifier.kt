@@ -1,10 +1,10 @@
 package com.google.sdk_bmik
 
 /**
- * When invoked, reports a failed load by passing false to onAdLoaded.
+ * When invoked, reports a failed load through onAdFailedToLoad(false).
  */
 class LoadFailedNotifier(val listener: AdLoadListener) : Function0<Unit> {
     override fun invoke() {
-        listener.onAdLoaded(false)
+        listener.onAdFailedToLoad(false)
     }
 }
