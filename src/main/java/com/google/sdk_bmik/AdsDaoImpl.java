@@ -422,6 +422,11 @@ public final class AdsDaoImpl implements BannerFloorDao {
         insertListOther(dto);
     }
 
+    @Override
+    public void deleteOtherAds() {
+        delete(deleteOtherAdsStatement);
+    }
+
     // ---- floors --------------------------------------------------------------------------------
 
     @Override

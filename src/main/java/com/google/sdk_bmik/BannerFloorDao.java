@@ -64,6 +64,8 @@ public interface BannerFloorDao {
 
     void Insert(OtherAdsDto dto);
 
+    void deleteOtherAds();
+
     BannerFloorAdsDto queryBannerFloor();
 
     BannerFloorAdsDto queryBannerDto(String adsName);

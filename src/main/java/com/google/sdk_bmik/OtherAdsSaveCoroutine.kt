@@ -1,15 +1,13 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OtherAdsDto
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Deletion completes on IO before the insert, which runs on the caller's dispatcher.
+ * The stored other-ads rows are deleted on IO before the insert, which runs on the caller's dispatcher.
  */
 internal suspend fun saveOtherAds(repository: AdsConfigRepository, dto: OtherAdsDto) {
-    @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.IO, DeleteAllOpenAdsContinuation(repository as AdsRepository, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.IO) { repository.commonFileDao.deleteOtherAds() }
     repository.commonFileDao.Insert(dto)
 }
