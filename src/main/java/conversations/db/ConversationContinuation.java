@@ -2,6 +2,8 @@ package conversations.db;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+
 import coroutines.internal.InterceptingContinuation;
 
 /**
@@ -13,9 +15,9 @@ public final class ConversationContinuation extends InterceptingContinuation {
     public Object result;
     public int label;
 
-    protected ConversationContinuation() {
-        // Has no completion, so getContext fails its null check if called.
-        super(null);
+    protected ConversationContinuation(Continuation completion) {
+        // The context is the completion's, so the caller is resumed in it.
+        super(completion);
     }
 
     @Override
