@@ -1,6 +1,7 @@
 package translate.all.language.translator.cameratranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,12 @@ public class TranslateTextTest {
         TranslationFullScreenActivity full = Robolectric.buildActivity(TranslationFullScreenActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppStart.visibleTexts(full).contains("hola"));
+
+        // Copy puts the shown text on the clipboard and leaves the screen open.
+        full.binding.copyToClipboard.performClick();
+        ClipboardManager clipboard = (ClipboardManager) full.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hola", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(full.isFinishing());
     }
 
     /** The full-screen view reads the text aloud only in a language that the speech engine has. */

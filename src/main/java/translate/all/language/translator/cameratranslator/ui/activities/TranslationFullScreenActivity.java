@@ -1,5 +1,7 @@
 package translate.all.language.translator.cameratranslator.ui.activities;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -268,7 +270,12 @@ public final class TranslationFullScreenActivity extends BaseLocaleActivity impl
                         if (!Intrinsics.areEqual((Object) view, (Object) loadingBinding9.exitButton)) {
                             LoadingBinding loadingBinding10 = this.binding;
                             if (loadingBinding10 != null) {
-                                isMatch = Intrinsics.areEqual((Object) view, (Object) loadingBinding10.copyToClipboard);
+                                isMatch = false;
+                                // The copy button puts the shown text on the clipboard; only the exit button closes.
+                                if (Intrinsics.areEqual((Object) view, (Object) loadingBinding10.copyToClipboard)) {
+                                    ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", loadingBinding10.messageText.getText()));
+                                    AppExtensionsKt.showSingleToast(this, getString(R.string.text_copied_successfully));
+                                }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                 throw null;
