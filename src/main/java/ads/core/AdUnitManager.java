@@ -13,6 +13,9 @@ public final class AdUnitManager extends ads.core.AdUnitController {
    public final Handler uiHandler;
 
    public AdUnitManager(AdUnitLoader adUnitLoader, AdUnitRenderer adUnitRenderer, Handler uiHandler, AtomicReference sdkConfig, ScheduledExecutorService backgroundExecutorService, AdApiCallbackSender adApiCallbackSender, Session session, Base64Wrapper base64Wrapper, EventTracker eventTracker) {
+      // uiHandler is the only argument left out of this call; every other collaborator, including
+      // the raw AtomicReference sdkConfig, goes to the superclass.
+      super(adUnitLoader, adUnitRenderer, sdkConfig, backgroundExecutorService, adApiCallbackSender, session, base64Wrapper, eventTracker);
       Intrinsics.checkNotNullParameter(adUnitLoader, "adUnitLoader");
       Intrinsics.checkNotNullParameter(adUnitRenderer, "adUnitRenderer");
       Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
@@ -22,9 +25,6 @@ public final class AdUnitManager extends ads.core.AdUnitController {
       Intrinsics.checkNotNullParameter(session, "session");
       Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
       Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
-      // uiHandler is the only argument left out of this call; every other collaborator, including
-      // the raw AtomicReference sdkConfig, goes to the superclass.
-      super(adUnitLoader, adUnitRenderer, sdkConfig, backgroundExecutorService, adApiCallbackSender, session, base64Wrapper, eventTracker);
       this.uiHandler = uiHandler;
    }
 }
