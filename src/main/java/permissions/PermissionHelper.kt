@@ -20,7 +20,7 @@ object PermissionHelper {
     @JvmField
     var pendingCountIncrease = false
 
-    /** Asks for [permissions]; [rationale] is not shown by this helper. */
+    /** Asks for [permissions] and tells [callback] the answer; [rationale] is not shown by this helper. */
     @JvmStatic
     fun request(activity: Activity, permissions: Array<String>, rationale: String?, callback: ActivityCallback?) {
         val host = activity as ComponentActivity
@@ -36,6 +36,7 @@ object PermissionHelper {
                 PreferenceManager.getDefaultSharedPreferences(activity).edit()
                     .putBoolean("denyAndDontAskAgain", true).apply()
             }
+            callback?.onPermissionResult(permissions.all { results[it] == true })
         }
         launcher.launch(permissions)
     }
