@@ -160,7 +160,8 @@ class AdViewState {
         }
         (adLayout.parent as? ViewGroup)?.removeView(adLayout)
         container.removeAllViews()
-        container.addView(adLayout)
+        // The layout goes into a MAX ad view, which the ad is rendered into, as in showNativeAd.
+        container.addView(MaxNativeAdView(context).also { view -> view.addView(adLayout); (dto.loadedAd as? NativeMaxAdHolder)?.let { it.loader.render(view, it.adData) } })
         listener?.onAdLoaded(false)
         return dto
     }

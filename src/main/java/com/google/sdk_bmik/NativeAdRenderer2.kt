@@ -207,7 +207,8 @@ class NativeAdRenderer2 {
         }
         (adLayout.parent as? ViewGroup)?.removeView(adLayout)
         container.removeAllViews()
-        container.addView(adLayout)
+        // The layout goes into the network's ad view, which is handed the ad, as in showNativeAd.
+        container.addView(NativeAdView(context).also { view -> view.addView(adLayout); (dto.loadedAd as? NativeAd)?.let { view.setNativeAd(it) } })
         listener?.onAdLoaded(false)
         return dto
     }
