@@ -10,7 +10,8 @@ class FavTranslationSpeakCoroutine(
 ) {
 
     suspend fun run() {
-        // position is passed as the id of the row to update.
+        // TranslationCallback hands the new fav value as position and the row id as speakState,
+        // the order in which updateStatusById binds them ("SET fav = ? WHERE id = ?").
         (activity.dbLazy.value as TranslateViewModel).updateStatusById(position, speakState)
     }
 }
