@@ -419,7 +419,8 @@ public final class AdsDaoImpl implements BannerFloorDao {
 
     @Override
     public void Insert(OtherAdsDto dto) {
-        insertListOther(dto);
+        // Only inserts: saveOtherAds has already deleted the old rows through deleteOtherAds.
+        insert(otherAdsInsertionAdapter, dto);
     }
 
     @Override
